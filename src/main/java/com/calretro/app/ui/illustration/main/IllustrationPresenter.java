@@ -1,0 +1,1016 @@
+package com.calretro.app.ui.illustration.main;
+
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.bean.BarrierCate;
+import com.calretro.gs.kdyg.bean.BarrierHotResult;
+import com.calretro.gs.kdyg.bean.BarrierInfo;
+import com.calretro.gs.kdyg.bean.PropHotResult;
+import com.calretro.gs.kdyg.bean.PropInfo;
+import com.calretro.gs.kdyg.db.Barrier;
+import com.calretro.gs.kdyg.db.BarrierDao;
+import com.calretro.gs.kdyg.db.BarrierSection;
+import com.calretro.gs.kdyg.db.BarrierSectionDao;
+import com.calretro.gs.kdyg.db.Illustration;
+import com.calretro.gs.kdyg.db.IllustrationDao;
+import com.calretro.gs.kdyg.db.Navigation;
+import com.calretro.gs.kdyg.db.PetDao;
+import com.calretro.gs.kdyg.db.PostDao;
+import com.calretro.gs.kdyg.db.Prop;
+import com.calretro.gs.kdyg.db.PropDao;
+import com.calretro.gs.kdyg.db.SkillDao;
+import com.calretro.gs.kdyg.repository.ArticleRepository;
+import com.calretro.gs.kdyg.repository.BannerRepository;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.calretro.gs.kdyg.util.NetworkChecker;
+import com.calretro.gs.kdyg.util.ToastUtil;
+
+import d.d_2;
+import d.a.b.a_2;
+import d.d.c_2;
+import d.d.n;
+import d.i.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Presenter for the illustration screen. It feeds five sections (navigations, pets, skills, props
+ * and barrier categories), each one through its own subject and its own loaded flag.
+ */
+public final class IllustrationPresenter extends BasePresenter<IllustrationMainView>{
+
+    @Inject NetworkChecker networkChecker;
+    @Inject ArticleRepository articleRepository;
+    @Inject BannerRepository remoteRepository;
+    @Inject DataRepository illustrationRepository;
+    @Inject ToastUtil toastHelper;
+    @Inject PostDao postDao;
+    @Inject PetDao petDao;
+    @Inject SkillDao skillDao;
+    @Inject IllustrationDao illustrationDao;
+    @Inject PropDao propDao;
+    @Inject BarrierSectionDao barrierSectionDao;
+    @Inject BarrierDao barrierDao;
+
+    // reset to true on each full load; the first empty result only clears the flag
+    boolean navLoaded = true;
+    /**
+     * A flag goes back to true only in loadAll and reloadAll. The per-section load methods leave
+     * it as they find it.
+     */
+    boolean petLoaded = true;
+    boolean skillLoaded = true;
+    boolean propLoaded = true;
+    boolean barrierLoaded = true;
+    /**
+     * One subject per section, created once per presenter and reused by every load method, so
+     * repeated loads feed the same subjects.
+     */
+    private d.k.c_2<List<Navigation>> navigationSubject = d.k.c_2.k();
+    private d.k.c_2<List<Illustration>> petSubject = d.k.c_2.k();
+    private d.k.c_2<List<Illustration>> skillSubject = d.k.c_2.k();
+    d.k.c_2<List<PropInfo>> propSubject = d.k.c_2.k();
+    d.k.c_2<List<BarrierCate>> barrierSubject = d.k.c_2.k();
+
+    @Inject
+    @Singleton
+    public IllustrationPresenter() {
+
+    }
+
+    /**
+     * Does nothing on detach. The flags and subjects keep their state for later calls.
+     */
+    @Override
+    public final void detachView() {
+    }
+
+    /**
+     * Hands control to the view's reloadData. No presenter field changes here.
+     */
+    public final void stop(){
+         view.reloadData();
+    }
+
+    private void loadNavigation(){
+        remoteRepository.loadNavigations(1,navigationSubject)
+                .a(a_2.a())
+                .a(new c_2<List<Navigation>>() {
+            @Override public void call(List<Navigation> navs) {
+                // With navLoaded true, an empty list only clears the flag. A second empty list
+                // while it is false calls loadMoreData.
+                if (navs.isEmpty()) {
+                    if (!navLoaded) {
+                        view.loadMoreData();
+                    }
+                    navLoaded = false;
+                } else {
+                    view.showNavigations(navs);
+                }
+            }
+        },new c_2<Throwable>() {
+            @Override public void call(Throwable throwable) {}
+        });
+        // This call's own callbacks ignore both the result and any error. What the user sees comes
+        // through the load subscription above, which shares navigationSubject.
+        remoteRepository.fetchNavigations(1,navigationSubject)
+                .a(new c_2<List<Navigation>>() {
+                    @Override public void call(List<Navigation> navs) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+    }
+
+    /**
+     * The flags are not reset here, unlike loadAll and reloadAll. If a section's flag was already
+     * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
+     */
+    private void loadRemoteExceptNav(){
+        illustrationRepository.loadIllustrations( "pet", petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                        if (pets.isEmpty()) {
+                            if (!petLoaded) {
+                                view.loadMoreData();
+                            }
+                            petLoaded = false;
+                        } else {
+                            view.showIllustrations(pets);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchPets(petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        illustrationRepository.loadIllustrations( "skill", skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> skills) {
+                        if (skills.isEmpty()) {
+                            if (!skillLoaded) {
+                                view.loadMoreData();
+                            }
+                            skillLoaded = false;
+                        } else {
+                            view.showRecommendations(skills);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchSkills(skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        // Prop lists come from two places: fetchPropInfos, which reads what is already stored, and
+        // propSubject, which the fetchHotProps callback below feeds after writing.
+        d_2.a(
+                d_2.a(new n<List<PropInfo>>() {
+                    @Override public List<PropInfo> call() {
+                        return fetchPropInfos();
+                    }
+                }),propSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<PropInfo>>() {
+                    @Override public void call(List<PropInfo> props) {
+                        if (props.isEmpty()) {
+                            if (!propLoaded) {
+                                view.loadMoreData();
+                            }
+                            propLoaded = false;
+                        } else {
+                            view.showProps(props);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    // Errors while building the prop list are only printed. The view is not told,
+                    // and the flags stay as they are.
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotProps()
+                .b(e_2.d())
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                        if (result == null){return;}
+                        // A non-zero Code leaves the database and propSubject untouched. Errors
+                        // from this fetch are dropped by the empty error callback below.
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        // Must run before the Illustration rows below are written: fetchPropInfos
+                        // drops any prop illustration whose id has no Prop row.
+                        insertMissingProps(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            // Runs only when the server sent at least one prop. The loop below
+                            // then writes the new rows under the "prop" modular.
+                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            // One Illustration row is written per server entry, in server order,
+                            // and fetchPropInfos reads props back in the order of these rows.
+                            for (PropInfo info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        // Pushes the re-read list into propSubject, which the display chain above
+                        // is built on. This happens even when Data was empty, so the view always
+                        // reflects what is stored.
+                        propSubject.onNext(fetchPropInfos());
+                    }
+                })
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                    }
+                });
+
+        d_2.a(
+                d_2.a(new n<List<BarrierCate>>() {
+                    @Override public List<BarrierCate> call() {
+                        return fetchBarrierCates();
+                    }
+                }),barrierSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<BarrierCate>>() {
+                    @Override public void call(List<BarrierCate> cates) {
+                        if (cates.isEmpty()) {
+                            if (!barrierLoaded) {
+                                view.loadMoreData();
+                            }
+                            barrierLoaded = false;
+                        } else {
+                            view.showBarrierCates(cates);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotBarriers()
+                .b(e_2.d())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        if (result == null){return;}
+                        // Any Code other than 0 returns before the database is touched and before
+                        // barrierSubject emits, so the view keeps showing what was stored.
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        // A section that already exists is skipped whole, barriers included, so
+                        // barriers the server adds to a known section are not stored by this call.
+                        insertMissingBarriers(result.Data);//存入数据库
+                        // An empty Data list leaves the stored barrier illustration rows as they
+                        // are, so the list pushed below is whatever was stored before.
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.
+                                    Properties.Modular.a("barrier")).b().b();
+                            for (BarrierCate info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        // Emits even when Data was empty or nothing new was inserted, so the
+                        // display chain above always re-reads the database after a successful
+                        // response.
+                        barrierSubject.onNext(fetchBarrierCates());
+                    }
+        }).a(a_2.a())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        // The view gets the same showLoadingDialog call on success and on failure.
+                        // Only a failure also shows the network-unavailable toast.
+                        view.showLoadingDialog();
+                    }
+                }, new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        view.showLoadingDialog();
+                        // Only the barrier fetch reports network trouble to the user. The prop
+                        // fetch and the navigation, pet and skill fetches show nothing on error.
+                        toastHelper.showToast(R.string.pm_base_network_not_available);
+                    }
+                });
+    }
+
+    /**
+     * Pet section on its own. Its flag is not reset, so it follows whatever state earlier loads
+     * left.
+     */
+    private void loadPets(){
+        illustrationRepository.loadIllustrations( "pet", petSubject)
+                .a(new c_2<List<Illustration>>() {
+            @Override public void call(List<Illustration> pets) {
+                if (pets.isEmpty()) {
+                    if (!petLoaded) {
+                        view.loadMoreData();
+                    }
+                    petLoaded = false;
+                } else {
+                    view.showIllustrations(pets);
+                }
+            }
+        },new c_2<Throwable>() {
+            @Override public void call(Throwable throwable) {}
+        });
+        illustrationRepository.fetchPets(petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+    }
+
+    /**
+     * Skill section on its own, with the same flag handling as loadPets.
+     */
+    private void loadSkills(){
+        illustrationRepository.loadIllustrations("skill", skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> skills) {
+                        if (skills.isEmpty()) {
+                            if (!skillLoaded) {
+                                view.loadMoreData();
+                            }
+                            skillLoaded = false;
+                        } else {
+                            view.showRecommendations(skills);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchSkills(skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+    }
+
+    /**
+     * Prop section on its own: the stored list is shown, then the server result is written and
+     * pushed through propSubject. The flag is not reset.
+     */
+    private void loadProps(){
+        d_2.a(
+                d_2.a(new n<List<PropInfo>>() {
+                    @Override public List<PropInfo> call() {
+                        return fetchPropInfos();
+                    }
+                }),propSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<PropInfo>>() {
+                    @Override public void call(List<PropInfo> props) {
+                        if (props.isEmpty()) {
+                            if (!propLoaded) {
+                                view.loadMoreData();
+                            }
+                            propLoaded = false;
+                        } else {
+                            view.showProps(props);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotProps()
+                .b(e_2.d())
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingProps(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            for (PropInfo info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        propSubject.onNext(fetchPropInfos());
+                    }
+                })
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                    }
+                });
+    }
+
+    /**
+     * Same list chain that loadProps subscribes to, returned without a subscription.
+     */
+    private d_2<List<PropInfo>> propObservable() {
+        return d_2.a(
+                d_2.a(new n<List<PropInfo>>() {
+                    @Override public List<PropInfo> call() {
+                        return fetchPropInfos();
+                    }
+                }),propSubject).b(e_2.d()).a(a_2.a());
+    }
+
+    /**
+     * Adds a Prop only when count <= 0 for its Id. Props already stored keep their old fields,
+     * even if the server sends new values.
+     */
+    private void insertMissingProps(List<PropInfo> info) {
+        for (PropInfo prop : info) {
+            long count = propDao.queryBuilder()
+                    .a(PropDao.Properties.Id.a(prop.Id))
+                    .e();
+            if (count <= 0) {
+                Prop prop1 = new Prop(prop.TypeId,prop.TypeName,prop.PropsEffect,
+                        prop.Id,prop.Name,prop.Img,prop.Url,prop.SkillId);
+                propDao.insert(prop1);
+            }
+        }
+    }
+
+    /**
+     * Builds the list in the order of the stored "prop" Illustration rows, pairing each row with
+     * the Prop of the same id.
+     */
+    private List<PropInfo> fetchPropInfos() {
+        List<Illustration> illustrations = illustrationDao.queryBuilder().a(
+                IllustrationDao.Properties.Modular.a("prop")).c();
+        List<PropInfo> list = new ArrayList<>();
+        for (Illustration illustration : illustrations) {
+            Prop prop = propDao.queryBuilder()
+                    .a(PropDao.Properties.Id.a(illustration.getId()))
+                    .d();
+            // A row without a Prop is skipped, so the result can be shorter than the rows.
+            // Example: 5 prop rows with one Prop missing give 4 entries.
+            if (prop == null) {
+                continue;
+            }
+            PropInfo info = new PropInfo();
+            info.Id = prop.getId();
+            info.Img = prop.getImg();
+            info.PropsEffect = prop.getPropsEffect();
+            info.TypeName = prop.getTypeName();
+            info.Name = prop.getName();
+            info.SkillId = prop.getSkillId();
+            list.add(info);
+        }
+        return list;
+    }
+
+    /**
+     * Barrier section on its own, the same as the barrier steps in loadAll but without resetting
+     * barrierLoaded.
+     */
+    private void loadBarriers() {
+        d_2.a(
+                d_2.a(new n<List<BarrierCate>>() {
+                    @Override public List<BarrierCate> call() {
+                        return fetchBarrierCates();
+                    }
+                }),barrierSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<BarrierCate>>() {
+                    @Override public void call(List<BarrierCate> cates) {
+                        if (cates.isEmpty()) {
+                            if (!barrierLoaded) {
+                                view.loadMoreData();
+                            }
+                            barrierLoaded = false;
+                        } else {
+                            view.showBarrierCates(cates);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotBarriers()
+                .b(e_2.d())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingBarriers(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.
+                                    Properties.Modular.a("barrier")).b().b();
+                            for (BarrierCate info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        barrierSubject.onNext(fetchBarrierCates());
+                    }
+                }).a(a_2.a())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        view.showLoadingDialog();
+                    }
+                }, new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        view.showLoadingDialog();
+                        toastHelper.showToast(R.string.pm_base_network_not_available);
+                    }
+                });
+    }
+
+    private d_2<List<BarrierCate>> barrierObservable(){
+       return d_2.a(
+                d_2.a(new n<List<BarrierCate>>() {
+                    @Override public List<BarrierCate> call() {
+                        return fetchBarrierCates();
+                    }
+                }),barrierSubject).b(e_2.d()).a(a_2.a());
+
+    }
+
+    /**
+     * Whether a section exists, counted by its Id, decides whether the section and all of its
+     * barriers are inserted.
+     */
+    private void insertMissingBarriers(List<BarrierCate> barriers) {
+        for (BarrierCate barrier: barriers) {
+            long count = barrierSectionDao.queryBuilder()
+                    .a(BarrierSectionDao.Properties.Id.a(barrier.Id))
+                    .e();
+            if (count <= 0) {
+                // The section is inserted before its barriers, and each barrier records the
+                // section's Id as its parent.
+                BarrierSection barrierSection = new BarrierSection(barrier.Id,barrier.Name,barrier.Img);
+                barrierSectionDao.insert(barrierSection);
+                // Child barriers are written only together with a newly inserted section, never on
+                // their own.
+                for (BarrierInfo barrierInfo: barrier.list){
+                    Barrier barrier1 = new Barrier(barrierInfo.Id,barrierInfo.Name,
+                            barrierSection.getImg(),barrierInfo.Url,barrier.Id);
+                    barrierDao.insert(barrier1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds one BarrierCate per stored "barrier" Illustration row, in row order. Rows with no
+     * matching BarrierSection are skipped.
+     */
+    private List<BarrierCate> fetchBarrierCates() {
+        List<Illustration> illustrations = illustrationDao.queryBuilder().a(IllustrationDao.
+                Properties.Modular.a("barrier")).c();
+        List<BarrierCate> list1 =  new ArrayList<>();
+        for (Illustration illustration : illustrations) {
+            BarrierSection barrierSection = barrierSectionDao.queryBuilder()
+                    .a(BarrierSectionDao.Properties.Id.a(illustration.getId()))
+                    .d();
+            if (barrierSection == null) {
+                continue;
+            }
+            BarrierCate barrierCate = new BarrierCate();
+            // Barriers are matched to their section by BarrierCateId, so the ids written in
+            // insertMissingBarriers decide which barriers show under each section.
+            List<Barrier> barriers = barrierDao.queryBuilder()
+                    .a(BarrierDao.Properties.BarrierCateId.a(barrierSection.getId()))
+                    .c();
+            barrierCate.Id = barrierSection.getId();
+            barrierCate.Img = barrierSection.getImg();
+            barrierCate.Name = barrierSection.getName();
+
+            List<BarrierInfo> list = new ArrayList<>();
+            for (Barrier barrier : barriers) {
+                BarrierInfo barrierInfo = new BarrierInfo();
+                barrierInfo.Id = barrier.getId();
+                barrierInfo.Img = barrier.getImg();
+                barrierInfo.Name = barrier.getName();
+                barrierInfo.Url = barrier.getUrl();
+                list.add(barrierInfo);
+            }
+           barrierCate.list = list;
+            list1.add(barrierCate);
+        }
+        return list1;
+    }
+
+    /**
+     * Resets every flag before subscribing, so each section again allows one empty result before
+     * loadMoreData is called. Same steps as reloadAll.
+     */
+    private void loadAll(){
+        navLoaded = true;
+        petLoaded = true;
+        skillLoaded = true;
+        propLoaded = true;
+        barrierLoaded = true;
+
+        remoteRepository.loadNavigations(1,navigationSubject).a(a_2.a())
+                .a(new c_2<List<Navigation>>() {
+            @Override public void call(List<Navigation> navs) {
+                // The flag was just reset, so one empty emission only clears it. Example: the
+                // lists arrive empty, then empty again. The first only sets navLoaded to false,
+                // and the second calls loadMoreData. A non-empty list never changes the flag.
+                if (navs.isEmpty()) {
+                    if (!navLoaded) {
+                        view.loadMoreData();
+                    }
+                    navLoaded = false;
+                } else {
+                    view.showNavigations(navs);
+                }
+            }
+        },new c_2<Throwable>() {
+            @Override public void call(Throwable throwable) {}
+        });
+        remoteRepository.fetchNavigations(1,navigationSubject)
+                .a(new c_2<List<Navigation>>() {
+
+                    @Override public void call(List<Navigation> navs) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        illustrationRepository.loadIllustrations( "pet", petSubject)
+                .a(new c_2<List<Illustration>>() {
+            @Override public void call(List<Illustration> pets) {
+                if (pets.isEmpty()) {
+                     if (!petLoaded) {
+                           view.loadMoreData();
+                     }
+                     petLoaded = false;
+                } else {
+                       view.showIllustrations(pets);
+                }
+            }
+        },new c_2<Throwable>() {
+            @Override public void call(Throwable throwable) {}
+        });
+        illustrationRepository.fetchPets(petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        illustrationRepository.loadIllustrations( "skill", skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> skills) {
+                        if (skills.isEmpty()) {
+                            if (!skillLoaded) {
+                                view.loadMoreData();
+                            }
+                            skillLoaded = false;
+                        } else {
+                            view.showRecommendations(skills);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchSkills(skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        d_2.a(
+                d_2.a(new n<List<PropInfo>>() {
+                    @Override public List<PropInfo> call() {
+                        return fetchPropInfos();
+                    }
+                }),propSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<PropInfo>>() {
+                    @Override public void call(List<PropInfo> props) {
+                        if (props.isEmpty()) {
+                            if (!propLoaded) {
+                                view.loadMoreData();
+                            }
+                            propLoaded = false;
+                        } else {
+                            view.showProps(props);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotProps()
+                .b(e_2.d())
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingProps(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            for (PropInfo info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        propSubject.onNext(fetchPropInfos());
+                    }
+                })
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                    }
+                });
+
+        d_2.a(
+                d_2.a(new n<List<BarrierCate>>() {
+                    @Override public List<BarrierCate> call() {
+                        return fetchBarrierCates();
+                    }
+                }),barrierSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<BarrierCate>>() {
+                    @Override public void call(List<BarrierCate> cates) {
+                        if (cates.isEmpty()) {
+                            if (!barrierLoaded) {
+                                view.loadMoreData();
+                            }
+                            barrierLoaded = false;
+                        } else {
+                            view.showBarrierCates(cates);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotBarriers()
+                .b(e_2.d())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingBarriers(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.
+                                    Properties.Modular.a("barrier")).b().b();
+                            for (BarrierCate info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        barrierSubject.onNext(fetchBarrierCates());
+                    }
+                }).a(a_2.a())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        view.showLoadingDialog();
+                    }
+                }, new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        view.showLoadingDialog();
+                        toastHelper.showToast(R.string.pm_base_network_not_available);
+                    }
+                });
+    }
+
+    /**
+     * Public full reload: resets all five flags, then loads every section just as loadAll does.
+     */
+    public final void reloadAll(){
+        navLoaded = true;
+        petLoaded = true;
+        skillLoaded = true;
+        propLoaded = true;
+        barrierLoaded = true;
+
+        remoteRepository.loadNavigations(1,navigationSubject).a(a_2.a())
+                .a(new c_2<List<Navigation>>() {
+                    @Override public void call(List<Navigation> navs) {
+                        if (navs.isEmpty()) {
+                            if (!navLoaded) {
+                                view.loadMoreData();
+                            }
+                            navLoaded = false;
+                        } else {
+                            view.showNavigations(navs);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        remoteRepository.fetchNavigations(1,navigationSubject)
+                .a(new c_2<List<Navigation>>() {
+
+                    @Override public void call(List<Navigation> navs) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        illustrationRepository.loadIllustrations( "pet", petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                        if (pets.isEmpty()) {
+                            if (!petLoaded) {
+                                view.loadMoreData();
+                            }
+                            petLoaded = false;
+                        } else {
+                            view.showIllustrations(pets);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchPets(petSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        illustrationRepository.loadIllustrations( "skill", skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> skills) {
+                        if (skills.isEmpty()) {
+                            if (!skillLoaded) {
+                                view.loadMoreData();
+                            }
+                            skillLoaded = false;
+                        } else {
+                            view.showRecommendations(skills);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+        illustrationRepository.fetchSkills(skillSubject)
+                .a(new c_2<List<Illustration>>() {
+                    @Override public void call(List<Illustration> pets) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {}
+                });
+
+        d_2.a(
+                d_2.a(new n<List<PropInfo>>() {
+                    @Override public List<PropInfo> call() {
+                        return fetchPropInfos();
+                    }
+                }),propSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<PropInfo>>() {
+                    @Override public void call(List<PropInfo> props) {
+                        if (props.isEmpty()) {
+                            if (!propLoaded) {
+                                view.loadMoreData();
+                            }
+                            propLoaded = false;
+                        } else {
+                            view.showProps(props);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotProps()
+                .b(e_2.d())
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingProps(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            for (PropInfo info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        propSubject.onNext(fetchPropInfos());
+                    }
+                })
+                .a(new c_2<PropHotResult>() {
+                    @Override public void call(PropHotResult result) {
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                    }
+                });
+
+        d_2.a(
+                d_2.a(new n<List<BarrierCate>>() {
+                    @Override public List<BarrierCate> call() {
+                        return fetchBarrierCates();
+                    }
+                }),barrierSubject).b(e_2.d()).a(a_2.a())
+                .a(new c_2<List<BarrierCate>>() {
+                    @Override public void call(List<BarrierCate> cates) {
+                        if (cates.isEmpty()) {
+                            if (!barrierLoaded) {
+                                view.loadMoreData();
+                            }
+                            barrierLoaded = false;
+                        } else {
+                            view.showBarrierCates(cates);
+                        }
+                    }
+                },new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        illustrationRepository.fetchHotBarriers()
+                .b(e_2.d())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        if (result == null){return;}
+                        if ( result.Code != 0){
+                            return;
+                        }
+                        insertMissingBarriers(result.Data);//存入数据库
+                        if (!result.Data.isEmpty()) {
+                            illustrationDao.queryBuilder().a(IllustrationDao.
+                                    Properties.Modular.a("barrier")).b().b();
+                            for (BarrierCate info : result.Data) {
+                                Illustration illustration =
+                                        new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
+                                illustrationDao.insert(illustration);
+                            }
+                        }
+                        barrierSubject.onNext(fetchBarrierCates());
+                    }
+                }).a(a_2.a())
+                .a(new c_2<BarrierHotResult>() {
+                    @Override public void call(BarrierHotResult result) {
+                        view.showLoadingDialog();
+                    }
+                }, new c_2<Throwable>() {
+                    @Override public void call(Throwable throwable) {
+                        view.showLoadingDialog();
+                        toastHelper.showToast(R.string.pm_base_network_not_available);
+                    }
+                });
+    }
+
+    /**
+     * Calls loadPetAndSkill only when the network is available. Otherwise it only shows the
+     * network-unavailable toast.
+     */
+    private void loadWithNetworkCheck() {
+        if (networkChecker.isNetworkAvailable()) {
+            loadPetAndSkill();
+        } else {
+            toastHelper.showToast(R.string.pm_base_network_not_available);
+        }
+    }
+
+    private static void noop() {
+    }
+
+    /**
+     * Nothing is loaded here. It only switches the view to its empty state and scrolls to the top.
+     */
+    public final void loadPetAndSkill() {
+        view.showEmptyView();
+        view.scrollToTop();
+    }
+}

@@ -1,0 +1,75 @@
+package com.calretro.app.ui.illustration.main;
+
+import android.app.Activity;
+
+import com.calretro.gs.kdyg.db.PostDao;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+import com.calretro.gs.kdyg.ui.LazyFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the fragment's injected fields after superInjector has set the LazyFragment ones.
+ */
+public final class MainIllustrationFragmentMembersInjector implements b.d_2 {
+    private final b.d_2<LazyFragment> superInjector;
+    private final Provider<Activity> activityProvider;
+    private final Provider<IllustrationPresenter> presenterProvider;
+    private final Provider<BannerViewHolder> bannerHolderProvider;
+    private final Provider<PostDao> postDaoProvider;
+    private final Provider<AnalyticsHelper> toastHelperProvider;
+
+    @Override
+    public final void a(Object o) {
+        MainIllustrationFragment instance = (MainIllustrationFragment) o;
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Parent fields are set first, and this class's fields after them.
+        superInjector.a(instance);
+        // Each provider is asked once per injection. Whether it hands back a new or a shared
+        // object is up to the provider.
+        instance.activity = activityProvider.a();
+        instance.presenter8 = presenterProvider.a();
+        instance.bannerHolder = bannerHolderProvider.a();
+        instance.postDao = postDaoProvider.a();
+        instance.toastHelper = toastHelperProvider.a();
+    }
+
+    private MainIllustrationFragmentMembersInjector(b.d_2<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
+        // These asserts only fire when assertions are enabled. Otherwise a null provider fails on
+        // the first injection.
+        assert superInjector != null;
+        this.superInjector = superInjector;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+        assert bannerHolderProvider != null;
+        this.bannerHolderProvider = bannerHolderProvider;
+        assert postDaoProvider != null;
+        this.postDaoProvider = postDaoProvider;
+        assert toastHelperProvider != null;
+        this.toastHelperProvider = toastHelperProvider;
+    }
+
+    /**
+     * Same steps as a(Object), without the cast.
+     */
+    private void injectMembers(MainIllustrationFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        superInjector.a(instance);
+        instance.activity = activityProvider.a();
+        instance.presenter8 = presenterProvider.a();
+        instance.bannerHolder = bannerHolderProvider.a();
+        instance.postDao = postDaoProvider.a();
+        instance.toastHelper = toastHelperProvider.a();
+    }
+
+    public static b.d_2<MainIllustrationFragment> create(b.d_2<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
+        return new MainIllustrationFragmentMembersInjector(superInjector, activityProvider, presenterProvider, bannerHolderProvider, postDaoProvider, toastHelperProvider);
+    }
+
+}

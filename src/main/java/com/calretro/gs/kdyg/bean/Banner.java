@@ -1,0 +1,7 @@
+package com.calretro.gs.kdyg.bean;
+
+/**
+ * Declares no fields, so instances carry no data of their own.
+ */
+public class Banner {
+}

@@ -1,0 +1,7 @@
+package com.calretro.gs.kdyg.bean;
+
+/**
+ * Envelope carrying a single category, including its nested barrier list.
+ */
+public class BarrierCateResult extends BaseResult<BarrierCate> {
+}

@@ -1,0 +1,7 @@
+package com.calretro.gs.kdyg.bean;
+
+/**
+ * Envelope whose Data is one PropInfo rather than a list.
+ */
+public class PropInfoResult extends BaseResult<PropInfo> {
+}

@@ -1,0 +1,7 @@
+package com.calretro.gs.kdyg.bean;
+
+/**
+ * Envelope whose Data is one SkillInfo rather than a list.
+ */
+public class SkillInfoResult extends BaseResult<SkillInfo> {
+}

@@ -1,0 +1,67 @@
+package com.calretro.gs.kdyg.di;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.inputmethod.InputMethodManager;
+
+import com.calretro.gs.kdyg.MyApplication;
+import com.calretro.gs.kdyg.di2.ContextQualifier;
+
+import com.squareup.a.b_2;
+import com.squareup.a.i;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import b.e_2;
+import b.f;
+
+import okhttp3.OkHttpClient;
+
+@e_2
+public final class AppModule2 {
+   private MyApplication application;
+
+   public AppModule2(MyApplication application) {
+      this.application = application;
+   }
+
+   @Singleton
+   @f
+   @ContextQualifier(
+      name = "Application"
+   )
+   public final Context provideApplicationContext() {
+      // Returns the application context rather than an activity context, so long-lived holders
+      // never keep an activity alive.
+      return this.application.getApplicationContext();
+   }
+
+   @Singleton
+   @f
+   private static LayoutInflater provideLayoutInflater(@ContextQualifier(name = "Application") Context context) {
+      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+      return (LayoutInflater)context.getSystemService("layout_inflater");
+   }
+
+   @Singleton
+   @f
+   private static InputMethodManager provideInputMethodManager(@ContextQualifier(name = "Application") Context context) {
+      // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+      return (InputMethodManager)context.getSystemService("input_method");
+   }
+
+   @Singleton
+   @f
+   private static OkHttpClient provideOkHttpClient() {
+      // Connect and read timeouts are 20000 ms each, which is 20 s.
+      return (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
+   }
+
+   @Singleton
+   @f
+   private static b_2 provideBus() {
+      return new b_2(i.a);
+   }
+}

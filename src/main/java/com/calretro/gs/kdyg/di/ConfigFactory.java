@@ -1,0 +1,24 @@
+package com.calretro.gs.kdyg.di;
+
+import com.calretro.gs.kdyg.util.CacheManager;
+
+import dagger.internal.Factory;
+
+public final class ConfigFactory implements Factory<CacheManager> {
+  private final AppModule module;
+
+  private ConfigFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CacheManager get() {
+    // A new CacheManager is made per call. Keeping one shared instance is left to the caller.
+    return new CacheManager();
+  }
+
+  public static Factory<CacheManager> create(AppModule module) {
+    return new ConfigFactory(module);
+  }
+}

@@ -1,0 +1,52 @@
+package com.calretro.gs.kdyg.di;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import b.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Looks up the input method service from the context supplied by the provider, not from the module
+ * field. The lookup runs again on every call to a().
+ */
+public final class InputMethodManagerFactory implements d_2 {
+   private final AppModule2 module;
+   private final Provider<Context> contextProvider;
+
+   private InputMethodManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+      assert module != null;
+
+      this.module = module;
+
+      assert contextProvider != null;
+
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public final Object a() {
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      // getSystemService returns null for a service name it does not know. That case fails here
+      // with a NullPointerException rather than reaching callers.
+      if(inputMethodManager == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return inputMethodManager;
+      }
+   }
+
+   private InputMethodManager provideInputMethodManager() {
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      if(inputMethodManager == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return inputMethodManager;
+      }
+   }
+
+   public static d_2<InputMethodManager> create(AppModule2 module, Provider<Context> provider) {
+      return new InputMethodManagerFactory(module, provider);
+   }
+}

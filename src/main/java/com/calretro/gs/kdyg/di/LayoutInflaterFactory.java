@@ -1,0 +1,52 @@
+package com.calretro.gs.kdyg.di;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import b.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves a LayoutInflater from the provider's context on every call to a(). Which context is
+ * used depends on the provider passed to create.
+ */
+public final class LayoutInflaterFactory implements d_2 {
+   private final AppModule2 module;
+   private final Provider<Context> contextProvider;
+
+   private LayoutInflaterFactory(AppModule2 module, Provider<Context> contextProvider) {
+      assert module != null;
+
+      this.module = module;
+
+      assert contextProvider != null;
+
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public final Object a() {
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      // A null lookup, as for an unknown service name, fails fast here so callers of a() never
+      // receive null.
+      if(layoutInflater == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return layoutInflater;
+      }
+   }
+
+   private LayoutInflater provideLayoutInflater() {
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      if(layoutInflater == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return layoutInflater;
+      }
+   }
+
+   public static d_2<LayoutInflater> create(AppModule2 module, Provider<Context> provider) {
+      return new LayoutInflaterFactory(module, provider);
+   }
+}

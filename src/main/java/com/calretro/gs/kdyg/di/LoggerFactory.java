@@ -1,0 +1,24 @@
+package com.calretro.gs.kdyg.di;
+
+import com.calretro.gs.kdyg.util.EventBus;
+
+import dagger.internal.Factory;
+
+public final class LoggerFactory implements Factory<EventBus> {
+  private final AppModule module;
+
+  private LoggerFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public EventBus get() {
+    // Each call yields a separate EventBus. A single shared bus needs a scoped wrapper.
+    return new EventBus();
+  }
+
+  public static Factory<EventBus> create(AppModule module) {
+    return new LoggerFactory(module);
+  }
+}

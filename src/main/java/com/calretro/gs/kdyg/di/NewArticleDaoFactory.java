@@ -1,0 +1,51 @@
+package com.calretro.gs.kdyg.di;
+
+import com.calretro.gs.kdyg.db.DaoSession;
+import com.calretro.gs.kdyg.db.NewArticleDao;
+
+import b.a.d_2;
+
+import javax.inject.Provider;
+
+/**
+ * Returns the NewArticleDao of the session from the provider. Each call to a() queries the
+ * provider anew, so whether calls share a session is decided by that provider.
+ */
+public final class NewArticleDaoFactory implements d_2 {
+   private final DbModule module;
+   private final Provider<DaoSession> daoSessionProvider;
+
+   private NewArticleDaoFactory(DbModule module, Provider<DaoSession> daoSessionProvider) {
+      assert module != null;
+
+      this.module = module;
+
+      assert daoSessionProvider != null;
+
+      this.daoSessionProvider = daoSessionProvider;
+   }
+
+   @Override
+   public final Object a() {
+      NewArticleDao newArticleDao = this.daoSessionProvider.get().getNewArticleDao();
+      // A null DAO throws a NullPointerException here, so callers of a() never get null.
+      if(newArticleDao == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return newArticleDao;
+      }
+   }
+
+   private NewArticleDao provideNewArticleDao() {
+      NewArticleDao newArticleDao = this.daoSessionProvider.get().getNewArticleDao();
+      if(newArticleDao == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return newArticleDao;
+      }
+   }
+
+   public static d_2<NewArticleDao> create(DbModule module, Provider<DaoSession> provider) {
+      return new NewArticleDaoFactory(module, provider);
+   }
+}

@@ -1,0 +1,45 @@
+package com.calretro.gs.kdyg.di;
+
+import java.util.concurrent.TimeUnit;
+
+import b.a.d_2;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Each call to a() builds a separate OkHttpClient. Clients from repeated calls therefore share no
+ * connection pool or dispatcher.
+ */
+public final class OkHttpClientFactory implements d_2 {
+   private final AppModule2 module;
+
+   private OkHttpClientFactory(AppModule2 module) {
+      assert module != null;
+
+      this.module = module;
+   }
+
+   @Override
+   public final Object a() {
+      // Uses the same 20000 ms (20 s) connect and read timeouts as AppModule2.provideOkHttpClient.
+      OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
+      if(client == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return client;
+      }
+   }
+
+   private static OkHttpClient provideOkHttpClient() {
+      OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
+      if(client == null) {
+         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+      } else {
+         return client;
+      }
+   }
+
+   public static d_2<OkHttpClient> create(AppModule2 module) {
+      return new OkHttpClientFactory(module);
+   }
+}

@@ -1,0 +1,33 @@
+package com.calretro.gs.kdyg.di;
+
+import android.content.Context;
+
+import com.calretro.gs.kdyg.util.NetworkChecker;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class PreferenceStoreFactory implements Factory<NetworkChecker> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private PreferenceStoreFactory(AppModule module, Provider<Context> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NetworkChecker get() {
+    // The context is read from the provider on each call, so every NetworkChecker gets whatever
+    // context that provider returns at that time.
+    return new NetworkChecker(contextProvider.get());
+  }
+
+  public static Factory<NetworkChecker> create(AppModule module, Provider<Context> contextProvider) {
+    return new PreferenceStoreFactory(module, contextProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.calretro.gs.kdyg.di;
+
+import com.calretro.gs.kdyg.util.AppConfig;
+import com.calretro.gs.kdyg.util.CacheManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class RepoFactory implements Factory<AppConfig> {
+  private final AppModule module;
+
+  private final Provider<CacheManager> configProvider;
+
+  private RepoFactory(AppModule module, Provider<CacheManager> configProvider) {
+    assert module != null;
+    this.module = module;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public AppConfig get() {
+    // Two AppConfig instances share a CacheManager only if configProvider is itself scoped.
+    return new AppConfig(configProvider.get());
+  }
+
+  public static Factory<AppConfig> create(AppModule module, Provider<CacheManager> configProvider) {
+    return new RepoFactory(module, configProvider);
+  }
+}

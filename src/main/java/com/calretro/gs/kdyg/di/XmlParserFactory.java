@@ -1,0 +1,24 @@
+package com.calretro.gs.kdyg.di;
+
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+
+import dagger.internal.Factory;
+
+public final class XmlParserFactory implements Factory<AnalyticsHelper> {
+  private final AppModule module;
+
+  private XmlParserFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public AnalyticsHelper get() {
+    // With no dependencies, each get() returns an independent AnalyticsHelper.
+    return new AnalyticsHelper();
+  }
+
+  public static Factory<AnalyticsHelper> create(AppModule module) {
+    return new XmlParserFactory(module);
+  }
+}

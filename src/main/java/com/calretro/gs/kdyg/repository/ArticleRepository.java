@@ -1,0 +1,199 @@
+package com.calretro.gs.kdyg.repository;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calretro.gs.kdyg.api.PokeMonApi;
+import com.calretro.gs.kdyg.bean.Article;
+import com.calretro.gs.kdyg.bean.ArticleData;
+import com.calretro.gs.kdyg.bean.ArticleResult;
+import com.calretro.gs.kdyg.db.Navigation;
+import com.calretro.gs.kdyg.db.NavigationDao;
+import com.calretro.gs.kdyg.db.Post;
+import com.calretro.gs.kdyg.db.PostDao;
+import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+
+import d.d.n;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Fetches articles and navigation entries, stores them in the local database and pushes the stored
+ * lists to the caller's subject.
+ */
+public final class ArticleRepository {
+
+    private static final MediaType mediaType = MediaType.parse("application/octet-stream");
+    @Inject
+    DeviceInfoProvider deviceInfo;
+    @Inject
+    CacheManager encryptor;
+    @Inject
+    PokeMonApi api;
+    @Inject
+    SettingsPrefs settings;
+    @Inject
+    PostDao postDao;
+    @Inject
+    NavigationDao navigationDao;
+
+    @Singleton
+    @Inject
+    public ArticleRepository() {
+    }
+
+    /**
+     * Sends only the device fields, with no paging or module fields.
+     */
+    private d.d_2<ArticleResult> fetchHomeArticles() {
+        JSONObject json = deviceInfo.getDeviceInfo();
+        // getBytes() uses the platform default charset; the encoded bytes go out as an
+        // octet-stream body, not as JSON.
+        byte[] data = CacheManager.encode(json.toString().getBytes());
+        return api.getHomeArticle(RequestBody.create(mediaType, data))
+                .b(d.i.e_2.d());
+
+    }
+
+    /**
+     * Results are saved only when Code is 0, but the subject receives the stored posts for the
+     * module whatever the result, so a failed request still shows cached data.
+     */
+    public d.d_2<ArticleResult> getSelectedArticles(int pageIndex,
+                                                    int pageSize,
+                                                    String modular,
+                                                    d.k.c_2<List<Post>> subject) {
+        JSONObject json = deviceInfo.getDeviceInfo();
+        json.put("PageIndex", pageIndex);
+        json.put("PageSize", pageSize);
+        json.put("Modular", modular);
+        byte[] data = CacheManager.encode(json.toString().getBytes());
+        return api.getSelectedArticle(RequestBody.create(mediaType, data))
+                .b(d.i.e_2.d())
+                .a(new d.d.c_2<ArticleResult>() {
+                    @Override
+                    public void call(ArticleResult result) {
+                        if (result != null) {
+                            if (result.Code == 0) {
+                                // A Code of 0 requires Data and its list to be non-null.
+                                savePosts(result.Data.list, modular, pageIndex);
+                            }
+                        }
+
+                        // Reads back from the database so the subject sees all saved pages of the
+                        // module, not only this response.
+                        subject.onNext(postDao.queryBuilder()
+                                .a(PostDao.Properties.Modular.a(modular))
+                                .c());
+                    }
+                })
+                .a(d.a.b.a_2.a());
+    }
+
+    public d.d_2<List<Post>> loadPostsByModular(String modular, d.k.c_2<List<Post>> subject) {
+        // Cached posts are queried lazily, then followed by the subject's updates
+        d.d_2<List<Post>> cache = d.d_2.a(new n<List<Post>>() {
+            @Override
+            public List<Post> call() {
+                return postDao.queryBuilder()
+                        .a(PostDao.Properties.Modular.a(modular))
+                        .c();
+            }
+        });
+
+        return d.d_2.a(cache, subject);
+    }
+
+    /**
+     * Within a module, each article id is kept once: an existing post with the same id is deleted
+     * before the new one is inserted.
+     */
+    private void savePosts(List<Article> list, String modular, int pageIndex) {
+        // The first page replaces all cached posts of this module
+        if (pageIndex == 1) {
+            postDao.queryBuilder()
+                    .a(PostDao.Properties.Modular.a(modular))
+                    .b()
+                    .b();
+        }
+
+        for (Article article : list) {
+            Post existed = postDao.queryBuilder().a(PostDao.Properties.Id.a(article.Id),
+                    PostDao.Properties.Modular.a(modular)).d();
+
+            if (existed != null) {
+                postDao.delete(existed);
+            }
+
+            Post post = new Post(article.Id, article.Name, article.Img, article.Url, article.EditContent, article.InsertTime, modular);
+            postDao.insert(post);
+        }
+    }
+
+    public d.d_2<ArticleResult> getComprehensiveArticles(final int type,
+                                                         d.k.c_2<List<Navigation>> subject) {
+        // The request carries the stored navigation version for this type as Mv.
+        JSONObject json = deviceInfo.buildDeviceInfo(settings.getNavigationVersion(type));
+        json.put("type", type);
+
+        byte[] data = CacheManager.encode(json.toString().getBytes());
+
+        return api.getComprehensiveArticle(RequestBody.create(mediaType, data))
+                .b(d.i.e_2.d())
+                .a(new d.d.c_2<ArticleResult>() {
+                    @Override
+                    public void call(ArticleResult result) {
+                        if (result != null) {
+                            if (result.Code == 0) {
+                                ArticleData data = result.Data;
+                                // The version is stored even when the list is empty and no entries
+                                // are replaced.
+                                settings.setNavigationVersion(type, data.Version);
+                                saveNavigations(type, result.Data.list);
+                            }
+                        }
+
+                        subject.onNext(navigationDao.queryBuilder()
+                                .a(NavigationDao.Properties.Type.a(type))
+                                .c());
+                    }
+                })
+                .a(d.a.b.a_2.a());
+    }
+
+    /**
+     * An empty list keeps the existing entries for the type; otherwise all of them are replaced.
+     */
+    private void saveNavigations(int type, List<Article> list) {
+        if (!list.isEmpty()) {
+            navigationDao.queryBuilder()
+                    .a(NavigationDao.Properties.Type.a(type))
+                    .b()
+                    .b();
+            for (Article article : list) {
+                Navigation navigation = new Navigation(article.Id, article.Name, article.Img, type, article.Url, article.Modular);
+                navigationDao.insert(navigation);
+            }
+        }
+    }
+
+    /**
+     * Same pattern as loadPostsByModular, keyed by navigation type instead of module.
+     */
+    public d.d_2<List<Navigation>> loadNavigations(int type, d.k.c_2<List<Navigation>> subject) {
+        d.d_2<List<Navigation>> cache = d.d_2.a(new n<List<Navigation>>() {
+            @Override
+            public List<Navigation> call() {
+                return navigationDao.queryBuilder()
+                        .a(NavigationDao.Properties.Type.a(type))
+                        .c();
+            }
+        });
+        return d.d_2.a(cache, subject);
+    }
+}

@@ -1,0 +1,127 @@
+package com.calretro.gs.kdyg.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calretro.gs.kdyg.api.PokeMonApi;
+import com.calretro.gs.kdyg.bean.Category;
+import com.calretro.gs.kdyg.bean.CategoryData;
+import com.calretro.gs.kdyg.bean.CategoryResult;
+import com.calretro.gs.kdyg.db.Cate;
+import com.calretro.gs.kdyg.db.CateDao;
+import com.calretro.gs.kdyg.di2.ContextQualifier;
+import com.calretro.gs.kdyg.util.CacheManager;
+
+import d.d.n;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Like ArticleRepository, but lists are keyed by category name and their version is kept in
+ * CommonPrefs under a key the caller gives.
+ */
+public final class CategoryRepository {
+
+    private static final MediaType mediaType = MediaType.parse("application/octet-stream");
+    private DeviceInfoProvider deviceInfo;
+    private CacheManager encryptor;
+    private PokeMonApi api;
+    private CateDao cateDao;
+    private SharedPreferences preferences;
+
+    @Singleton
+    @Inject
+    public CategoryRepository(@ContextQualifier(name = "Application") Context context, DeviceInfoProvider deviceInfo, CacheManager encryptor, PokeMonApi api, CateDao cateDao) {
+        this.deviceInfo = deviceInfo;
+        this.encryptor = encryptor;
+        this.api = api;
+        this.cateDao = cateDao;
+        // MODE_PRIVATE limits the CommonPrefs file to this app.
+        this.preferences = context.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
+    }
+
+    private d.d_2<CategoryResult> requestAllCategories(String cate, String key) {
+        // A missing key sends version 0 as Mv.
+        JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
+        json.put("Name", cate);
+
+        byte[] data = CacheManager.encode(json.toString().getBytes());
+
+        return api.getAllCate(RequestBody.create(mediaType, data))
+                .b(d.i.e_2.d());
+    }
+
+    public d.d_2<List<Cate>> loadCategories(String cateName, d.k.c_2<List<Cate>> subject) {
+        // Cached categories are queried lazily, then followed by the subject's updates
+        d.d_2<List<Cate>> cache = d.d_2.a(new n<List<Cate>>() {
+            @Override
+            public List<Cate> call() {
+                return cateDao.queryBuilder()
+                        .a(CateDao.Properties.CateName.a(cateName))
+                        .c();
+            }
+        });
+
+        return d.d_2.a(cache, subject)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a());
+    }
+
+    /**
+     * Unlike getSelectedArticles, the subject is updated only when Code is 0; a failed request
+     * leaves it untouched.
+     */
+    public d.d_2<CategoryResult> syncCategories(String name, String key, d.k.c_2<List<Cate>> subject) {
+        JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
+        json.put("Name", name);
+
+        byte[] data = CacheManager.encode(json.toString().getBytes());
+
+        return api.getAllCate(RequestBody.create(mediaType, data))
+                .b(d.i.e_2.d())
+                .b(d.i.e_2.d())
+                .a(new d.d.c_2<CategoryResult>() {
+                    @Override
+                    public void call(CategoryResult result) {
+                        if (result != null) {
+                            if (result.Code == 0) {
+                                CategoryData data = result.Data;
+                                // The new version is stored before saving, even when the list is
+                                // empty.
+                                preferences.edit().putInt(key, data.Version).apply();
+                                saveCategories(data.list, name, subject);
+                            }
+                        }
+                    }
+                })
+                .a(d.a.b.a_2.a());
+    }
+
+    /**
+     * An empty list keeps the existing rows, but the subject still receives the current stored
+     * list.
+     */
+    private void saveCategories(List<Category> list, String cateName, d.k.c_2<List<Cate>> subject) {
+        if (!list.isEmpty()) {
+            cateDao.queryBuilder()
+                    .a(CateDao.Properties.CateName.a(cateName))
+                    .b()
+                    .b();
+            for (Category category : list) {
+                Cate cate = new Cate(null, category.Name, category.Status, category.Id, cateName);
+                cateDao.insert(cate);
+            }
+        }
+
+        subject.onNext(cateDao.queryBuilder()
+                .a(CateDao.Properties.CateName.a(cateName))
+                .c());
+    }
+}

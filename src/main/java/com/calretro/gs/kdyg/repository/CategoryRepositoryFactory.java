@@ -1,0 +1,48 @@
+package com.calretro.gs.kdyg.repository;
+
+import android.content.Context;
+
+import com.calretro.gs.kdyg.api.PokeMonApi;
+import com.calretro.gs.kdyg.db.CateDao;
+import com.calretro.gs.kdyg.util.CacheManager;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new CategoryRepository on every a() call, drawing fresh values from all five providers
+ * in constructor order.
+ */
+public final class CategoryRepositoryFactory implements b.a.d_2<CategoryRepository> {
+  private final Provider<Context> contextProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProvider;
+  private final Provider<CacheManager> encryptorProvider;
+  private final Provider<PokeMonApi> apiProvider;
+  private final Provider<CateDao> cateDaoProvider;
+
+  @Override
+  public CategoryRepository a() {
+    // The constructor opens CommonPrefs right away, so the context must be usable when a() runs.
+    return new CategoryRepository(contextProvider.get(), deviceInfoProvider.get(), encryptorProvider.get(), apiProvider.get(), cateDaoProvider.get());
+  }
+
+  /**
+   * Null providers are caught here only when assertions are enabled; otherwise a() fails at the
+   * first get().
+   */
+  private CategoryRepositoryFactory(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
+    assert encryptorProvider != null;
+    this.encryptorProvider = encryptorProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert cateDaoProvider != null;
+    this.cateDaoProvider = cateDaoProvider;
+  }
+
+  public static b.a.d_2<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+    return new CategoryRepositoryFactory(contextProvider, deviceInfoProvider, encryptorProvider, apiProvider, cateDaoProvider);
+  }
+}

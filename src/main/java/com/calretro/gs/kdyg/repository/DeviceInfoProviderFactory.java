@@ -1,0 +1,35 @@
+package com.calretro.gs.kdyg.repository;
+
+import android.content.Context;
+
+import com.calretro.gs.kdyg.util.AppConfig;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new DeviceInfoProvider on each a() call, taking fresh values from both providers.
+ */
+public final class DeviceInfoProviderFactory implements b.a.d_2<DeviceInfoProvider> {
+
+    private final Provider<AppConfig> helperProvider;
+    private final Provider<Context> contextProvider;
+
+    /**
+     * Null providers are caught here only when assertions are enabled.
+     */
+    private DeviceInfoProviderFactory(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
+        assert helperProvider != null;
+        this.helperProvider = helperProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public DeviceInfoProvider a() {
+        return new DeviceInfoProvider(helperProvider.get(), contextProvider.get());
+    }
+
+    public static b.a.d_2<DeviceInfoProvider> create(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
+        return new DeviceInfoProviderFactory(helperProvider, contextProvider);
+    }
+}

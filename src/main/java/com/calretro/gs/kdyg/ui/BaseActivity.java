@@ -1,0 +1,60 @@
+package com.calretro.gs.kdyg.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.calretro.gs.kdyg.AppManager;
+import com.calretro.gs.kdyg.MyApplication;
+import com.calretro.gs.kdyg.fragmentcomponent.ActivityComponent;
+import com.calretro.gs.kdyg.di.component.DaggerActivityComponent;
+import com.calretro.gs.kdyg.di.ActivityModule;
+import com.umeng.a.c_2;
+import com.umeng.message.PushAgent;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected ActivityComponent activityComponent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityComponent = DaggerActivityComponent
+                .builder()
+                .activityModule(new ActivityModule(this))
+                .appComponent(((MyApplication) getApplication()).getAppComponent())
+                .build();
+        setContentView(getLayoutId());
+        initViews();
+        initData();
+        AppManager.getInstance();
+        // Registered after initData and removed again in onDestroy.
+        AppManager.addActivity(this);
+        PushAgent.getInstance(this).onAppStart();
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews();
+
+    public abstract void initData();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Same calls as BaseActivity's analytics pairing: b(this) on resume, a(this) on pause.
+        c_2.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        c_2.a(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance();
+        AppManager.removeActivity(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calretro.gs.kdyg.ui;
+
+/**
+ * BaseView 基类
+ */
+public interface BaseView {
+}

@@ -1,0 +1,315 @@
+package com.calretro.gs.kdyg.ui.article.detail;
+
+import android.app.Activity;
+import android.support.a.y;
+import android.text.TextUtils;
+
+import com.calretro.gs.kdyg.Logger;
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.event.StringHolder;
+import com.calretro.gs.kdyg.db.Collect;
+import com.calretro.gs.kdyg.db.CollectDao;
+import com.calretro.gs.kdyg.db.Post;
+import com.calretro.gs.kdyg.db.PostDao;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+import com.calretro.gs.kdyg.util.ShareImageUtil;
+import com.calretro.gs.kdyg.util.ToastUtil;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.calretro.gs.kdyg.widget.LoadingDialog;
+import com.squareup.a.b_2;
+import com.umeng.socialize.Config;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.c.c_2;
+
+import d.d_2;
+import d.j_2;
+import d.a.b.a_2;
+import d.i.e_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Tracks the collect state of one article in the local Collect table, mirrors changes to
+ * DataRepository, and receives share callbacks.
+ */
+public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailView> implements UMShareListener {
+  @Inject DataRepository collectApi;
+  @Inject ToastUtil toaster;
+  @Inject CollectDao collectDao;
+  @Inject b_2 eventBus;
+  @Inject Activity activity;
+  @Inject ShareImageUtil shareImageHelper;
+  @Inject AnalyticsHelper eventTracker;
+  @Inject PostDao postDao;
+  private boolean shouldCheckCollect;
+  private long articleId;
+  private String url;
+  private String title;
+  private String imageUrl;
+  private String insertTime;
+  private boolean collected;
+
+  @Inject
+  @Singleton
+  public ArticleDetailPresenter() {
+  }
+
+  public final void setArticleInfo(long articleId, String titile, String url, final String imageUrl, String
+      insertTime, boolean shouldCheckCollect) {
+    this.articleId = articleId;
+    this.title = titile;
+    this.url = url;
+    this.shouldCheckCollect = shouldCheckCollect;
+    this.imageUrl = imageUrl;
+    this.insertTime = insertTime;
+  }
+
+  /**
+   * With shouldCheckCollect set, any stored Collect row with modular "article" and this id marks
+   * the article collected. Without it, collected stays false.
+   */
+  @Override public final void attachView(@y ArticleDetailView view) {
+    super.attachView(view);
+    if (shouldCheckCollect) {
+      d_2.<Boolean>a(new d_2.f() {
+        @Override public void call(Object s) {
+          emitCollectState((j_2<? super Boolean>) s);
+        }
+
+        private void emitCollectState(j_2<? super Boolean> subscriber) {
+          subscriber.onNext(collectDao.queryBuilder().a(CollectDao.Properties.CollectModular.a("article"),
+              CollectDao.Properties.ContentId.a(articleId)).e() > 0);
+        }
+      }).b(e_2.d())
+          .a(a_2.a())
+          .b(new j_2<Boolean>() {
+            @Override public void onNext(Boolean aBoolean) {
+              applyCollectState(aBoolean);
+            }
+
+            @Override public void onCompleted() {}
+
+            @Override public void onError(Throwable e) {
+              e.printStackTrace();
+            }
+
+            private void applyCollectState(Boolean aBoolean) {
+              // A null result counts as not collected.
+              ArticleDetailPresenter.this.collected = aBoolean != null && aBoolean;
+              view.setCollected(ArticleDetailPresenter.this.collected);
+            }
+          });
+    }
+    LoadingDialog dialog = new LoadingDialog(activity);
+    dialog.setMessage(R.string.pm_share_loading);
+    // Installs the loading dialog on Config on every attach, whether or not the check ran.
+    Config.dialog = dialog;
+  }
+
+  /**
+   * Branches on the cached flag. The remote call's result is ignored, and only the local database
+   * result changes the UI. A StringHolder("article") goes to eventBus in both branches.
+   */
+  public final void toggleCollect() {
+    if (collected) {
+      collectApi.clearCollection("article", articleId).b(new j_2<String>() {
+        @Override public void onNext(String s) {
+          ignore();
+        }
+
+        @Override public void onCompleted() {
+        }
+
+        @Override public void onError(Throwable e) {
+          e.printStackTrace();
+        }
+
+        private void ignore() {}
+      });
+      d_2.<Boolean>a(new d_2.f() {
+        @Override public void call(Object s) {
+          emitUncollect((j_2<? super Boolean>) s);
+        }
+
+        // Reports true whenever the delete returns, so the failure toast appears only on a null
+        // result. A thrown delete reaches the empty onError and shows nothing.
+        private void emitUncollect(j_2<? super Boolean> subscriber) {
+          collectDao.queryBuilder().a(CollectDao.Properties.CollectModular
+              .a("article"), CollectDao.Properties.ContentId.a(articleId))
+              .b().b();
+          subscriber.onNext(true);
+        }
+      }).b(e_2.d())
+          .a(a_2.a())
+          .b(new j_2<Boolean>() {
+            @Override public void onNext(Boolean aBoolean) {
+              applyUncollectResult(aBoolean);
+            }
+
+            @Override public void onCompleted() {
+
+            }
+
+            @Override public void onError(Throwable e) {
+            }
+
+            private void applyUncollectResult(Boolean aBoolean) {
+              if (aBoolean != null && aBoolean) {
+                // collected is true in this branch, so it becomes false.
+                ArticleDetailPresenter.this.collected = !collected;
+                toaster.showToast(R.string.pm_collect_cancel);
+                view.setCollected(ArticleDetailPresenter.this.collected);
+              } else {
+                toaster.showToast(R.string.pm_collect_cancel_fail);
+              }
+            }
+          });
+    } else {
+      d_2.<Boolean>a(new d_2.f() {
+        @Override public void call(Object s) {
+          emitCollect((j_2<? super Boolean>) s);
+        }
+
+        private void emitCollect(j_2<? super Boolean> subscriber) {
+          // Drop any earlier record of this article before storing the new one
+          collectDao.queryBuilder().a(CollectDao.Properties.CollectModular
+              .a("article"), CollectDao.Properties.ContentId.a(articleId))
+              .b().b();
+          // The collect time is today's date as year/month/day with slashes.
+          SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+          Date date = new Date(System.currentTimeMillis());
+          String time = insertTime;
+          // With no insertTime, the first Post with this id supplies it. If there is none, time
+          // stays as it was.
+          if (TextUtils.isEmpty(time)) {
+            List<Post> list = postDao.queryBuilder().a(PostDao.Properties.Id.a(articleId)).c();
+            if (list != null && !list.isEmpty()) {
+              time = list.get(0).getInsertTime();
+            }
+          }
+          Collect collect = new Collect(null, "article", articleId, imageUrl, title, url, time,
+              format.format(date));
+          // Success means insertOrReplace returned a positive row id.
+          subscriber.onNext(collectDao.insertOrReplace(collect) > 0);
+        }
+      }).b(e_2.d())
+          .a(a_2.a())
+          .b(new j_2<Boolean>() {
+            @Override public void onNext(Boolean aBoolean) {
+              applyCollectState(aBoolean);
+            }
+
+            @Override public void onCompleted() {
+
+            }
+
+            @Override public void onError(Throwable e) {
+              e.printStackTrace();
+            }
+
+            private void applyCollectState(Boolean aBoolean) {
+              if (aBoolean != null && aBoolean){
+                toaster.showToast(R.string.pm_collect_success);
+                collected = !collected;
+                view.setCollected(collected);
+              }else {
+                toaster.showToast(R.string.pm_collect_fail);
+              }
+            }
+          });
+      collectApi.addCollection("article", articleId).b(new j_2<String>() {
+        @Override public void onNext(String s) {
+          ignore();
+        }
+
+        @Override public void onCompleted() {
+        }
+
+        @Override public void onError(Throwable e) {
+        }
+
+        private void ignore() {}
+      });
+      // Uses the same event key as onShareClick, so a collect is counted as a share.
+      AnalyticsHelper.trackEvent(activity, "app_share_detail", String.valueOf(articleId));
+    }
+    eventBus.c(new StringHolder("article"));
+  }
+
+
+  /**
+   * The empty body means super.detachView is never run.
+   */
+  @Override public final void detachView() {}
+
+  public final void onShareClick() {
+    view.showShareDialog();
+    AnalyticsHelper.trackEvent(activity, "app_share_detail", String.valueOf(articleId));
+  }
+
+  /**
+   * Codes 1 to 6 select a platform. Any other code falls back to QQ, as code 6 does.
+   */
+  public final void shareTo(int shareId) {
+    c_2 platform = c_2.QQ;
+    switch (shareId) {
+      case 1:
+        platform = c_2.SINA;
+        break;
+      case 2:
+        platform = c_2.TENCENT;
+        break;
+      case 3:
+        platform = c_2.QZONE;
+        break;
+      case 4:
+        platform = c_2.WEIXIN;
+        break;
+      case 5:
+        platform = c_2.WEIXIN_CIRCLE;
+        break;
+      case 6:
+        platform = c_2.QQ;
+        break;
+    }
+    String shareUrl;
+    // Keeps existing query parameters, e.g. "a/b?id=3" becomes "a/b?id=3&share=1" and "a/b"
+    // becomes "a/b?share=1".
+    if (url.indexOf("?") > 0) {
+      shareUrl = url + "&share=1";
+    } else {
+      shareUrl = url + "?share=1";
+    }
+    new ShareAction(activity).setCallback(this)
+        .withText(activity.getString(R.string.pm_share_article_content))
+        .withTitle(platform == c_2.WEIXIN_CIRCLE ? activity.getString(R.string
+            .pm_share_article_content): title)
+        .withTargetUrl(shareUrl)
+        .setPlatform(platform)
+        .withMedia(shareImageHelper.buildShareMedia(imageUrl, platform))
+        .share();
+  }
+
+  /**
+   * The share callbacks only show toasts. onError also logs the message.
+   */
+  @Override public final void onResult(c_2 platform) {
+    toaster.showToast(R.string.share_success);
+  }
+
+  @Override public final void onError(c_2 platform, Throwable throwable) {
+    Logger.log("onError:" + throwable.getMessage());
+    toaster.showToast(R.string.share_failed);
+  }
+
+  @Override public final void onCancel(c_2 platform) {
+    toaster.showToast(R.string.share_cancel);
+  }
+}

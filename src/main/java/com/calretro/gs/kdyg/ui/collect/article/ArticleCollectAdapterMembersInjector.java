@@ -1,0 +1,68 @@
+package com.calretro.gs.kdyg.ui.collect.article;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import com.calretro.gs.kdyg.db.NewArticleDao;
+import com.calretro.gs.kdyg.db.ReadArticleDao;
+import com.calretro.gs.kdyg.widget.PinnedSectionAdapter;
+
+import javax.inject.Provider;
+
+public final class ArticleCollectAdapterMembersInjector
+    implements b.d_2<ArticleCollectAdapter> {
+  private final b.d_2<PinnedSectionAdapter> membersInjector;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
+  private final Provider<Activity> activityProvider;
+  private final Provider<ReadArticleDao> readArticleDaoProvider;
+  private final Provider<NewArticleDao> newArticleDaoProvider;
+
+  private ArticleCollectAdapterMembersInjector(
+      b.d_2<PinnedSectionAdapter> membersInjector,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<Activity> activityProvider,
+      Provider<ReadArticleDao> readArticleDaoProvider,
+      Provider<NewArticleDao> newArticleDaoProvider) {
+    // These asserts run only with assertions enabled. Otherwise a null provider fails later, at
+    // injection time.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert layoutInflaterProvider != null;
+    this.layoutInflaterProvider = layoutInflaterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert readArticleDaoProvider != null;
+    this.readArticleDaoProvider = readArticleDaoProvider;
+    assert newArticleDaoProvider != null;
+    this.newArticleDaoProvider = newArticleDaoProvider;
+  }
+
+  @Override
+  public void a(ArticleCollectAdapter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass members are injected before this class's own fields.
+    membersInjector.a(instance);
+    // Each provider is queried on every injection. Whether it returns a fresh or a shared object
+    // depends on the provider.
+    instance.inflater = layoutInflaterProvider.get();
+    instance.activity = activityProvider.get();
+    instance.readArticleDao = readArticleDaoProvider.get();
+    instance.newArticleDao = newArticleDaoProvider.get();
+  }
+
+  public static b.d_2<ArticleCollectAdapter> create(
+      b.d_2<PinnedSectionAdapter> membersInjector,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<Activity> activityProvider,
+      Provider<ReadArticleDao> readArticleDaoProvider,
+      Provider<NewArticleDao> newArticleDaoProvider) {
+    return new ArticleCollectAdapterMembersInjector(
+        membersInjector,
+        layoutInflaterProvider,
+        activityProvider,
+        readArticleDaoProvider,
+        newArticleDaoProvider);
+  }
+}

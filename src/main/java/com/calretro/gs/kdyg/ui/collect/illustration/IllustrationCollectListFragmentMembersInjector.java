@@ -1,0 +1,55 @@
+package com.calretro.gs.kdyg.ui.collect.illustration;
+
+import android.app.Activity;
+
+import com.calretro.gs.kdyg.ui.LazyFragment;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields of any IllustrationCollectListFragment passed in. The same injector
+ * instance is reused for every fragment.
+ */
+public final class IllustrationCollectListFragmentMembersInjector implements MembersInjector<IllustrationCollectListFragment> {
+  private final MembersInjector<LazyFragment> supertypeMembersInjector;
+  private final Provider<IllustrationCollectPresenter> presenter5Provider;
+  private final Provider<IllustrationCollectAdapter> adapterProvider;
+  private final Provider<Activity> activityProvider;
+  private final Provider<AnalyticsHelper> navigatorProvider;
+
+  private IllustrationCollectListFragmentMembersInjector(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenter5Provider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {  
+    assert supertypeMembersInjector != null;
+    this.supertypeMembersInjector = supertypeMembersInjector;
+    assert presenter5Provider != null;
+    this.presenter5Provider = presenter5Provider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(IllustrationCollectListFragment instance) {  
+    // Null is rejected before any provider is asked, so nothing is half-injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The LazyFragment fields are filled before the fields declared in this class.
+    supertypeMembersInjector.injectMembers(instance);    
+    // Each provider is queried on every call. Whether fragments share a value depends on that
+    // provider's binding.
+    instance.presenter5 = presenter5Provider.get();    
+    instance.adapter = adapterProvider.get();    
+    instance.activity = activityProvider.get();    
+    instance.navigator = navigatorProvider.get();  
+  }
+
+  public static MembersInjector<IllustrationCollectListFragment> create(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenter5Provider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {      
+      return new IllustrationCollectListFragmentMembersInjector(supertypeMembersInjector, presenter5Provider, adapterProvider, activityProvider, navigatorProvider);  
+  }
+}

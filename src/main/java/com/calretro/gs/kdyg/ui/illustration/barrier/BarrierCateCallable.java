@@ -1,0 +1,23 @@
+package com.calretro.gs.kdyg.ui.illustration.barrier;
+
+import com.calretro.gs.kdyg.bean.BarrierCate;
+
+import d.d.n;
+
+import java.util.List;
+
+/**
+ * On call, reads categories from the database and returns the presenter's shared list.
+ */
+final class BarrierCateCallable implements n<List<BarrierCate>> {
+  final BarrierIllustrationPresenter presenter;
+
+  BarrierCateCallable(BarrierIllustrationPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public List<BarrierCate> call() {
+    return presenter.loadCatesFromDb();
+  }
+}

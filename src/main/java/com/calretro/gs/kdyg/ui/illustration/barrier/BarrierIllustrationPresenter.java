@@ -1,0 +1,250 @@
+package com.calretro.gs.kdyg.ui.illustration.barrier;
+
+import android.support.a.y;
+
+import com.calretro.gs.kdyg.Logger;
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.bean.BarrierCate;
+import com.calretro.gs.kdyg.bean.BarrierCateAllResult;
+import com.calretro.gs.kdyg.bean.BarrierCateData;
+import com.calretro.gs.kdyg.bean.BarrierInfo;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.db.Barrier;
+import com.calretro.gs.kdyg.db.BarrierDao;
+import com.calretro.gs.kdyg.db.BarrierSection;
+import com.calretro.gs.kdyg.db.BarrierSectionDao;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.calretro.gs.kdyg.util.NetworkChecker;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.calretro.gs.kdyg.util.ToastUtil;
+
+import d.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Keeps barrier categories, merged by Id, in cates, filling them from the local tables and from
+ * the repository.
+ */
+public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIllustrationView> {
+  /**
+   * Stays true until the first empty or four-item list arrives, so that first one shows no error;
+   * detach resets it.
+   */
+  private boolean firstLoad = true;
+
+  @Inject DataRepository apiService;
+
+  @Inject BarrierSectionDao barrierSectionDao;
+
+  @Inject BarrierDao barrierDao;
+
+  private k_2 subscription;
+
+  private List<BarrierCate> cates = new ArrayList<>();
+
+  private d.k.c_2<List<BarrierCate>> cateSubject = d.k.c_2.k();
+
+  @Inject SettingsPrefs preferenceHelper;
+
+  @Inject ToastUtil toastHelper;
+
+  @Inject NetworkChecker networkHelper;
+
+  @Inject
+  @Singleton
+  public BarrierIllustrationPresenter() {}
+
+  @Override
+  public void attachView(@y BarrierIllustrationView view) {
+    super.attachView(view);
+    startLoading();
+  }
+
+  private void startLoading() {
+    view.showLoading();
+    view.hideLoading();
+    loadCates();
+  }
+
+  public void loadCates() {
+    buildCateObservable()
+        .b(d.i.e_2.d())
+        .a(d.a.b.a_2.a())
+        .b(
+            new d.d.c_2<List<BarrierCate>>() {
+              @Override
+              public void call(List<BarrierCate> list) {
+                // A list is shown only when it is non-empty and its size is not exactly 4;
+                // anything else counts as a miss.
+                if (!list.isEmpty() && list.size() != 4) {
+                  view.showEmpty();
+                  view.showCates(list);
+                } else {
+                  if (!firstLoad) {
+                    view.showError();
+                  }
+                  // After the first miss, every later miss shows the error state.
+                  firstLoad = false;
+                }
+              }
+            });
+    subscription =
+        apiService
+            .fetchBarrierCates()
+            .b(d.i.e_2.d())
+            .a(new d.d.c_2<BarrierCateAllResult>() {
+            @Override
+            public void call(BarrierCateAllResult result) {
+
+                // Only a result with Code 0 is stored, and its version is saved before the
+                // categories.
+                if (result != null && result.Code == 0) {
+                    BarrierCateData data = result.Data;
+                    preferenceHelper.setBarrierVersion(data.Version);
+                    saveCates(data.list);
+                }
+            }
+        })
+            .a(d.a.b.a_2.a())
+            .a(new d.d.c_2<BarrierCateAllResult>() {
+                @Override
+                public void call(BarrierCateAllResult o) {
+
+                }
+            }, new d.d.c_2<Throwable>() {
+          @Override
+          public void call(Throwable throwable) {
+            // On failure, the fallback appears only under the same empty-or-four rule the display
+            // callback uses.
+            Logger.log("onError:" + cates.size());
+            if (cates.isEmpty() || cates.size() == 4) {
+              showFallback();
+            }
+          }
+        });
+  }
+
+  private void showFallback() {
+    view.showEmpty();
+    view.showError();
+  }
+
+  private d.d_2<List<BarrierCate>> buildCateObservable() {
+    // cateSubject lives in the presenter, so lists that saveCates pushes reach this same combined
+    // source.
+    return d.d_2.a(d.d_2.a(new BarrierCateCallable(this)), cateSubject);
+  }
+
+  private void saveCates(List<BarrierCate> cates) {
+    if (!cates.isEmpty()) {
+      barrierSectionDao.queryBuilder().b().b();
+      barrierDao.queryBuilder().b().b();
+      for (BarrierCate cate : cates) {
+        // A category is written only when the lookup for its Id yields zero or less; otherwise its
+        // barriers are skipped too.
+        if (barrierSectionDao
+                .queryBuilder()
+                .a(BarrierSectionDao.Properties.Id.a(Integer.valueOf(cate.Id)))
+                .e()
+            <= 0L) {
+          BarrierSection section =
+              new BarrierSection(Integer.valueOf(cate.Id), cate.Name, cate.Img);
+          barrierSectionDao.insert(section);
+          for (BarrierInfo info : cate.list) {
+            Barrier barrier =
+                new Barrier(
+                    Integer.valueOf(info.Id),
+                    info.Name,
+                    section.getImg(),
+                    info.Url,
+                    Integer.valueOf(cate.Id));
+            barrierDao.insert(barrier);
+          }
+        }
+      }
+    }
+    // Runs even for an empty input, pushing whatever the database currently holds.
+    cateSubject.onNext(loadCatesFromDb());
+  }
+
+  /**
+   * Returns the shared cates list itself, not a copy, after merging the database contents into it.
+   */
+  final List<BarrierCate> loadCatesFromDb() {
+    List<BarrierSection> sections = barrierSectionDao.loadAll();
+    for (BarrierSection section : sections) {
+      BarrierCate cate = new BarrierCate();
+      List<Barrier> list =
+          barrierDao
+              .queryBuilder()
+              .a(BarrierDao.Properties.BarrierCateId.a(section.getId()))
+              .c();
+      cate.Id = section.getId();
+      cate.Img = section.getImg();
+      cate.Name = section.getName();
+      List<BarrierInfo> infos = new ArrayList<>();
+      for (Barrier barrier : list) {
+        BarrierInfo info = new BarrierInfo();
+        info.Id = barrier.getId();
+        info.Img = barrier.getImg();
+        info.Name = barrier.getName();
+        info.Url = barrier.getUrl();
+        infos.add(info);
+      }
+      cate.list = infos;
+      // A category already held with the same Id is kept, and the database row does not replace
+      // it.
+      addCateIfAbsent(cate);
+    }
+    return this.cates;
+  }
+
+  /**
+   * The first category with a given Id wins; later ones with that Id are dropped.
+   */
+  private List<BarrierCate> addCateIfAbsent(BarrierCate newCate) {
+    boolean containor = false;
+    for (BarrierCate cate : cates) {
+      if (cate.Id == newCate.Id) {
+        containor = true;
+        break;
+      }
+    }
+    if (!containor) {
+      cates.add(newCate);
+    }
+    return cates;
+  }
+
+  private void reloadCates() {
+    this.loadCates();
+  }
+
+  private void retryCates() {
+    this.loadCates();
+  }
+
+  public void refresh() {
+    // Without a network, only a toast appears and no load starts.
+    if (networkHelper.isNetworkAvailable()) {
+      startLoading();
+    } else {
+      toastHelper.showToast(R.string.pm_network_not_available_tip);
+    }
+  }
+
+  @Override
+  public void detachView() {
+    // Emptying cates and resetting firstLoad makes the next attach behave like a first load.
+    cates.clear();
+    firstLoad = true;
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
+  }
+}

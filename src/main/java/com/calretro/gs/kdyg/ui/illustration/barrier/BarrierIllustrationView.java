@@ -1,0 +1,22 @@
+package com.calretro.gs.kdyg.ui.illustration.barrier;
+
+import com.calretro.gs.kdyg.bean.BarrierCate;
+import com.calretro.gs.kdyg.ui.BaseView;
+
+import java.util.List;
+
+/**
+ * Callbacks for the category list; in the fallback path, one failure calls both showEmpty and
+ * showError.
+ */
+public interface BarrierIllustrationView extends BaseView {
+    void showCates(List<BarrierCate> cates);
+
+  void showLoading();
+
+  void hideLoading();
+
+  void showEmpty();
+
+    void showError();
+}

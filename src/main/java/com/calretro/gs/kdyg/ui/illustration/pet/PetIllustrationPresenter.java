@@ -1,0 +1,515 @@
+package com.calretro.gs.kdyg.ui.illustration.pet;
+
+import android.content.Context;
+import android.support.a.y;
+
+import com.calretro.gs.kdyg.Logger;
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.di2.ContextQualifier;
+import com.calretro.gs.kdyg.db.Cate;
+import com.calretro.gs.kdyg.db.CateDao;
+import com.calretro.gs.kdyg.db.Pet;
+import com.calretro.gs.kdyg.db.PetCateDao;
+import com.calretro.gs.kdyg.db.PetDao;
+import com.calretro.gs.kdyg.util.NetworkChecker;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.calretro.gs.kdyg.util.ToastUtil;
+import com.calretro.gs.kdyg.repository.CategoryRepository;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+
+import d.j_2;
+import d.k_2;
+import d.a.b.a_2;
+import d.d.c_2;
+import d.i.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Loads three category lists (level, rarity, num) and the pet list, then filters the pets by the
+ * selected category ids. A filter id of -1 means that dimension is not filtered.
+ */
+public final class PetIllustrationPresenter extends BasePresenter<PetIllustrationView> {
+  @Inject DataRepository repository;
+  @Inject CategoryRepository cateLoader;
+  @Inject PetDao petDao;
+  @Inject PetCateDao petCateDao;
+  @Inject @ContextQualifier(name = "Application")
+  Context context;
+  @Inject NetworkChecker networkChecker;
+  @Inject ToastUtil messageHelper;
+  @Inject SettingsPrefs prefs;
+  @Inject CateDao cateDao;
+
+  private k_2 subscription;
+  List<Pet> pets = new ArrayList<>();
+  List<Cate> levelCates = new ArrayList<>();
+  List<Cate> rarityCates = new ArrayList<>();
+  List<Cate> numCates = new ArrayList<>();
+  /**
+   * All three ids start at -1 and go back to -1 in detachView, so each attach begins unfiltered.
+   */
+  private int levelId = -1, rarityId = -1, numId = -1;
+
+  /**
+   * The first empty emission of each list is ignored. A later empty one makes the view call
+   * loadData. detachView sets these back to true.
+   */
+  boolean levelFirstLoad = true;
+  boolean rarityFirstLoad = true;
+  boolean numFirstLoad = true;
+  boolean petFirstLoad = true;
+
+  /**
+   * Each subject is shared by the load and sync calls of the same kind, so both feed the same
+   * stream.
+   */
+  private d.k.c_2<List<Pet>> petsSubject = d.k.c_2.k();
+  private d.k.c_2<List<Cate>> levelSubject = d.k.c_2.k();
+  private d.k.c_2<List<Cate>> raritySubject = d.k.c_2.k();
+  private d.k.c_2<List<Cate>> numSubject = d.k.c_2.k();
+
+  @Inject
+  @Singleton
+  public PetIllustrationPresenter() {
+  }
+
+  /**
+   * Every attach starts a full load. detachView has already reset the state, so nothing from a
+   * previous attach is reused.
+   */
+  @Override public void attachView(@y PetIllustrationView view) {
+    super.attachView(view);
+    loadData();
+  }
+
+  private void loadData() {
+
+    view.refreshData();
+    view.showLoadingDialog();
+
+    // Each category code here ("N6", "N5", "N4") is paired with one version key and one subject in
+    // the matching sync call. Keep the three together when changing any of them.
+    cateLoader.loadCategories("N6", levelSubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleLevelCategories(cates);
+          }
+        });
+
+    //同步版本
+    cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
+        .a(new c_2<Void>() {
+               @Override public void call(Void aVoid) {
+                 onLevelSynced();
+               }
+             },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onLevelSyncError();
+              }
+            });
+
+    cateLoader.loadCategories("N5", raritySubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleRarityCategories(cates);
+          }
+        });
+
+    cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
+        .a(new c_2<Void>() {
+             @Override public void call(Void aVoid) {
+               onRaritySynced();
+             }
+           },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onRaritySyncError();
+              }
+            });
+
+    cateLoader.loadCategories("N4", numSubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleNumCategories(cates);
+          }
+        });
+
+    cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
+        .a(new c_2<Void>() {
+             @Override public void call(Void aVoid) {
+               onNumSynced();
+             }
+           },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onNumSyncError();
+              }
+            });
+
+    // After a fresh attach all ids are -1. Passing true starts both the local load and the remote
+    // fetch.
+    queryPets(levelId, rarityId, numId, true);
+
+  }
+
+  private void reloadCategories() {
+    cateLoader.loadCategories("N6", levelSubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleLevelCategories(cates);
+          }
+        });
+
+    //同步版本
+    cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
+        .a(new c_2<Void>() {
+             @Override public void call(Void aVoid) {
+               onLevelSynced();
+             }
+           },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onLevelSyncError();
+              }
+            });
+
+    cateLoader.loadCategories("N5", raritySubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleRarityCategories(cates);
+          }
+        });
+
+    cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
+        .a(new c_2<Void>() {
+             @Override public void call(Void aVoid) {
+               onRaritySynced();
+             }
+           },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onRaritySyncError();
+              }
+            });
+
+    cateLoader.loadCategories("N4", numSubject)
+        .b(new c_2<List<Cate>>() {
+          @Override public void call(List<Cate> cates) {
+            handleNumCategories(cates);
+          }
+        });
+
+    cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
+        .a(new c_2<Void>() {
+             @Override public void call(Void aVoid) {
+               onNumSynced();
+             }
+           },
+            new c_2<Throwable>() {
+              @Override public void call(Throwable throwable) {
+                onNumSyncError();
+              }
+            });
+  }
+
+  /**
+   * A non-empty list replaces levelCates, which selectLevel indexes into. An empty list never
+   * clears what is already held.
+   */
+  private void handleLevelCategories(List<Cate> cates) {
+    if (cates.isEmpty()) {
+      if (!levelFirstLoad) {
+        view.loadData();
+      }
+      levelFirstLoad = false;
+    } else {
+      levelCates = cates;
+      view.updateCategories(cates);
+    }
+  }
+
+  private void handleRarityCategories(List<Cate> cates) {
+    if (cates.isEmpty()) {
+      if (!rarityFirstLoad) {
+        view.loadData();
+      }
+      rarityFirstLoad = false;
+    } else {
+      rarityCates = cates;
+      view.updateRarities(cates);
+    }
+  }
+
+  private void handleNumCategories(List<Cate> cates) {
+    if (cates.isEmpty()) {
+      if (!numFirstLoad) {
+        view.loadData();
+      }
+      numFirstLoad = false;
+    } else {
+      numCates = cates;
+      view.updateNums(cates);
+    }
+  }
+
+  private void onLevelSynced() {
+  }
+
+  /**
+   * A sync error ends loading only when no level categories have arrived. Otherwise the list
+   * already shown stays.
+   */
+  private void onLevelSyncError() {
+    if (levelCates.isEmpty()) {
+      stopLoading();
+    }
+  }
+
+  private void onRaritySynced() {
+  }
+
+  private void onRaritySyncError() {
+    if (rarityCates.isEmpty()) stopLoading();
+  }
+
+  private void onNumSynced() {
+  }
+
+  private void onNumSyncError() {
+    if (numCates.isEmpty()) {
+      stopLoading();
+    }
+  }
+
+  private void stopLoading() {
+    view.hideLoadingDialog();
+    view.loadData();
+  }
+
+  /**
+   * With true, this loads local pets and starts a remote fetch. With false, it only filters the
+   * pets already held in memory.
+   */
+  private void queryPets(final int level, final int rarity, final int num, boolean fromNetwork) {
+    if (fromNetwork) {
+
+      repository.loadLocalPets(petsSubject)
+          .b(e_2.d())
+          .a(a_2.a())
+          .b(new c_2<List<Pet>>() {
+            @Override public void call(List<Pet> pets) {
+              handlePetsLoaded(pets, level, rarity, num);
+            }
+          });
+
+      // Only the fetch is kept in subscription, so detachView cancels only this one. The local
+      // load is not tracked.
+      subscription = repository.fetchAllPets(petsSubject)
+          .a(new c_2<Void>() {
+            @Override public void call(Void aVoid) {
+              onFetchSuccess();
+            }
+          }, new c_2<Throwable>() {
+            @Override public void call(Throwable throwable) {
+              handleError(throwable);
+            }
+          });
+    } else {
+      loadPets(level, rarity, num);
+    }
+  }
+
+  private void requestPets(final int level, final int rarity, final int num) {
+
+    repository.loadLocalPets(petsSubject)
+        .b(e_2.d())
+        .a(a_2.a())
+        .b(new c_2<List<Pet>>() {
+          @Override public void call(List<Pet> pets) {
+            handlePetsLoaded(pets, level, rarity, num);
+          }
+        });
+
+    subscription = repository.fetchAllPets(petsSubject)
+        .a(new c_2<Void>() {
+          @Override public void call(Void aVoid) {
+            onFetchSuccess();
+          }
+        }, new c_2<Throwable>() {
+          @Override public void call(Throwable throwable) {
+            handleError(throwable);
+          }
+        });
+  }
+
+  /**
+   * The received list becomes the in-memory source for all later filtering.
+   */
+  private void handlePetsLoaded(List<Pet> petList, int level, int rarity, int num) {
+    view.refreshData();
+
+    pets = petList;
+    if (petList.isEmpty() || petList.size() == 4) {
+      // With no filter set, the first such result only clears petFirstLoad. Later ones hide the
+      // loading dialog and call view.loadData instead of filtering.
+      if (level == -1 && rarity == -1 && num == -1) {
+        if (!petFirstLoad) {
+          view.hideLoadingDialog();
+          view.loadData();
+        }
+        petFirstLoad = false;
+        return;
+      }
+    }
+
+    loadPets(level, rarity, num);
+  }
+
+  private void onFetchSuccess() {
+  }
+
+  /**
+   * The error is only logged when pets are already held, so that list stays on screen.
+   */
+  private void handleError(Throwable throwable) {
+    Logger.log("error:"+throwable.getMessage());
+    if (pets.isEmpty()) {
+      view.hideLoadingDialog();
+      view.loadData();
+    }
+  }
+
+  /**
+   * Filters the in-memory pets list, not the database. Before any pets have arrived, it works on
+   * an empty list.
+   */
+  void loadPets(int level, int rarity, int num){
+
+    repository.filterPets(level, rarity, num, pets)
+        .j()
+        .a(a_2.a())
+        .b(new j_2<List<Pet>>() {
+          @Override public void onCompleted() {
+
+          }
+
+          // Ends the loading state on a filter error so the dialog does not stay open.
+          @Override public void onError(Throwable e) {
+            view.hideLoadingDialog();
+            view.loadData();
+          }
+
+          @Override public void onNext(List<Pet> pets) {
+            showPetResult(pets);
+          }
+        });
+  }
+
+  /**
+   * The loading dialog is hidden in both branches. scrollToTop runs only when there is something
+   * to show.
+   */
+  private void showPetResult(List<Pet> pets){
+    view.hideLoadingDialog();
+    if (pets.isEmpty()) {
+      view.showEmptyView();
+    } else {
+      view.showPets(pets);
+      view.scrollToTop();
+    }
+  }
+
+  /**
+   * -1 clears the level filter and restores the default tab title. Any other index must be valid
+   * in levelCates, or get throws IndexOutOfBoundsException, for example before the categories have
+   * arrived.
+   */
+  public void selectLevel(int levelIndex) {
+    if (levelIndex == -1){
+      levelId = -1;
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(context.getString(R.string.pm_pet_category_level), levelIndex);
+    } else {
+      Cate cate = levelCates.get(levelIndex);
+      levelId = cate.getCateId();
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(cate.getName(), levelIndex);
+    }
+  }
+
+  /**
+   * Same rule as selectLevel, applied to rarityCates and rarityId.
+   */
+  public void selectRarity(int rarityIndex) {
+    if (rarityIndex == -1){
+      rarityId = -1;
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(context.getString(R.string.pm_pet_category_rarity), rarityIndex);
+    } else {
+      Cate cate = rarityCates.get(rarityIndex);
+      rarityId = cate.getCateId();
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(cate.getName(), rarityIndex);
+    }
+  }
+
+  /**
+   * Same rule as selectLevel, applied to numCates and numId.
+   */
+  public void selectNum(int numIndex) {
+    if (numIndex == -1){
+      numId = -1;
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(context.getString(R.string.pm_pet_category_num), numIndex);
+    } else {
+      Cate cate = numCates.get(numIndex);
+      numId = cate.getCateId();
+      queryPets(levelId, rarityId, numId, false);
+      view.setTabTitle(cate.getName(), numIndex);
+    }
+  }
+
+  /**
+   * Reloads only when networkChecker reports a connection. Otherwise it shows a toast and leaves
+   * the current state unchanged.
+   */
+  public void retryLoad() {
+    if (networkChecker.isNetworkAvailable()) {
+      loadData();
+    } else {
+      messageHelper.showToast(R.string.pm_network_not_available_tip);
+    }
+  }
+
+  /**
+   * Refetches from the network while keeping the currently selected filters.
+   */
+  public void refresh(){
+    queryPets(levelId, rarityId, numId, true);
+  }
+
+  /**
+   * Restores every field to its initial value so the next attach starts over.
+   */
+  @Override public void detachView() {
+    pets.clear();
+    levelCates.clear();
+    rarityCates.clear();
+    numCates.clear();
+    levelId = rarityId = numId = -1;
+    petFirstLoad = true;
+    levelFirstLoad = true;
+    rarityFirstLoad = true;
+    numFirstLoad = true;
+    if (subscription != null){
+      subscription.unsubscribe();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.calretro.gs.kdyg.ui.illustration.prop;
+
+import d.d.Action1;
+
+/**
+ * On sync failure, the error is shown only while no categories have been loaded.
+ */
+final class CateFailureAction implements Action1<Throwable> {
+  final PropIllustrationPresenter presenter;
+
+  CateFailureAction(PropIllustrationPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void call(Throwable throwable) {
+    reloadIfNoCates();
+  }
+
+  private void reloadIfNoCates() {
+    if (presenter.cates.isEmpty()) {
+      presenter.view.hideLoading();
+      presenter.view.showError();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.calretro.gs.kdyg.ui.illustration.prop;
+
+import com.calretro.gs.kdyg.db.Prop;
+
+import d.d.Action1;
+
+import java.util.List;
+
+/**
+ * position carries the category id, with -1 for all. With all selected, an empty list or exactly 4
+ * props is skipped once, then reported as an error.
+ */
+final class PropLoadAction implements Action1<List<Prop>> {
+  final PropIllustrationPresenter presenter;
+  final int position;
+
+  PropLoadAction(PropIllustrationPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+
+  @Override public void call(List<Prop> props) {
+    handleProps(props);
+  }
+
+  private void handleProps(List<Prop> props) {
+    presenter.props = props;
+    if ((props.isEmpty() || props.size() == 4) && position == -1) {
+      if (!presenter.firstPropLoad) {
+        presenter.view.showError();
+      }
+      presenter.firstPropLoad = false;
+    } else {
+      presenter.showProps(position, props);
+    }
+  }
+}

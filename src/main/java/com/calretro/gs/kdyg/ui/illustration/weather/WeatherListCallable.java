@@ -1,0 +1,32 @@
+package com.calretro.gs.kdyg.ui.illustration.weather;
+
+import com.calretro.gs.kdyg.db.Weather;
+
+import d.d.n;
+
+import java.util.List;
+
+/**
+ * Reads the stored weathers and merges them into the presenter's cache. It returns that shared
+ * list, not a copy.
+ */
+final class WeatherListCallable implements n {
+
+    final WeatherPresenter WeatherPresenter_;
+
+    WeatherListCallable(WeatherPresenter weatherPresenter) {
+        this.WeatherPresenter_ = weatherPresenter;
+
+    }
+
+    @Override
+    public Object call() {
+        return loadWeathers();
+    }
+
+    private List<Weather> loadWeathers() {
+        return WeatherPresenter_.mergeWeathers(WeatherPresenter_.weatherDao.queryBuilder().c());
+    }
+
+
+}

@@ -1,0 +1,204 @@
+package com.calretro.gs.kdyg.ui.illustration.weather;
+
+import android.support.a.y;
+
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.bean.WeatherInfoAllResult;
+import com.calretro.gs.kdyg.bean.WeatherInfoData;
+import com.calretro.gs.kdyg.db.Illustration;
+import com.calretro.gs.kdyg.db.Weather;
+import com.calretro.gs.kdyg.db.WeatherDao;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.calretro.gs.kdyg.util.NetworkChecker;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.calretro.gs.kdyg.util.ToastUtil;
+
+import d.d_2;
+import d.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Shows weathers read from weatherDao. A fetchWeatherInfos result is saved, and the merged list is
+ * then pushed through weatherSubject.
+ */
+public final class WeatherPresenter extends BasePresenter<WeatherView> {
+
+    @Inject
+    NetworkChecker networkChecker;
+    @Inject
+    DataRepository dataRepository;
+    @Inject
+    ToastUtil toastUtil;
+    @Inject
+    SettingsPrefs settingsPrefs;
+    @Inject
+    WeatherDao weatherDao;
+
+    private k_2 subscription;
+
+    /**
+     * Stays true until the first empty list arrives. That first empty result leaves the loading
+     * state in place instead of showing an error.
+     */
+    private boolean firstLoad = true;
+    /**
+     * Cache shared with WeatherListCallable. mergeWeathers only appends, so the cache grows until
+     * detachView clears it.
+     */
+    private List<Weather> weathers = new ArrayList<>();
+    private d.k.c_2<List<Weather>> weatherSubject = d.k.c_2.k();
+
+    @Inject
+    @Singleton
+    public WeatherPresenter() {
+    }
+
+    @Override
+    public void attachView(@y WeatherView weatherView) {
+        super.attachView(weatherView);
+        // Attaching always starts a load, so the view must be ready to receive callbacks before it
+        // calls attachView.
+        showAndLoad();
+    }
+
+    private void showAndLoad() {
+        view.showLoading();
+        view.showLoadingDialog();
+        subscribeWeathers();
+    }
+
+    private void subscribeWeathers() {
+        d_2<List<Weather>> list = createWeatherObservable();
+        list.b(d.i.e_2.d())
+            .a(d.a.b.a_2.a())
+            .b(new d.d.c_2<List<Weather>>() {
+
+                private void handleWeathers(List<Weather> weathers) {
+                    // The loading dialog is hidden only when items arrive. An empty list shows the
+                    // error state, except on the first load.
+                    if (weathers.isEmpty()) {
+                        if (!firstLoad) view.showError();
+                        firstLoad = false;
+                    } else {
+                        view.hideLoadingDialog();
+                        view.showWeathers(weathers);
+                    }
+                }
+
+                @Override
+                public void call(List<Weather> weathers) {
+                    handleWeathers(weathers);
+                }
+            });
+
+        // subscription holds only this fetch, and it is the one that detachView cancels.
+        subscription = dataRepository.fetchWeatherInfos()
+            .b(d.i.e_2.d())
+            .a(new d.d.c_2<WeatherInfoAllResult>() {
+                @Override
+                public void call(WeatherInfoAllResult result) {
+                    handleWeatherInfo(result);
+                }
+
+                private void handleWeatherInfo(WeatherInfoAllResult result) {
+                    // Only Code 0 counts as success. A null result or any other code saves nothing
+                    // and pushes nothing to weatherSubject.
+                    if (result != null && result.Code == 0) {
+                        WeatherInfoData data = result.Data;
+                        //save version
+                        settingsPrefs.setWeatherVersion(data.Version);
+                        saveIllustrations(data.list);
+                    }
+                }
+            })
+            .a(d.a.b.a_2.a())
+            .a(new d.d.c_2<WeatherInfoAllResult>() {
+                   @Override
+                   public void call(WeatherInfoAllResult list) {
+                       noop();
+                   }
+
+                   private void noop() {
+                   }
+               },
+                new d.d.c_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        noop();
+                    }
+
+                    private void noop() {
+                    }
+                });
+    }
+
+    private d_2<List<Weather>> createWeatherObservable() {
+        return d_2.a(d_2.a(new WeatherListCallable(this)), weatherSubject);
+    }
+
+    // Adds the weathers whose id is not yet in the cached list and returns that list
+    List<Weather> mergeWeathers(List<Weather> weathers_) {
+        // Example: cache ids [1,2] and input ids [2,3] give [1,2,3]. The cached item 2 is kept and
+        // not replaced by the incoming one.
+        for (Weather weather1 : weathers_) {
+            boolean found = false;
+            for (Weather weather2 : weathers) {
+                // Incoming weathers must have a non-null id, since equals is called on it.
+                if (weather1.getId().equals(weather2.getId())) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                weathers.add(weather1);
+            }
+        }
+        return weathers;
+    }
+
+    private void saveIllustrations(List<Illustration> list) {
+        // An empty list leaves the stored rows untouched, but the merged list below is still
+        // pushed.
+        if (!list.isEmpty()) {
+            weatherDao.queryBuilder().b().b();
+            for (Illustration illustrationResult : list) {
+                Weather weather = new Weather(illustrationResult.getId(), illustrationResult.getName(),
+                        illustrationResult.getImg(), illustrationResult.getUrl());
+                weatherDao.insertOrReplace(weather);
+            }
+        }
+        // Items already in the cache keep their old fields, because mergeWeathers only adds ids it
+        // has not seen.
+        weatherSubject.onNext(mergeWeathers(weatherDao.queryBuilder().c()));
+    }
+
+    public void reload() {
+        subscribeWeathers();
+    }
+
+    public void retry() {
+        // With no network, only a toast is shown and no load starts.
+        if (networkChecker.isNetworkAvailable()) {
+            showAndLoad();
+        } else {
+            toastUtil.showToast(R.string.pm_network_not_available_tip);
+        }
+    }
+
+    @Override
+    public void detachView() {
+        // Clearing the cache and resetting firstLoad makes the next attach behave like a fresh
+        // start.
+        weathers.clear();
+        firstLoad = true;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.calretro.gs.kdyg.ui.more;
+
+import android.app.Activity;
+
+import com.calretro.gs.kdyg.db.ReadArticleDao;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.ToastUtil;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+
+import javax.inject.Provider;
+
+public final class MorePresenter_MembersInjector implements b.d_2<MorePresenter> {
+    private final b.d_2<BasePresenter<MoreView>> parentInjector;
+    private final Provider<NetworkMonitor> dataManagerProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<ToastUtil> toasterProvider;
+    private final Provider<ReadArticleDao> readArticleDaoProvider;
+    private final Provider<AnalyticsHelper> settingsProvider;
+    private final Provider<com.squareup.a.b_2> busProvider;
+
+    @Override
+    public void a(MorePresenter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The parent goes first, so BasePresenter's fields are in place before the subclass
+        // fields.
+        parentInjector.a(instance);
+        instance.dataManager = dataManagerProvider.get();
+        instance.activity = activityProvider.get();
+        instance.toaster = toasterProvider.get();
+        instance.readArticleDao = readArticleDaoProvider.get();
+        instance.settings = settingsProvider.get();
+        // Every field is set before the factory returns the instance, so attachView can use
+        // activity and dataManager.
+        instance.bus = busProvider.get();
+    }
+
+    public static b.d_2<MorePresenter> create(
+            b.d_2<BasePresenter<MoreView>> parentInjector,
+            Provider<NetworkMonitor> dataManagerProvider,
+            Provider<Activity> activityProvider,
+            Provider<ToastUtil> toasterProvider,
+            Provider<ReadArticleDao> readArticleDaoProvider,
+            Provider<AnalyticsHelper> settingsProvider,
+            Provider<com.squareup.a.b_2> busProvider) {
+        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, settingsProvider, busProvider);
+    }
+
+    private MorePresenter_MembersInjector(
+            b.d_2<BasePresenter<MoreView>> parentInjector,
+            Provider<NetworkMonitor> dataManagerProvider,
+            Provider<Activity> activityProvider,
+            Provider<ToastUtil> toasterProvider,
+            Provider<ReadArticleDao> readArticleDaoProvider,
+            Provider<AnalyticsHelper> settingsProvider,
+            Provider<com.squareup.a.b_2> busProvider) {
+        // Asserts run only with assertions enabled. A null provider otherwise fails later, when
+        // a() calls get().
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+        assert activityProvider != null;
+        this.activityProvider = activityProvider;
+        assert toasterProvider != null;
+        this.toasterProvider = toasterProvider;
+        assert readArticleDaoProvider != null;
+        this.readArticleDaoProvider = readArticleDaoProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert busProvider != null;
+        this.busProvider = busProvider;
+    }
+}

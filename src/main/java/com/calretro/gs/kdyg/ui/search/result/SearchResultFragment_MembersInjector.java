@@ -1,0 +1,44 @@
+package com.calretro.gs.kdyg.ui.search.result;
+
+import android.app.Activity;
+
+import com.calretro.gs.kdyg.ui.StatusFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Injects SearchResultFragment's own fields after the StatusFragment ones.
+ */
+public final class SearchResultFragment_MembersInjector implements b.d_2<SearchResultFragment> {
+  private final b.d_2<StatusFragment> membersInjector;
+  private final Provider<SearchPresenter> presenterProvider;
+  private final Provider<Activity> activityProvider;
+
+  @Override
+  public void a(SearchResultFragment instance) {
+    // A null instance fails at once instead of partway through injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass members are injected first, then presenter15 and activity. Each injection asks
+    // every provider again.
+    membersInjector.a(instance);
+    instance.presenter15 = presenterProvider.a();
+    instance.activity = activityProvider.a();
+  }
+
+  private SearchResultFragment_MembersInjector(b.d_2<StatusFragment> membersInjector,
+      Provider<SearchPresenter> presenterProvider, Provider<Activity> activityProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  public static b.d_2<SearchResultFragment> create(b.d_2<StatusFragment> membersInjector,
+      Provider<SearchPresenter> presenterProvider, Provider<Activity> activityProvider) {  
+      return new SearchResultFragment_MembersInjector(membersInjector, presenterProvider, activityProvider);
+  }
+}

@@ -1,0 +1,183 @@
+package com.calretro.gs.kdyg.ui.search.result.illustration;
+
+import android.support.a.y;
+
+import com.calretro.gs.kdyg.bean.IllustrationItem;
+import com.calretro.gs.kdyg.bean.SearchItem;
+import com.calretro.gs.kdyg.db.Pet;
+import com.calretro.gs.kdyg.db.PetDao;
+import com.calretro.gs.kdyg.db.Prop;
+import com.calretro.gs.kdyg.db.PropDao;
+import com.calretro.gs.kdyg.db.Skill;
+import com.calretro.gs.kdyg.db.SkillDao;
+import com.calretro.gs.kdyg.event.SearchItemHolder;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.squareup.a.h;
+
+import d.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Looks up search hits by id in the local database for one category and sends the result to the
+ * view.
+ */
+public final class SearchIllustrationPresenter extends BasePresenter<SearchIllustrationView>
+{
+  /**
+   * 1 is pet, 2 is prop, and any other value is treated as skill.
+   */
+  int category;
+
+  @Inject
+  PetDao petDao;
+
+  @Inject
+  PropDao propDao;
+
+  @Inject
+  SkillDao skillDao;
+
+  @Inject
+  com.squareup.a.b_2 eventBus;
+
+  public final void setCategory(int i)
+  {
+    this.category = i;
+  }
+
+  @Inject
+  public SearchIllustrationPresenter() {
+  }
+
+  @Override
+  public final void attachView(@y SearchIllustrationView view) {
+    super.attachView(view);
+    // The eventBus must be injected before this. Search events only reach onUpdateSearchListEvent
+    // after registration.
+    this.eventBus.a(this);
+  }
+
+  private void search(final SearchItem searchItem)
+  {
+    // Each delivery ends in exactly one of showEmptyState, showItems or showLoadError. A null or
+    // empty list counts as empty.
+    d.d_2.a(new d.d_2.f()
+    {
+      @Override
+      public final void call(Object subscriber) {
+        j_2 target = (j_2)subscriber;
+        List<IllustrationItem> items = SearchIllustrationPresenter.this.queryItems(searchItem.Id);
+        target.onNext(items);
+      }
+    }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).a(new d.d.c_2()
+    {
+      @Override
+      public final void call(Object obj) {
+        List arrayList = (List)obj;
+        if ((arrayList == null) || (arrayList.isEmpty())) {
+          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showEmptyState();
+        } else {
+          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showItems((List<IllustrationItem>) arrayList);
+        }
+      }
+    }
+    , new d.d.c_2()
+    {
+      @Override
+      public final void call(Object obj) {
+        ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showLoadError();
+      }
+    });
+  }
+
+  /**
+   * Ids are queried one at a time, and the output keeps the input order. Ids not found are
+   * skipped, and duplicates give duplicate entries. A null list returns an empty list, which shows
+   * as the empty state.
+   */
+  private List<IllustrationItem> queryItems(List<Integer> list) {
+    List arrayList = new ArrayList();
+    if (list != null) {
+      Iterator iterator = list.iterator();
+      while (iterator.hasNext()) {
+        int integerValue = ((Integer)iterator.next()).intValue();
+        if (this.category == 1) {
+          Pet dbPet = (Pet)this.petDao.queryBuilder().a(PetDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          if (dbPet != null)
+            arrayList.add(new IllustrationItem(dbPet.getId().intValue(), dbPet.getName(), dbPet.getUrl(), dbPet.getImg()));
+        }
+        else if (this.category == 2) {
+          Prop p = (Prop)this.propDao.queryBuilder().a(PropDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          if (p != null) {
+            IllustrationItem illustrationItem = new IllustrationItem(p.getId().intValue(), p.getName(), p.getUrl(), p.getImg());
+            // Only prop items carry type name, effect and skill id. The other categories leave
+            // them unset.
+            illustrationItem.setTypeName(p.getTypeName());
+            illustrationItem.setPropsEffect(p.getPropsEffect());
+            illustrationItem.setSkillId(p.getSkillId());
+            arrayList.add(illustrationItem);
+          }
+        }
+        else {
+          Skill s = (Skill)this.skillDao.queryBuilder().a(SkillDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          if (s != null)
+            arrayList.add(new IllustrationItem(s.getId().intValue(), s.getName(), s.getUrl(), s.getImg()));
+        }
+      }
+    }
+    return arrayList;
+  }
+
+  private static void reset()
+  {
+  }
+
+  @Override
+  public final void detachView()
+  {
+    // Stops bus events for this presenter. Call it once for each attachView.
+    this.eventBus.b(this);
+  }
+
+  @h
+  public final void onUpdateSearchListEvent(final SearchItemHolder event)
+  {
+    // Only the tab whose category equals the event position reloads. For example, position 2
+    // refreshes the prop list only.
+    if (event.getPosition() == this.category) {
+      final SearchItem searchItem = event.getItem();
+      d.d_2.a(new d.d_2.f()
+      {
+        @Override
+        public final void call(Object subscriber) {
+          j_2 target = (j_2)subscriber;
+          List<IllustrationItem> items = SearchIllustrationPresenter.this.queryItems(searchItem.Id);
+          target.onNext(items);
+        }
+      }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).a(new d.d.c_2()
+      {
+        @Override
+        public final void call(Object obj) {
+          List arrayList = (List)obj;
+          if ((arrayList == null) || (arrayList.isEmpty())) {
+            ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showEmptyState();
+          } else {
+            ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showItems((List<IllustrationItem>) arrayList);
+          }
+        }
+      }
+      , new d.d.c_2()
+      {
+        @Override
+        public final void call(Object obj) {
+          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showLoadError();
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,238 @@
+package com.calretro.gs.news.ui.article;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.db.Navigation;
+import com.calretro.gs.kdyg.db.Post;
+import com.calretro.gs.kdyg.event.Marker;
+import com.calretro.gs.kdyg.ui.LazyFragment;
+import com.calretro.app.ui.search.SearchActivity;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.calretro.gs.kdyg.widget.LoadingDialog;
+import com.calretro.gs.kdyg.widget.PokeRefreshLayout;
+import com.calretro.gs.kdyg.widget.ptr.ContentScrollChecker;
+import com.calretro.gs.kdyg.widget.ptr.RefreshListener;
+import com.calretro.gs.kdyg.widget.ptr.RefreshScrollUtils;
+
+import com.squareup.a.b_2;
+import com.squareup.a.h;
+
+import com.umeng.a.c_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Article screen: a header view above the adapter's list. Pull to refresh, load more and retry are
+ * all passed on to the presenter.
+ */
+public class ArticleFragment extends LazyFragment implements ArticleView, RefreshListener {
+
+    @Inject
+    Activity activity;
+    @Inject
+    ArticleAdapter adapter;
+    @Inject
+    ArticlePresenter presenter2;
+    @Inject
+    AnalyticsHelper dataManager;
+    @Inject
+    b_2 eventBus;
+    @Inject
+    SettingsPrefs dataRepository;
+
+    @Bind(R.id.lvList)
+    ListView lvList;
+    @Bind(R.id.ptrFrameLayout)
+    PokeRefreshLayout ptrFrameLayout;
+
+    private ArticleHeaderView headerView;
+    private LoadingDialog loadingDialog;
+
+    public static ArticleFragment newInstance() {
+        return new ArticleFragment();
+    }
+
+    @Override
+    public final void injectDependencies() {
+        component.inject(this);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.pm_fragment_article;
+    }
+
+    @Override
+    public final void initArguments(Bundle bundle) {
+
+    }
+
+    @Override
+    public final void initViews(View rootView) {
+        // Order matters. Fields must be bound before they are used, and the header is added before
+        // setAdapter, which older ListView versions require.
+        ButterKnife.bind(this, rootView);
+        headerView = new ArticleHeaderView(activity);
+        lvList.addHeaderView(headerView);
+        lvList.setAdapter(adapter);
+        ptrFrameLayout.setRefreshListener(this);
+        loadingDialog = new LoadingDialog(activity);
+        // Attached before any loading can start. Detached again in onDestroy.
+        presenter2.attachView(this);
+        // Paired with eventBus.b(this) in onDestroy.
+        eventBus.a(this);
+    }
+
+    @Override
+    public final void onUserVisible() {
+
+    }
+
+    @Override
+    public final void onFirstUserVisible() {
+        // Loading starts on first visibility only when the network is up. Otherwise a toast is
+        // shown, and loading waits for onRetry or a pull to refresh.
+        if (presenter2.networkHelper.isNetworkAvailable()) {
+            presenter2.startLoading();
+        } else {
+            presenter2.toastHelper.show(R.string.pm_base_network_not_available);
+        }
+    }
+
+    @Override
+    public final void showLoading() {
+        showLoadingView();
+    }
+
+    @Override
+    public final void hideLoading() {
+        hideLoadingView();
+    }
+
+    @Override
+    public final void startRefresh() {
+        // Deferred by 150 ms through the layout's message queue instead of running at once.
+        ptrFrameLayout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ptrFrameLayout.autoRefresh();
+            }
+        }, 150);
+    }
+
+    @Override
+    public final void stopRefresh() {
+        ptrFrameLayout.refreshComplete();
+    }
+
+    @Override
+    public final void openSearch() {
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
+    @Override
+    public final void showHeaderArticles(List<Post> posts) {
+        // Null or empty hides both the article block and rlNews. Otherwise the three slots are
+        // filled in order. For example, two posts show slots 0 and 1 and hide slot 2. Posts after
+        // the third are ignored. llArticles must hold at least three ArticleItemView children.
+        if (posts != null && !posts.isEmpty()) {
+            headerView.llArticles.setVisibility(View.VISIBLE);
+            headerView.rlNews.setVisibility(View.VISIBLE);
+            // show at most three articles, hide the unused slots
+            int size = posts.size();
+            for (int index = 0; index < 3; index++) {
+                ArticleItemView itemView = (ArticleItemView) headerView.llArticles.getChildAt(index);
+                if (index > size - 1) {
+                    itemView.setVisibility(View.GONE);
+                } else {
+                    itemView.setVisibility(View.VISIBLE);
+                    itemView.setPost(posts.get(index));
+                }
+            }
+        } else {
+            headerView.llArticles.setVisibility(View.GONE);
+            headerView.rlNews.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void showArticles(List<Post> posts) {
+        adapter.setPosts(posts);
+    }
+
+    @Override
+    public final void showNavigations(List<Navigation> navigations) {
+        headerView.bindNavigation(activity, navigations);
+    }
+
+    @Override
+    public final void stopLoadMore() {
+        // Load more ends the same way as a refresh.
+        ptrFrameLayout.refreshComplete();
+    }
+
+    @Override
+    public final boolean checkCanRefresh(View content) {
+        return ContentScrollChecker.canRefresh(content);
+    }
+
+    @Override
+    public final void onRefresh() {
+        presenter2.refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter2.detachView();
+        eventBus.b(this);
+    }
+
+    @Override
+    public final void onRetry() {
+        presenter2.startLoading();
+    }
+
+    @Override
+    public final boolean checkCanLoadMore(View content) {
+        return RefreshScrollUtils.canLoadMore(content);
+    }
+
+    @Override
+    public final void onLoadMore() {
+        presenter2.loadNextPage();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        c_2.a("homepage_guides");
+        // Redraws on resume so each row queries the read and new records again, picking up clicks
+        // made since the screen was left.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        c_2.b("homepage_guides");
+    }
+
+    @h
+    public void onClearCacheEvent(Marker event) {
+        // A Marker event also triggers a redraw, so rows are queried again against the current
+        // tables.
+        adapter.notifyDataSetChanged();
+    }
+}

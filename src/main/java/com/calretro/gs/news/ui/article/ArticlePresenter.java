@@ -1,0 +1,515 @@
+package com.calretro.gs.news.ui.article;
+
+import com.calretro.gs.kdyg.Logger;
+import com.calretro.gs.kdyg.R;
+import com.calretro.gs.kdyg.bean.ArticleData;
+import com.calretro.gs.kdyg.bean.ArticleResult;
+import com.calretro.gs.kdyg.db.Navigation;
+import com.calretro.gs.kdyg.db.NavigationDao;
+import com.calretro.gs.kdyg.db.Post;
+import com.calretro.gs.kdyg.db.PostDao;
+import com.calretro.gs.kdyg.util.NetworkChecker;
+import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.calretro.gs.kdyg.util.ToastUtil;
+import com.calretro.gs.kdyg.repository.ArticleRepository;
+import com.calretro.gs.kdyg.ui.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Presenter for the article screen: it shows navigations, a short "M1" list of new articles and a
+ * paged "M2" article list. Each list reaches the view through a subscription on its holder field.
+ * A separate request refills the list, and that request's own result is dropped.
+ */
+public final class ArticlePresenter extends BasePresenter<ArticleView> {
+    @Inject
+    NetworkChecker networkMonitor;
+
+    @Inject
+    ArticleRepository articleRepository;
+
+    @Inject
+    NavigationDao navigationDao;
+
+    @Inject
+    SettingsPrefs appSettings;
+
+    @Inject
+    ToastUtil toastHelper;
+
+    @Inject
+    PostDao postDao;
+
+    /**
+     * All three flags start true and mean "the next empty list is the first one". The first empty
+     * list only clears its flag, and a later empty list calls showEmpty. detachView sets them back
+     * to true.
+     */
+    boolean hasLoadedArticles = true;
+    boolean hasLoadedNewArticles = true;
+    boolean hasLoadedNavigations = true;
+
+    /**
+     * Holds the last "M2" list that was delivered. loadPage reads it on failure to choose between
+     * the empty view and a toast.
+     */
+    List<Post> articles = new ArrayList<>();
+    private int page = 1;
+    /**
+     * -1 means the page count is unknown, so loadPage never stops early. It is set only from a
+     * successful page-1 result.
+     */
+    private int totalPages = -1;
+    private d.k.c_2<List<Post>> newArticles = d.k.c_2.k();
+    private d.k.c_2<List<Post>> pagedArticles = d.k.c_2.k();
+    private d.k.c_2<List<Navigation>> navigations = d.k.c_2.k();
+
+    /**
+     * Injected fields are filled only after construction, so they are still null inside this
+     * constructor.
+     */
+    @Inject
+    @Singleton
+    public ArticlePresenter() {
+    }
+
+    //显示加载中
+    public final void startLoading() {
+        view.showLoading();
+        view.showContent(); //切换到内容显示
+    }
+
+    /**
+     * Subscribes the navigation, "M1" and "M2" lists, then requests navigations, the first 3 "M1"
+     * posts and the current "M2" page. It runs the same sequence as refresh, but keeps the current
+     * page number.
+     */
+    private void loadAll() {
+        articleRepository
+                .loadNavigations(0, navigations)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Navigation>>() {
+                    @Override
+                    public final void call(List<Navigation> list) {
+                        onNavigations(list);
+                    }
+
+                    private void onNavigations(final List<Navigation> list) {
+                        Logger.log("loadComprehensiveArticles:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNavigations) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNavigations = false;
+                        } else {
+                            view.showNavigations(list);
+                        }
+                    }
+                });
+
+        // This call only starts the request and drops its result and errors. The navigations
+        // arrive through the subscription above, because both calls share the navigations holder.
+        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+            @Override
+            public final void call(Object result) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        }, new d.d.c_2<Throwable>() {
+            @Override
+            public final void call(Throwable throwable1) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        });
+
+        //订阅更新newArticles
+        articleRepository
+                .loadPostsByModular("M1", newArticles)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Post>>() {
+                    @Override
+                    public final void call(List<Post> list) {
+                        onNewArticles(list);
+                    }
+
+                    private void onNewArticles(List<Post> list) {
+                        Logger.log("loadNewArticle:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNewArticles) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNewArticles = false;
+                        } else {
+                            view.showNewArticles(list);
+                        }
+                    }
+                });
+        //触发更新newArticles
+
+        articleRepository
+                .getSelectedArticles(1, 3, "M1", newArticles)
+                .a(new d.d.c_2<Object>() {
+                    @Override
+                    public final void call(Object result) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                }, new d.d.c_2<Throwable>() {
+                    @Override
+                    public final void call(Throwable throwable1) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                });
+
+        //订阅更新pagedArticles
+        articleRepository
+                .loadPostsByModular("M2", pagedArticles)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Post>>() {
+                    @Override
+                    public final void call(List<Post> list) {
+                        setArticles(list);
+                    }
+
+                    private void setArticles(List<Post> list) {
+                        // articles now refers to the delivered list object itself, so detachView's
+                        // clear() acts on that same object.
+                        articles = list;
+                        if (articles.isEmpty()) {
+                            if (!hasLoadedArticles) {
+                                view.showEmpty();
+                            }
+                            hasLoadedArticles = false;
+                        } else {
+                            view.showArticles(articles);
+                        }
+                    }
+                });
+        //触发更新pagedArticles
+        loadPage(page);
+    }
+
+
+    /**
+     * Repeats only the "M1" part of loadAll: it subscribes again and asks for page 1 with 3 posts.
+     */
+    private void loadNewArticles() {
+        articleRepository
+                .loadPostsByModular("M1", newArticles)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Post>>() {
+                    @Override
+                    public final void call(List<Post> list) {
+                        onNewArticles(list);
+                    }
+
+                    private void onNewArticles(List<Post> list) {
+                        Logger.log("loadNewArticle:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNewArticles) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNewArticles = false;
+                        } else {
+                            view.showNewArticles(list);
+                        }
+                    }
+                });
+        //触发更新newArticles
+        articleRepository
+                .getSelectedArticles(1, 3, "M1", newArticles)
+                .a(new d.d.c_2<Object>() {
+                    @Override
+                    public final void call(Object result) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                }, new d.d.c_2<Throwable>() {
+                    @Override
+                    public final void call(Throwable throwable1) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                });
+    }
+
+    /**
+     * 加载第N页
+     */
+    private void loadPage(final int pageIndex) {
+        // Once the page count is known, an index past the last page shows the "all loaded" toast
+        // and the no-more state without a request. While totalPages is -1, every index is
+        // requested.
+        if (totalPages != -1 && pageIndex > totalPages) {
+            toastHelper.showToast(R.string.pm_base_load_all);
+            view.showNoMore();
+        } else {
+            articleRepository
+                    .getSelectedArticles(pageIndex, 20, "M2", pagedArticles)
+                    .a(d.a.b.a_2.a())
+                    .a(new d.d.c_2<ArticleResult>() {
+                        @Override
+                        public final void call(ArticleResult result) {
+                            handleResult(result);
+                        }
+
+                        // Any result hides loading. The page count is derived only from page 1
+                        // with Code 0, and Data is assumed to be an ArticleData. The posts
+                        // themselves arrive through the pagedArticles subscription, not here.
+                        private void handleResult(ArticleResult result) {
+                            view.hideLoading();
+                            if (result != null && result.Code == 0 && pageIndex == 1) {
+                                int allCount = ((ArticleData) result.Data).TotalCount;
+                                if (allCount == 0) {
+                                    totalPages = 1;
+                                } else {
+                                    // Ceiling of TotalCount over the page size of 20. For example,
+                                    // 45 gives (44 / 20) + 1 = 3, 40 gives 2 and 1 gives 1. A
+                                    // count of 0 is treated as one page.
+                                    totalPages = ((allCount - 1) / 20) + 1;
+                                }
+                            }
+                        }
+                    }, new d.d.c_2<Throwable>() {
+                        @Override
+                        public final void call(Throwable throwable) {
+                            handleError();
+                        }
+
+                        // If nothing has been shown yet, the empty view appears. Otherwise the
+                        // current list stays and only a failure toast is shown.
+                        private void handleError() {
+                            view.hideLoading();
+                            if (articles.isEmpty()) {
+                                view.showEmpty();
+                            } else {
+                                toastHelper.showToast(R.string.pm_base_load_fail);
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Goes back to page 1 and repeats the full load. totalPages keeps its old value until the
+     * page-1 result recomputes it, and page 1 always passes the bound check in loadPage.
+     */
+    public final void refresh() {
+        page = 1;
+        articleRepository
+                .loadNavigations(0, navigations)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Navigation>>() {
+                    @Override
+                    public final void call(List<Navigation> list) {
+                        onNavigations(list);
+                    }
+
+                    private void onNavigations(final List<Navigation> list) {
+                        Logger.log("loadComprehensiveArticles:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNavigations) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNavigations = false;
+                        } else {
+                            view.showNavigations(list);
+                        }
+                    }
+                });
+
+        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+            @Override
+            public final void call(Object result) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        }, new d.d.c_2<Throwable>() {
+            @Override
+            public final void call(Throwable throwable) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        });
+
+        //订阅更新newArticles
+        articleRepository
+                .loadPostsByModular("M1", newArticles)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Post>>() {
+                    @Override
+                    public final void call(List<Post> list) {
+                        onNewArticles(list);
+                    }
+
+                    private void onNewArticles(List<Post> list) {
+                        Logger.log("loadNewArticle:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNewArticles) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNewArticles = false;
+                        } else {
+                            view.showNewArticles(list);
+                        }
+                    }
+                });
+        //触发更新newArticles
+
+        articleRepository
+                .getSelectedArticles(1, 3, "M1", newArticles)
+                .a(new d.d.c_2<Object>() {
+                    @Override
+                    public final void call(Object result) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                }, new d.d.c_2<Throwable>() {
+                    @Override
+                    public final void call(Throwable throwable1) {
+                        ignore();
+                    }
+
+                    private void ignore() {
+                    }
+                });
+
+        //订阅更新pagedArticles
+        articleRepository
+                .loadPostsByModular("M2", pagedArticles)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Post>>() {
+                    @Override
+                    public final void call(List<Post> list) {
+                        setArticles(list);
+                    }
+
+                    private void setArticles(List<Post> list) {
+                        articles = list;
+                        if (articles.isEmpty()) {
+                            if (!hasLoadedArticles) {
+                                view.showEmpty();
+                            }
+                            hasLoadedArticles = false;
+                        } else {
+                            view.showArticles(articles);
+                        }
+                    }
+                });
+        //触发更新pagedArticles
+        loadPage(page);
+    }
+
+    /**
+     * Only switches to the loading state when the network is available. No request is made here.
+     */
+    private void loadIfNetworkAvailable() {
+        if (networkMonitor.isNetworkAvailable()) {
+            startLoading();
+        } else {
+            toastHelper.showToast(R.string.pm_base_network_not_available);
+        }
+    }
+
+    /**
+     * 加载下一页
+     */
+    public final void loadNextPage() {
+        // The counter advances before the bound check in loadPage, so it also advances when that
+        // page is not requested.
+        page += 1;
+        loadPage(page);
+    }
+
+
+    /**
+     * Only the navigation part of loadAll: it subscribes, then triggers the navigation request.
+     */
+    private void loadComprehensive() {
+        articleRepository
+                .loadNavigations(0, navigations)
+                .b(d.i.e_2.d())
+                .a(d.a.b.a_2.a())
+                .b(new d.d.c_2<List<Navigation>>() {
+                    @Override
+                    public final void call(List<Navigation> list) {
+                        onNavigations(list);
+                    }
+
+                    private void onNavigations(final List<Navigation> list) {
+                        Logger.log("loadComprehensiveArticles:" + list.size());
+                        if (list.isEmpty()) {
+                            if (!hasLoadedNavigations) {
+                                view.showEmpty();
+                            }
+                            hasLoadedNavigations = false;
+                        } else {
+                            view.showNavigations(list);
+                        }
+                    }
+                });
+
+        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+            @Override
+            public final void call(Object result) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        }, new d.d.c_2<Throwable>() {
+            @Override
+            public final void call(Throwable throwable) {
+                ignore();
+            }
+
+            private void ignore() {
+            }
+        });
+    }
+
+    /**
+     * Restores the initial state, so the next attach starts at page 1 with an unknown page count
+     * and the first-empty rule armed again.
+     */
+    @Override
+    public final void detachView() {
+        hasLoadedNewArticles = true;
+        hasLoadedArticles = true;
+        hasLoadedNavigations = true;
+        articles.clear();
+        page = 1;
+        totalPages = -1;
+    }
+}
