@@ -3,6 +3,7 @@ package com.umeng.socialize.request;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.umeng.socialize.request.BaseRequest.FilePart;
 import com.umeng.socialize.utils.Log;
 
 import java.io.BufferedInputStream;

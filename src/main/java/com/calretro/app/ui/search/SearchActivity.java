@@ -62,8 +62,8 @@ public class SearchActivity extends BaseSwipeBackActivity implements TextWatcher
     public static int currentTab = TAB_RESULT;
 
     @Override
-    public final void injectDependencies() {
-        component.inject(this);
+    public final void initInjector() {
+        activityComponent.inject(this);
     }
 
     public static void start(Context context) {
@@ -75,7 +75,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements TextWatcher
     public final void initViews() {
         ButterKnife.bind(this);
 
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         setTitle(R.string.pm_search_title);
 
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements TextWatcher
             @Override
             public void run() {
                 // drop any older entry with the same key before storing it again
-                searchDao.queryBuilder().a(SearchDao.Properties.Key.a(key)).b().b();
+                searchDao.queryBuilder().where(SearchDao.Properties.Key.eq(key)).buildDelete().executeDeleteWithoutDetachingEntities();
                 Search search = new Search(null,key,null);
                 searchDao.insert(search);
             }

@@ -21,7 +21,7 @@ import com.calretro.gs.kdyg.bean.SkillInfoAllResult;
 import com.calretro.gs.kdyg.bean.StartUpResult;
 import com.calretro.gs.kdyg.bean.WeatherInfoAllResult;
 
-import call.ApiCall;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -37,96 +37,96 @@ import retrofit2.http.POST;
 public interface PokeMonApi {
 
     @POST("/g/?CollectionClear")
-    ApiCall<CollectionClearResult> clearCollection(@Body RequestBody body);
+    Observable<CollectionClearResult> clearCollection(@Body RequestBody body);
 
     @POST("/g/?Collection")
-    ApiCall<CollectionResult> collect(@Body RequestBody body);
+    Observable<CollectionResult> collect(@Body RequestBody body);
 
     @POST("/Barrier/?BarrierCateSectionAll")
-    ApiCall<BarrierCateAllResult> getAllBarrierCate(@Body RequestBody body);
+    Observable<BarrierCateAllResult> getAllBarrierCate(@Body RequestBody body);
 
     @POST("/Barrier/?BarrierInfoAll")
-    ApiCall<BarrierInfoAllResult> getAllBarrierInfo(@Body RequestBody body);
+    Observable<BarrierInfoAllResult> getAllBarrierInfo(@Body RequestBody body);
 
     @POST("/cate/?CateAll")
-    ApiCall<CategoryResult> getAllCate(@Body RequestBody body);
+    Observable<CategoryResult> getAllCate(@Body RequestBody body);
 
     @POST("/g/?CollectionAll")
-    ApiCall<CollectionAllResult> getAllCollections(@Body RequestBody body);
+    Observable<CollectionAllResult> getAllCollections(@Body RequestBody body);
 
     @POST("/pet/?PetPetInfoAll")
-    ApiCall<PetInfoAllResult> getAllPetInfo(@Body RequestBody body);
+    Observable<PetInfoAllResult> getAllPetInfo(@Body RequestBody body);
 
     @POST("/prop/?PropInfoAll")
-    ApiCall<PropInfoAllResult> getAllPropInfo(@Body RequestBody body);
+    Observable<PropInfoAllResult> getAllPropInfo(@Body RequestBody body);
 
     @POST("/skill/?SkillInfoAll")
-    ApiCall<SkillInfoAllResult> getAllSkillInfo(@Body RequestBody body);
+    Observable<SkillInfoAllResult> getAllSkillInfo(@Body RequestBody body);
 
     /**
      * There is no slash before "?" here, and that form is sent unchanged.
      */
     @POST("/weather?WeatherInfoAll")
-    ApiCall<WeatherInfoAllResult> getAllWeatherInfo(@Body RequestBody body);
+    Observable<WeatherInfoAllResult> getAllWeatherInfo(@Body RequestBody body);
 
     @POST("/Barrier/?BarrierCateSection")
-    ApiCall<BarrierCateResult> getBarrierCate(@Body RequestBody body);
+    Observable<BarrierCateResult> getBarrierCate(@Body RequestBody body);
 
     @POST("/barrier/?BarrierHot")
-    ApiCall<BarrierHotResult> getBarrierHot(@Body RequestBody body);
+    Observable<BarrierHotResult> getBarrierHot(@Body RequestBody body);
 
     @POST("/Barrier/?BarrierInfo")
-    ApiCall<BarrierInfoResult> getBarrierInfo(@Body RequestBody body);
+    Observable<BarrierInfoResult> getBarrierInfo(@Body RequestBody body);
 
     @POST("/g/?ArticlesComprehensive")
-    ApiCall<ArticleResult> getComprehensiveArticle(@Body RequestBody body);
+    Observable<ArticleResult> getComprehensiveArticle(@Body RequestBody body);
 
     @POST("/g/?ArticlesHomePage")
-    ApiCall<ArticleResult> getHomeArticle(@Body RequestBody body);
+    Observable<ArticleResult> getHomeArticle(@Body RequestBody body);
 
     /**
      * This shares MainIllustrationResult with getSkillHot, so changing that class affects both
      * parses.
      */
     @POST("/pet/?PetHot")
-    ApiCall<MainIllustrationResult> getPetHot(@Body RequestBody body);
+    Observable<MainIllustrationResult> getPetHot(@Body RequestBody body);
 
     @POST("/prop/?PropHot")
-    ApiCall<PropHotResult> getPropHot(@Body RequestBody body);
+    Observable<PropHotResult> getPropHot(@Body RequestBody body);
 
     @POST("/prop/?PropInfo")
-    ApiCall<PropInfoResult> getPropInfo(@Body RequestBody body);
+    Observable<PropInfoResult> getPropInfo(@Body RequestBody body);
 
     @POST("/g/?ArticlesSelected")
-    ApiCall<ArticleResult> getSelectedArticle(@Body RequestBody body);
+    Observable<ArticleResult> getSelectedArticle(@Body RequestBody body);
 
     @POST("/skill/?SkillHot")
-    ApiCall<MainIllustrationResult> getSkillHot(@Body RequestBody body);
+    Observable<MainIllustrationResult> getSkillHot(@Body RequestBody body);
 
     /**
      * The response is parsed into PropInfoResult, the same class getPropInfo uses.
      */
     @POST("/skill/?SkillInfo")
-    ApiCall<PropInfoResult> getSkillInfo(@Body RequestBody body);
+    Observable<PropInfoResult> getSkillInfo(@Body RequestBody body);
 
     /**
      * All four search endpoints parse into SearchResult.
      */
     @POST("/g?Search")
-    ApiCall<SearchResult> search(@Body RequestBody body);
+    Observable<SearchResult> search(@Body RequestBody body);
 
     @POST("/pet/?PetInfoSearch")
-    ApiCall<SearchResult> searchPetInfo(@Body RequestBody body);
+    Observable<SearchResult> searchPetInfo(@Body RequestBody body);
 
     @POST("/prop/?PropInfoSearch")
-    ApiCall<SearchResult> searchPropInfo(@Body RequestBody body);
+    Observable<SearchResult> searchPropInfo(@Body RequestBody body);
 
     @POST("/skill/?SkillInfoSearch")
-    ApiCall<SearchResult> searchSkillInfo(@Body RequestBody body);
+    Observable<SearchResult> searchSkillInfo(@Body RequestBody body);
 
     @POST("/g/?AppFeedback")
-    ApiCall<BooleanResult> feedBack(@Body RequestBody body);
+    Observable<BooleanResult> feedBack(@Body RequestBody body);
 
     @POST("/g/?AppStartUp")
-    ApiCall<StartUpResult> startUp(@Body RequestBody body);
+    Observable<StartUpResult> startUp(@Body RequestBody body);
 }

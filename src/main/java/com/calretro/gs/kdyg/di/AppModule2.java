@@ -7,19 +7,19 @@ import android.view.inputmethod.InputMethodManager;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 
-import com.squareup.a.b_2;
-import com.squareup.a.i;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import b.e_2;
-import b.f;
+import dagger.Module;
+import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
-@e_2
+@Module
 public final class AppModule2 {
    private MyApplication application;
 
@@ -28,7 +28,7 @@ public final class AppModule2 {
    }
 
    @Singleton
-   @f
+   @Provides
    @ContextQualifier(
       name = "Application"
    )
@@ -39,29 +39,29 @@ public final class AppModule2 {
    }
 
    @Singleton
-   @f
+   @Provides
    private static LayoutInflater provideLayoutInflater(@ContextQualifier(name = "Application") Context context) {
       // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
       return (LayoutInflater)context.getSystemService("layout_inflater");
    }
 
    @Singleton
-   @f
+   @Provides
    private static InputMethodManager provideInputMethodManager(@ContextQualifier(name = "Application") Context context) {
       // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
       return (InputMethodManager)context.getSystemService("input_method");
    }
 
    @Singleton
-   @f
+   @Provides
    private static OkHttpClient provideOkHttpClient() {
       // Connect and read timeouts are 20000 ms each, which is 20 s.
       return (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
    }
 
    @Singleton
-   @f
-   private static b_2 provideBus() {
-      return new b_2(i.a);
+   @Provides
+   private static Bus provideBus() {
+      return new Bus(ThreadEnforcer.ANY);
    }
 }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.BarrierDao;
 import com.calretro.gs.kdyg.db.DaoSession;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Returns the BarrierDao from the session supplied by the provider. The session is fetched again
- * on every call to a(), so results share a session only if that provider does.
+ * on every call to get(), so results share a session only if that provider does.
  */
-public final class BarrierDaoFactory implements d_2 {
+public final class BarrierDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,9 +26,9 @@ public final class BarrierDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       BarrierDao barrierDao = this.daoSessionProvider.get().getBarrierDao();
-      // A null DAO becomes an immediate NullPointerException, so callers of a() never receive
+      // A null DAO becomes an immediate NullPointerException, so callers of get() never receive
       // null.
       if(barrierDao == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -46,7 +46,7 @@ public final class BarrierDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<BarrierDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<BarrierDao> create(DbModule module, Provider<DaoSession> provider) {
       return new BarrierDaoFactory(module, provider);
    }
 }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.BarrierSectionDao;
 import com.calretro.gs.kdyg.db.DaoSession;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Returns the BarrierSectionDao of whatever session the provider yields. The provider is queried
- * on every call to a(), so sharing depends on it, not on this factory.
+ * on every call to get(), so sharing depends on it, not on this factory.
  */
-public final class BarrierSectionDaoFactory implements d_2 {
+public final class BarrierSectionDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,7 +26,7 @@ public final class BarrierSectionDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       BarrierSectionDao barrierSectionDao = this.daoSessionProvider.get().getBarrierSectionDao();
       // Callers never see a null DAO; that case throws a NullPointerException here.
       if(barrierSectionDao == null) {
@@ -45,7 +45,7 @@ public final class BarrierSectionDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<BarrierSectionDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<BarrierSectionDao> create(DbModule module, Provider<DaoSession> provider) {
       return new BarrierSectionDaoFactory(module, provider);
    }
 }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.CateDao;
 import com.calretro.gs.kdyg.db.DaoSession;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the CateDao of the session supplied by the provider. Each call to a() queries the
+ * Returns the CateDao of the session supplied by the provider. Each call to get() queries the
  * provider again, so repeated calls share a session only if the provider does.
  */
-public final class CateDaoFactory implements d_2 {
+public final class CateDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,7 +26,7 @@ public final class CateDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       CateDao cateDao = this.daoSessionProvider.get().getCateDao();
       // A null DAO fails here with a NullPointerException instead of reaching callers.
       if(cateDao == null) {
@@ -45,7 +45,7 @@ public final class CateDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<CateDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<CateDao> create(DbModule module, Provider<DaoSession> provider) {
       return new CateDaoFactory(module, provider);
    }
 }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.CollectDao;
 import com.calretro.gs.kdyg.db.DaoSession;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the CollectDao of the session the provider yields. Every call to a() asks the provider
+ * Returns the CollectDao of the session the provider yields. Every call to get() asks the provider
  * again, so sharing across calls depends entirely on that provider.
  */
-public final class CollectDaoFactory implements d_2 {
+public final class CollectDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,9 +26,9 @@ public final class CollectDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       CollectDao collectDao = this.daoSessionProvider.get().getCollectDao();
-      // A null DAO throws a NullPointerException here, so callers of a() never get null.
+      // A null DAO throws a NullPointerException here, so callers of get() never get null.
       if(collectDao == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -45,7 +45,7 @@ public final class CollectDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<CollectDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<CollectDao> create(DbModule module, Provider<DaoSession> provider) {
       return new CollectDaoFactory(module, provider);
    }
 }

@@ -2,15 +2,15 @@ package com.calretro.gs.kdyg.di;
 
 import com.calretro.gs.kdyg.db.DaoMaster;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Each call to a() opens the writable database again and wraps it in a new DaoMaster. There is no
+ * Each call to get() opens the writable database again and wraps it in a new DaoMaster. There is no
  * null check, because a constructor result is never null.
  */
-public final class DaoMasterFactory implements d_2 {
+public final class DaoMasterFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoMaster.DevOpenHelper> devOpenHelperProvider;
 
@@ -25,7 +25,7 @@ public final class DaoMasterFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       DaoMaster.DevOpenHelper helper = this.devOpenHelperProvider.get();
       // getWritableDatabase may create or upgrade the database file, so this can do disk I/O and
       // throw if the file cannot be opened.
@@ -37,7 +37,7 @@ public final class DaoMasterFactory implements d_2 {
       return new DaoMaster(helper.getWritableDatabase());
    }
 
-   public static d_2<DaoMaster> create(DbModule module, Provider<DaoMaster.DevOpenHelper> provider) {
+   public static Factory<DaoMaster> create(DbModule module, Provider<DaoMaster.DevOpenHelper> provider) {
       return new DaoMasterFactory(module, provider);
    }
 }

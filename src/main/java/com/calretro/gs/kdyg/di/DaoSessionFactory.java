@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.DaoMaster;
 import com.calretro.gs.kdyg.db.DaoSession;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Each call to a() asks the master for a new session. DAOs taken from sessions produced by
+ * Each call to get() asks the master for a new session. DAOs taken from sessions produced by
  * separate calls do not share one session.
  */
-public final class DaoSessionFactory implements d_2 {
+public final class DaoSessionFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoMaster> daoMasterProvider;
 
@@ -26,7 +26,7 @@ public final class DaoSessionFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       DaoSession session = this.daoMasterProvider.get().newSession();
       // A null session throws a NullPointerException here rather than reaching the DAO factories.
       if(session == null) {
@@ -45,7 +45,7 @@ public final class DaoSessionFactory implements d_2 {
       }
    }
 
-   public static d_2<DaoSession> create(DbModule module, Provider<DaoMaster> provider) {
+   public static Factory<DaoSession> create(DbModule module, Provider<DaoMaster> provider) {
       return new DaoSessionFactory(module, provider);
    }
 }

@@ -24,20 +24,20 @@ import com.calretro.gs.kdyg.db.WeatherDao;
 
 import javax.inject.Singleton;
 
-import b.e_2;
-import b.f;
+import dagger.Module;
+import dagger.Provides;
 
-@e_2
+@Module
 public final class DbModule {
    @Singleton
-   @f
+   @Provides
    private static DaoMaster.DevOpenHelper provideDevOpenHelper(@ContextQualifier(name = "Application") Context context) {
       // The null third argument is the cursor factory, so default cursors are used.
       return new DaoMaster.DevOpenHelper(context, "app.db", null);
    }
 
    @Singleton
-   @f
+   @Provides
    private static DaoMaster provideDaoMaster(DaoMaster.DevOpenHelper helper) {
       // getWritableDatabase opens or creates the file and may run schema creation or upgrade. The
       // first injection of DaoMaster therefore does disk I/O on the calling thread and throws if
@@ -46,7 +46,7 @@ public final class DbModule {
    }
 
    @Singleton
-   @f
+   @Provides
    private static DaoSession provideDaoSession(DaoMaster master) {
       // Every DAO provider below takes this single DaoSession, so all injected DAOs come from the
       // same session.
@@ -54,97 +54,97 @@ public final class DbModule {
    }
 
    @Singleton
-   @f
+   @Provides
    private static PetDao providePetDao(DaoSession session) {
       return session.getPetDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static PetCateDao providePetCateDao(DaoSession session) {
       return session.getPetCateDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static BarrierDao provideBarrierDao(DaoSession session) {
       return session.getBarrierDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static BarrierSectionDao provideBarrierSectionDao(DaoSession session) {
       return session.getBarrierSectionDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static PropDao providePropDao(DaoSession session) {
       return session.getPropDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static SkillDao provideSkillDao(DaoSession session) {
       return session.getSkillDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static CateDao provideCateDao(DaoSession session) {
       return session.getCateDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static SearchDao provideSearchDao(DaoSession session) {
       return session.getSearchDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static NavigationDao provideNavigationDao(DaoSession session) {
       return session.getNavigationDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static CollectDao provideCollectDao(DaoSession session) {
       return session.getCollectDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static PostDao providePostDao(DaoSession session) {
       return session.getPostDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static IllustrationDao provideIllustrationDao(DaoSession session) {
       return session.getIllustrationDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static NewArticleDao provideNewArticleDao(DaoSession session) {
       return session.getNewArticleDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static ReadArticleDao provideReadArticleDao(DaoSession session) {
       return session.getReadArticleDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static WeatherDao provideWeatherDao(DaoSession session) {
       return session.getWeatherDao();
    }
 
    @Singleton
-   @f
+   @Provides
    private static ReadBulletinDao provideReadBulletinDao(DaoSession session) {
       return session.getReadBulletinDao();
    }

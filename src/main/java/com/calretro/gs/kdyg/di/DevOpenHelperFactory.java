@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calretro.gs.kdyg.db.DaoMaster;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Constructing the helper does not open the database; that happens when a database is first
  * requested from it.
  */
-public final class DevOpenHelperFactory implements d_2 {
+public final class DevOpenHelperFactory implements Factory {
    private final DbModule module;
    private final Provider<Context> contextProvider;
 
@@ -28,7 +28,7 @@ public final class DevOpenHelperFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       Context context = this.contextProvider.get();
       // A constructor result is never null, so no null check follows.
       return new DaoMaster.DevOpenHelper(context, "app.db", null);
@@ -39,7 +39,7 @@ public final class DevOpenHelperFactory implements d_2 {
       return new DaoMaster.DevOpenHelper(context, "app.db", null);
    }
 
-   public static d_2<DaoMaster.DevOpenHelper> create(DbModule module, Provider<Context> provider) {
+   public static Factory<DaoMaster.DevOpenHelper> create(DbModule module, Provider<Context> provider) {
       return new DevOpenHelperFactory(module, provider);
    }
 }

@@ -1,14 +1,14 @@
 package com.calretro.gs.kdyg.di;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
-import com.squareup.a.b_2;
-import com.squareup.a.i;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
- * Each call to a() constructs a new instance, and nothing in this class caches it.
+ * Each call to get() constructs a new instance, and nothing in this class caches it.
  */
-public final class EventBusFactory implements d_2 {
+public final class EventBusFactory implements Factory {
    private final AppModule2 module;
 
    private EventBusFactory(AppModule2 module) {
@@ -18,15 +18,15 @@ public final class EventBusFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
-      return new b_2(i.a);
+   public final Object get() {
+      return new Bus(ThreadEnforcer.ANY);
    }
 
-   private static b_2 provideBus() {
-      return new b_2(i.a);
+   private static Bus provideBus() {
+      return new Bus(ThreadEnforcer.ANY);
    }
 
-   public static d_2<b_2> create(AppModule2 module) {
+   public static Factory<Bus> create(AppModule2 module) {
       return new EventBusFactory(module);
    }
 }

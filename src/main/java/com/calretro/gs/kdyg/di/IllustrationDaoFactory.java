@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.DaoSession;
 import com.calretro.gs.kdyg.db.IllustrationDao;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Returns the IllustrationDao of the session supplied by the provider. The provider is asked again
- * on every call to a(), so sharing across calls depends on it.
+ * on every call to get(), so sharing across calls depends on it.
  */
-public final class IllustrationDaoFactory implements d_2 {
+public final class IllustrationDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,9 +26,9 @@ public final class IllustrationDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       IllustrationDao illustrationDao = this.daoSessionProvider.get().getIllustrationDao();
-      // Callers of a() never receive null; a missing DAO throws a NullPointerException here.
+      // Callers of get() never receive null; a missing DAO throws a NullPointerException here.
       if(illustrationDao == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -45,7 +45,7 @@ public final class IllustrationDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<IllustrationDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<IllustrationDao> create(DbModule module, Provider<DaoSession> provider) {
       return new IllustrationDaoFactory(module, provider);
    }
 }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Looks up the input method service from the context supplied by the provider, not from the module
- * field. The lookup runs again on every call to a().
+ * field. The lookup runs again on every call to get().
  */
-public final class InputMethodManagerFactory implements d_2 {
+public final class InputMethodManagerFactory implements Factory {
    private final AppModule2 module;
    private final Provider<Context> contextProvider;
 
@@ -26,7 +26,7 @@ public final class InputMethodManagerFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
       // getSystemService returns null for a service name it does not know. That case fails here
       // with a NullPointerException rather than reaching callers.
@@ -46,7 +46,7 @@ public final class InputMethodManagerFactory implements d_2 {
       }
    }
 
-   public static d_2<InputMethodManager> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<InputMethodManager> create(AppModule2 module, Provider<Context> provider) {
       return new InputMethodManagerFactory(module, provider);
    }
 }

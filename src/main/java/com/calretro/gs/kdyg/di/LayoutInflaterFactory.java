@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Resolves a LayoutInflater from the provider's context on every call to a(). Which context is
+ * Resolves a LayoutInflater from the provider's context on every call to get(). Which context is
  * used depends on the provider passed to create.
  */
-public final class LayoutInflaterFactory implements d_2 {
+public final class LayoutInflaterFactory implements Factory {
    private final AppModule2 module;
    private final Provider<Context> contextProvider;
 
@@ -26,9 +26,9 @@ public final class LayoutInflaterFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
-      // A null lookup, as for an unknown service name, fails fast here so callers of a() never
+      // A null lookup, as for an unknown service name, fails fast here so callers of get() never
       // receive null.
       if(layoutInflater == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -46,7 +46,7 @@ public final class LayoutInflaterFactory implements d_2 {
       }
    }
 
-   public static d_2<LayoutInflater> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<LayoutInflater> create(AppModule2 module, Provider<Context> provider) {
       return new LayoutInflaterFactory(module, provider);
    }
 }

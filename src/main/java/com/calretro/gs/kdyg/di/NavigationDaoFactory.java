@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.DaoSession;
 import com.calretro.gs.kdyg.db.NavigationDao;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the NavigationDao of the session that the provider supplies. Every call to a() fetches
+ * Returns the NavigationDao of the session that the provider supplies. Every call to get() fetches
  * the session again, so results share a session only if the provider does.
  */
-public final class NavigationDaoFactory implements d_2 {
+public final class NavigationDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,7 +26,7 @@ public final class NavigationDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       NavigationDao navigationDao = this.daoSessionProvider.get().getNavigationDao();
       // A null DAO becomes an immediate NullPointerException rather than a null handed to callers.
       if(navigationDao == null) {
@@ -45,7 +45,7 @@ public final class NavigationDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<NavigationDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<NavigationDao> create(DbModule module, Provider<DaoSession> provider) {
       return new NavigationDaoFactory(module, provider);
    }
 }

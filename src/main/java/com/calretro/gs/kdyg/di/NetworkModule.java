@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.di;
 
 import com.calretro.gs.kdyg.api.PokeMonApi;
-import com.calretro.gs.kdyg.net.converter.JsonConverterFactory;
+import com.calretro.gs.kdyg.net.converter.FastJsonConverterFactory;
 import com.calretro.gs.kdyg.net.interceptor.LoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -42,9 +42,9 @@ public final class NetworkModule {
         // Retrofit requires the base URL to end in "/". The relative paths of PokeMonApi resolve
         // against it.
         return new Retrofit.Builder()
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(FastJsonConverterFactory.create())
                 .client(client)
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("api.base.url", "http://api.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }

@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.DaoSession;
 import com.calretro.gs.kdyg.db.NewArticleDao;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Returns the NewArticleDao of the session from the provider. Each call to a() queries the
+ * Returns the NewArticleDao of the session from the provider. Each call to get() queries the
  * provider anew, so whether calls share a session is decided by that provider.
  */
-public final class NewArticleDaoFactory implements d_2 {
+public final class NewArticleDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,9 +26,9 @@ public final class NewArticleDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       NewArticleDao newArticleDao = this.daoSessionProvider.get().getNewArticleDao();
-      // A null DAO throws a NullPointerException here, so callers of a() never get null.
+      // A null DAO throws a NullPointerException here, so callers of get() never get null.
       if(newArticleDao == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -45,7 +45,7 @@ public final class NewArticleDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<NewArticleDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<NewArticleDao> create(DbModule module, Provider<DaoSession> provider) {
       return new NewArticleDaoFactory(module, provider);
    }
 }

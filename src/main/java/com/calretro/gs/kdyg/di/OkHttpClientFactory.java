@@ -2,15 +2,15 @@ package com.calretro.gs.kdyg.di;
 
 import java.util.concurrent.TimeUnit;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Each call to a() builds a separate OkHttpClient. Clients from repeated calls therefore share no
+ * Each call to get() builds a separate OkHttpClient. Clients from repeated calls therefore share no
  * connection pool or dispatcher.
  */
-public final class OkHttpClientFactory implements d_2 {
+public final class OkHttpClientFactory implements Factory {
    private final AppModule2 module;
 
    private OkHttpClientFactory(AppModule2 module) {
@@ -20,7 +20,7 @@ public final class OkHttpClientFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       // Uses the same 20000 ms (20 s) connect and read timeouts as AppModule2.provideOkHttpClient.
       OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
       if(client == null) {
@@ -39,7 +39,7 @@ public final class OkHttpClientFactory implements d_2 {
       }
    }
 
-   public static d_2<OkHttpClient> create(AppModule2 module) {
+   public static Factory<OkHttpClient> create(AppModule2 module) {
       return new OkHttpClientFactory(module);
    }
 }

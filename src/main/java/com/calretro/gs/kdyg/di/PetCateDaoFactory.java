@@ -3,15 +3,15 @@ package com.calretro.gs.kdyg.di;
 import com.calretro.gs.kdyg.db.DaoSession;
 import com.calretro.gs.kdyg.db.PetCateDao;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Returns the PetCateDao of the session the provider supplies. The provider is consulted on every
- * call to a(), so sharing across calls depends on that provider.
+ * call to get(), so sharing across calls depends on that provider.
  */
-public final class PetCateDaoFactory implements d_2 {
+public final class PetCateDaoFactory implements Factory {
    private final DbModule module;
    private final Provider<DaoSession> daoSessionProvider;
 
@@ -26,7 +26,7 @@ public final class PetCateDaoFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       PetCateDao petCateDao = this.daoSessionProvider.get().getPetCateDao();
       // Callers never see a null DAO; that case fails here with a NullPointerException.
       if(petCateDao == null) {
@@ -45,7 +45,7 @@ public final class PetCateDaoFactory implements d_2 {
       }
    }
 
-   public static d_2<PetCateDao> create(DbModule module, Provider<DaoSession> provider) {
+   public static Factory<PetCateDao> create(DbModule module, Provider<DaoSession> provider) {
       return new PetCateDaoFactory(module, provider);
    }
 }

@@ -2,17 +2,17 @@ package com.calretro.gs.kdyg.di;
 
 import com.calretro.gs.kdyg.api.PokeMonApi;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds the PokeMonApi service from the Retrofit that the provider supplies. Every call to a()
+ * Builds the PokeMonApi service from the Retrofit that the provider supplies. Every call to get()
  * asks the provider again, so instances are shared only if that provider shares them.
  */
-public final class PokeMonApiFactory implements d_2 {
+public final class PokeMonApiFactory implements Factory {
    private final NetworkModule module;
    private final Provider<Retrofit> retrofitProvider;
 
@@ -27,9 +27,9 @@ public final class PokeMonApiFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       PokeMonApi api = this.retrofitProvider.get().create(PokeMonApi.class);
-      // Callers of a() never receive null; a missing service fails here with a
+      // Callers of get() never receive null; a missing service fails here with a
       // NullPointerException.
       if(api == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -47,7 +47,7 @@ public final class PokeMonApiFactory implements d_2 {
       }
    }
 
-   public static d_2<PokeMonApi> create(NetworkModule module, Provider<Retrofit> provider) {
+   public static Factory<PokeMonApi> create(NetworkModule module, Provider<Retrofit> provider) {
       return new PokeMonApiFactory(module, provider);
    }
 }

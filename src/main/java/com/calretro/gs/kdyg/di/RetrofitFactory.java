@@ -1,8 +1,8 @@
 package com.calretro.gs.kdyg.di;
 
-import com.calretro.gs.kdyg.network.converter.ResponseConverterFactory;
+import com.calretro.gs.kdyg.net.converter.FastJsonConverterFactory;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  * Builds the Retrofit instance from the injected OkHttpClient, the response converter and the
  * RxJava call adapter.
  */
-public final class RetrofitFactory implements d_2 {
+public final class RetrofitFactory implements Factory {
    private final NetworkModule module;
    private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -30,12 +30,12 @@ public final class RetrofitFactory implements d_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object get() {
       OkHttpClient client = this.okHttpClientProvider.get();
-      // Each call to a() builds a new Retrofit with fresh converter and adapter factories.
+      // Each call to get() builds a new Retrofit with fresh converter and adapter factories.
       // Retrofit rejects a base URL that does not end in a slash, because relative endpoint paths
       // resolve beneath it.
-      Retrofit retrofit = (new Retrofit.Builder()).addConverterFactory(ResponseConverterFactory.create()).client(client).baseUrl("http://api.service.example/").addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+      Retrofit retrofit = (new Retrofit.Builder()).addConverterFactory(FastJsonConverterFactory.create()).client(client).baseUrl(System.getProperty("api.base.url", "http://api.service.example/")).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
       // A null result becomes an immediate NullPointerException instead of reaching callers.
       if(retrofit == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -46,7 +46,7 @@ public final class RetrofitFactory implements d_2 {
 
    private Retrofit provideRetrofit() {
       OkHttpClient client = this.okHttpClientProvider.get();
-      Retrofit retrofit = (new Retrofit.Builder()).addConverterFactory(ResponseConverterFactory.create()).client(client).baseUrl("http://api.service.example/").addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
+      Retrofit retrofit = (new Retrofit.Builder()).addConverterFactory(FastJsonConverterFactory.create()).client(client).baseUrl(System.getProperty("api.base.url", "http://api.service.example/")).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
       if(retrofit == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -54,7 +54,7 @@ public final class RetrofitFactory implements d_2 {
       }
    }
 
-   public static d_2<Retrofit> create(NetworkModule module, Provider<OkHttpClient> provider) {
+   public static Factory<Retrofit> create(NetworkModule module, Provider<OkHttpClient> provider) {
       return new RetrofitFactory(module, provider);
    }
 }

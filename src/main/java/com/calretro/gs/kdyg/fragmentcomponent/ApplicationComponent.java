@@ -125,7 +125,7 @@ public interface ApplicationComponent {
 
     IllustrationDao illustrationDao();
 
-    com.squareup.a.b_2 eventBus();
+    com.squareup.otto.Bus eventBus();
 
     ShareImageUtil shareImageUtil();
 

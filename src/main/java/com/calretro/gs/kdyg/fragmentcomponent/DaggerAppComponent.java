@@ -69,7 +69,7 @@ import com.calretro.gs.kdyg.di.XmlParserFactory;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
 import com.calretro.gs.kdyg.util.CacheManager;
-import com.calretro.gs.kdyg.helper.EventBus;
+import com.calretro.gs.kdyg.util.EventBus;
 import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.NetworkMonitor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
@@ -155,7 +155,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<IllustrationDao> illustrationDaoProvider;
 
-  private b.d_2<DataRepository> dataRepositoryMembersInjector;
+  private dagger.MembersInjector<DataRepository> dataRepositoryMembersInjector;
 
   private Provider<DataRepository> dataRepositoryProvider;
 
@@ -163,7 +163,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<NavigationDao> navigationDaoProvider;
 
-  private b.d_2<ArticleRepository> articleRepositoryMembersInjector;
+  private dagger.MembersInjector<ArticleRepository> articleRepositoryMembersInjector;
 
   private Provider<ArticleRepository> articleRepositoryProvider;
 
@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<NewArticleDao> newArticleDaoProvider;
 
-  private Provider<com.squareup.a.b_2> squareEventBusProvider;
+  private Provider<com.squareup.otto.Bus> squareEventBusProvider;
 
   private Provider<ShareImageUtil> shareImageUtilProvider;
 
@@ -195,13 +195,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<EventBus> eventBusProvider;
 
-  private b.d_2<MyApplication> myApplicationMembersInjector;
+  private dagger.MembersInjector<MyApplication> myApplicationMembersInjector;
 
-  private b.d_2<ArticleItemView> articleItemViewMembersInjector;
+  private dagger.MembersInjector<ArticleItemView> articleItemViewMembersInjector;
 
-  private b.d_2<BulletinDialog> bulletinDialogMembersInjector;
+  private dagger.MembersInjector<BulletinDialog> bulletinDialogMembersInjector;
 
-  private b.d_2<PropIllustrationDetailDialog>
+  private dagger.MembersInjector<PropIllustrationDetailDialog>
       propIllustrationDetailDialogMembersInjector;
 
   private DaggerAppComponent(Builder builder) {
@@ -225,31 +225,31 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // Built from applicationModule alone, and most later Context-dependent providers take it, so
     // it has to come first.
     this.applicationContext =
-        b.a.i.a(AppModule3.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(AppModule3.create(builder.applicationModule));
 
     this.settingsProvider =
-        b.a.i.a(ConfigFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(ConfigFactory.create(builder.helperModule));
 
     // Takes settingsProvider, so the assignment above must stay before this one.
     this.preferencesProvider =
-        b.a.i.a(RepoFactory.create(builder.helperModule, settingsProvider));
+        dagger.internal.ScopedProvider.create(RepoFactory.create(builder.helperModule, settingsProvider));
 
     this.layoutInflaterProvider =
-        b.a.i.a(
+        dagger.internal.ScopedProvider.create(
             LayoutInflaterFactory.create(builder.applicationModule, applicationContext));
 
     this.networkCheckerProvider =
-        b.a.i.a(PreferenceStoreFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(PreferenceStoreFactory.create(builder.helperModule, applicationContext));
 
     this.timeFormatterProvider =
-        b.a.i.a(JsonParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(JsonParserFactory.create(builder.helperModule));
 
     this.networkMonitorProvider =
-        b.a.i.a(
+        dagger.internal.ScopedProvider.create(
             SessionManagerFactory.create(
                 builder.helperModule, applicationContext, timeFormatterProvider));
 
-    // Unlike most providers here, this one is not passed through b.a.i.a. The same
+    // Unlike most providers here, this one is not passed through dagger.internal.ScopedProvider.create. The same
     // deviceInfoProvider object is shared by the data, article and category repository wiring
     // below. preferencesProvider and applicationContext must already be assigned.
     this.deviceInfoProvider =
@@ -259,53 +259,53 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // which feeds pokeMonApiProvider. Reordering these four would pass a null provider down the
     // chain.
     this.okHttpClientProvider =
-        b.a.i.a(OkHttpClientFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(OkHttpClientFactory.create(builder.applicationModule));
 
     this.apiClientProvider =
-        b.a.i.a(ClientFactory.create(builder.apiModule, okHttpClientProvider));
+        dagger.internal.ScopedProvider.create(ClientFactory.create(builder.apiModule, okHttpClientProvider));
 
     this.retrofitProvider =
-        b.a.i.a(RetrofitFactory.create(builder.apiModule, apiClientProvider));
+        dagger.internal.ScopedProvider.create(RetrofitFactory.create(builder.apiModule, apiClientProvider));
 
     this.pokeMonApiProvider =
-        b.a.i.a(PokeMonApiFactory.create(builder.apiModule, retrofitProvider));
+        dagger.internal.ScopedProvider.create(PokeMonApiFactory.create(builder.apiModule, retrofitProvider));
 
     // settingsPrefsProvider is shared by both the data and the article repository injectors below.
     this.settingsPrefsProvider =
-        b.a.i.a(CacheFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(CacheFactory.create(builder.helperModule, applicationContext));
 
     // Database chain: devOpenHelperProvider, then daoMasterProvider, then daoSessionProvider.
     // Every DAO provider after this takes daoSessionProvider, so these three must precede all of
     // them.
     this.devOpenHelperProvider =
-        b.a.i.a(DevOpenHelperFactory.create(builder.dbModule, applicationContext));
+        dagger.internal.ScopedProvider.create(DevOpenHelperFactory.create(builder.dbModule, applicationContext));
 
     this.daoMasterProvider =
-        b.a.i.a(DaoMasterFactory.create(builder.dbModule, devOpenHelperProvider));
+        dagger.internal.ScopedProvider.create(DaoMasterFactory.create(builder.dbModule, devOpenHelperProvider));
 
     this.daoSessionProvider =
-        b.a.i.a(DaoSessionFactory.create(builder.dbModule, daoMasterProvider));
+        dagger.internal.ScopedProvider.create(DaoSessionFactory.create(builder.dbModule, daoMasterProvider));
 
     this.petCateDaoProvider =
-        b.a.i.a(PetCateDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(PetCateDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.petDaoProvider =
-        b.a.i.a(PetDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(PetDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.barrierDaoProvider =
-        b.a.i.a(BarrierDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(BarrierDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.barrierSectionDaoProvider =
-        b.a.i.a(BarrierSectionDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(BarrierSectionDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.propDaoProvider =
-        b.a.i.a(PropDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(PropDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.skillDaoProvider =
-        b.a.i.a(SkillDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(SkillDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.illustrationDaoProvider =
-        b.a.i.a(IllustrationDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(IllustrationDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // Needs all eleven providers already assigned, including the seven DAO providers just above.
     // dataRepositoryProvider is then built from this injector, so the injector must come first.
@@ -327,10 +327,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DataRepositoryFactory.create(dataRepositoryMembersInjector);
 
     this.postDaoProvider =
-        b.a.i.a(PostDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(PostDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.navigationDaoProvider =
-        b.a.i.a(NavigationDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(NavigationDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // postDaoProvider and navigationDaoProvider are assigned just above for this injector. It
     // reuses the shared deviceInfoProvider, settingsProvider, pokeMonApiProvider and
@@ -348,7 +348,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         ArticleRepositoryFactory.create(articleRepositoryMembersInjector);
 
     this.cateDaoProvider =
-        b.a.i.a(CateDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(CateDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // Unlike the two repositories above, this one takes providers directly rather than through a
     // members injector. cateDaoProvider must already be assigned.
@@ -361,61 +361,61 @@ public final class DaggerAppComponent implements ApplicationComponent {
             cateDaoProvider);
 
     this.toastUtilProvider =
-        b.a.i.a(StorageFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(StorageFactory.create(builder.helperModule, applicationContext));
 
     this.searchDaoProvider =
-        b.a.i.a(SearchDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(SearchDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.inputMethodManagerProvider =
-        b.a.i.a(InputMethodManagerFactory.create(builder.applicationModule, applicationContext));
+        dagger.internal.ScopedProvider.create(InputMethodManagerFactory.create(builder.applicationModule, applicationContext));
 
     this.collectDaoProvider =
-        b.a.i.a(CollectDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(CollectDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.readArticleDaoProvider =
-        b.a.i.a(ReadArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(ReadArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.newArticleDaoProvider =
-        b.a.i.a(NewArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(NewArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.squareEventBusProvider =
-        b.a.i.a(EventBusFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(EventBusFactory.create(builder.applicationModule));
 
     this.shareImageUtilProvider =
-        b.a.i.a(NotifierFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(NotifierFactory.create(builder.helperModule, applicationContext));
 
     this.analyticsHelperProvider =
-        b.a.i.a(XmlParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(XmlParserFactory.create(builder.helperModule));
 
     this.weatherDaoProvider =
-        b.a.i.a(WeatherDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(WeatherDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     this.readBulletinDaoProvider =
-        b.a.i.a(ReadBulletinDaoFactory.create(builder.dbModule, daoSessionProvider));
+        dagger.internal.ScopedProvider.create(ReadBulletinDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // eventBusProvider has to exist before the MyApplication injector below captures it.
     this.eventBusProvider =
-        b.a.i.a(LoggerFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(LoggerFactory.create(builder.helperModule));
 
     // The four injectors are built last because they take DAO, client and bus providers assigned
     // earlier in this method.
     this.myApplicationMembersInjector =
         MyApplication_MembersInjector.create(
-            b.a.h.a(), okHttpClientProvider, eventBusProvider);
+            dagger.internal.MembersInjectors.noOp(), okHttpClientProvider, eventBusProvider);
 
     this.articleItemViewMembersInjector =
         ArticleItemViewMembersInjector.create(
-            b.a.h.a(),
+            dagger.internal.MembersInjectors.noOp(),
             readArticleDaoProvider,
             newArticleDaoProvider,
             squareEventBusProvider,
             timeFormatterProvider);
 
     this.bulletinDialogMembersInjector =
-        BulletinDialogMembersInjector.create(b.a.h.a(), readBulletinDaoProvider);
+        BulletinDialogMembersInjector.create(dagger.internal.MembersInjectors.noOp(), readBulletinDaoProvider);
 
     this.propIllustrationDetailDialogMembersInjector =
-        PropIllustrationDetailDialogInjector.create(b.a.h.a(), skillDaoProvider);
+        PropIllustrationDetailDialogInjector.create(dagger.internal.MembersInjectors.noOp(), skillDaoProvider);
   }
 
   @Override
@@ -424,22 +424,22 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ArticleRepository bitmapCache() {
+  public ArticleRepository articleRepository() {
     return articleRepositoryProvider.get();
   }
 
   @Override
-  public AnalyticsHelper userSession() {
+  public AnalyticsHelper analyticsHelper() {
     return analyticsHelperProvider.get();
   }
 
   @Override
-  public AppConfig imageLoader() {
+  public AppConfig appConfig() {
     return preferencesProvider.get();
   }
 
   @Override
-  public CacheManager network() {
+  public CacheManager cacheManager() {
     return settingsProvider.get();
   }
 
@@ -453,12 +453,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * get() result directly.
    */
   @Override
-  public BannerRepository fileManager() {
+  public BannerRepository bannerRepository() {
     return BannerRepositoryFactory.create().get();
   }
 
   @Override
-  public ShareImageUtil preferences() {
+  public ShareImageUtil shareImageUtil() {
     return shareImageUtilProvider.get();
   }
 
@@ -473,12 +473,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public ToastUtil networkMonitor() {
+  public ToastUtil toastUtil() {
     return toastUtilProvider.get();
   }
 
   @Override
-  public DeviceInfoProvider adCache() {
+  public DeviceInfoProvider deviceInfoProvider() {
     return deviceInfoProvider.get();
   }
 
@@ -533,7 +533,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CategoryRepository configStore() {
+  public CategoryRepository categoryRepository() {
     return categoryRepositoryProvider.get();
   }
 
@@ -543,12 +543,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public TimeFormatter downloader() {
+  public TimeFormatter timeFormatter() {
     return timeFormatterProvider.get();
   }
 
   @Override
-  public DataRepository settingsStore() {
+  public DataRepository dataRepository() {
     return dataRepositoryProvider.get();
   }
 
@@ -558,7 +558,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public SettingsPrefs sharedPrefs() {
+  public SettingsPrefs settingsPrefs() {
     return settingsPrefsProvider.get();
   }
 
@@ -568,12 +568,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public NetworkChecker dataFactory() {
+  public NetworkChecker networkChecker() {
     return networkCheckerProvider.get();
   }
 
   @Override
-  public com.squareup.a.b_2 refWatcher() {
+  public com.squareup.otto.Bus eventBus() {
     return squareEventBusProvider.get();
   }
 
@@ -583,7 +583,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public NetworkMonitor cacheStore() {
+  public NetworkMonitor networkMonitor() {
     return networkMonitorProvider.get();
   }
 
@@ -595,25 +595,25 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(MyApplication application) {
     // This injector was created in initialize from okHttpClientProvider and eventBusProvider.
-    myApplicationMembersInjector.a(application);
+    myApplicationMembersInjector.injectMembers(application);
   }
 
   @Override
   public void inject(ArticleItemView articleItemView) {
     // This injector was wired with readArticleDaoProvider, newArticleDaoProvider,
     // squareEventBusProvider and timeFormatterProvider.
-    articleItemViewMembersInjector.a(articleItemView);
+    articleItemViewMembersInjector.injectMembers(articleItemView);
   }
 
   @Override
   public void inject(BulletinDialog bulletinDialog) {
-    bulletinDialogMembersInjector.a(bulletinDialog);
+    bulletinDialogMembersInjector.injectMembers(bulletinDialog);
   }
 
   @Override
   public void inject(PropIllustrationDetailDialog propIllustrationDetailDialog) {
-    // This injector's only provider besides b.a.h.a() is skillDaoProvider.
-    propIllustrationDetailDialogMembersInjector.a(propIllustrationDetailDialog);
+    // This injector's only provider besides dagger.internal.MembersInjectors.noOp() is skillDaoProvider.
+    propIllustrationDetailDialogMembersInjector.injectMembers(propIllustrationDetailDialog);
   }
 
   /**

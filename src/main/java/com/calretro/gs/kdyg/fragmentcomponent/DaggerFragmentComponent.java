@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import b.a.i;
+import dagger.internal.ScopedProvider;
 
 import com.calretro.gs.kdyg.repository.CategoryRepository;
-import com.calretro.gs.kdyg.data.IllustrationRepository;
-import com.calretro.gs.kdyg.data.ImageLoader;
-import com.calretro.gs.kdyg.data.SettingsRepository;
+import com.calretro.gs.kdyg.repository.ArticleRepository;
+import com.calretro.gs.kdyg.repository.DataRepository;
+import com.calretro.gs.kdyg.repository.BannerRepository;
 import com.calretro.gs.kdyg.db.BarrierDao;
 import com.calretro.gs.kdyg.db.BarrierSectionDao;
 import com.calretro.gs.kdyg.db.CateDao;
@@ -140,13 +140,13 @@ import com.calretro.gs.kdyg.ui.search.result.illustration.SearchIllustrationPres
 import com.calretro.gs.kdyg.ui.search.result.illustration.SearchIllustrationPresenterMembersInjector;
 import com.calretro.gs.kdyg.ui.web.WebBrowserFragment;
 import com.calretro.gs.kdyg.ui.web.WebBrowserFragmentMembersInjector;
-import com.calretro.gs.kdyg.util.ClipboardHelper;
+import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.NetworkMonitor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.TimeFormatter;
 import com.calretro.gs.kdyg.util.ToastUtil;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -164,9 +164,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<PetIllustrationAdapter> petIllustrationAdapterProvider;
 
-  private Provider<ImageLoader> imageLoaderProvider;
+  private Provider<DataRepository> imageLoaderProvider;
 
-  private Provider<SettingsRepository> settingsRepositoryProvider;
+  private Provider<CategoryRepository> settingsRepositoryProvider;
 
   private Provider<PetDao> petDaoProvider;
 
@@ -186,13 +186,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<IllustrationCategoryAdapter> illustrationCategoryAdapterProvider;
 
-  private Provider<ClipboardHelper> clipboardHelperProvider;
+  private Provider<AnalyticsHelper> clipboardHelperProvider;
 
   private MembersInjector<PetIllustrationFragment> petIllustrationFragmentMembersInjector;
 
   private Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private Provider<IllustrationRepository> illustrationRepositoryProvider;
+  private Provider<ArticleRepository> illustrationRepositoryProvider;
+
+  private Provider<BannerRepository> bannerRepositoryProvider;
 
   private Provider<PostDao> postDaoProvider;
 
@@ -218,7 +220,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<ReadArticleDao> readArticleDaoProvider;
 
-  private Provider<b_2> okHttpClientProvider;
+  private Provider<Bus> okHttpClientProvider;
 
   private MembersInjector<MorePresenter> morePresenterMembersInjector;
 
@@ -384,10 +386,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       }
     };
     // contextProvider and activityProvider are the only bindings here that come from
-    // fragmentModule, and both are passed through i.a. The other providers delegate to the
+    // fragmentModule, and both are passed through ScopedProvider.create. The other providers delegate to the
     // application component.
-    this.contextProvider = i.a(ApplicationContextModule_ApplicationContextFactory.create(builder.fragmentModule));
-    this.activityProvider = i.a(ActivityModule2_GetActivityFactory.create(builder.fragmentModule));
+    this.contextProvider = ScopedProvider.create(ApplicationContextModule_ApplicationContextFactory.create(builder.fragmentModule));
+    this.activityProvider = ScopedProvider.create(ActivityModule2_GetActivityFactory.create(builder.fragmentModule));
     this.layoutInflaterProvider = new Provider<LayoutInflater>() {
       @Override
       public LayoutInflater get() {
@@ -397,16 +399,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // Here and below, MembersInjectors.noOp() is an injector that injects no members. It fills the
     // first argument of each create call that takes one.
     this.petIllustrationAdapterProvider = PetIllustrationAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
-    this.imageLoaderProvider = new Provider<ImageLoader>() {
+    this.imageLoaderProvider = new Provider<DataRepository>() {
       @Override
-      public ImageLoader get() {
-        return builder.applicationComponent.imageLoader();
+      public DataRepository get() {
+        return builder.applicationComponent.dataRepository();
       }
     };
-    this.settingsRepositoryProvider = new Provider<SettingsRepository>() {
+    this.settingsRepositoryProvider = new Provider<CategoryRepository>() {
       @Override
-      public SettingsRepository get() {
-        return builder.applicationComponent.settingsRepository();
+      public CategoryRepository get() {
+        return builder.applicationComponent.categoryRepository();
       }
     };
     this.petDaoProvider = new Provider<PetDao>() {
@@ -456,10 +458,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // This one provider is passed to the pet, prop and skill illustration fragment injectors. A
     // change to how it is built affects all three screens.
     this.illustrationCategoryAdapterProvider = IllustrationCategoryAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, applicationContextProvider);
-    this.clipboardHelperProvider = new Provider<ClipboardHelper>() {
+    this.clipboardHelperProvider = new Provider<AnalyticsHelper>() {
       @Override
-      public ClipboardHelper get() {
-        return builder.applicationComponent.clipboardHelper();
+      public AnalyticsHelper get() {
+        return builder.applicationComponent.analyticsHelper();
       }
     };
     // contextProvider and applicationContextProvider are both Provider<Context>, so swapping them
@@ -473,10 +475,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.categoryRepository();
       }
     };
-    this.illustrationRepositoryProvider = new Provider<IllustrationRepository>() {
+    this.illustrationRepositoryProvider = new Provider<ArticleRepository>() {
       @Override
-      public IllustrationRepository get() {
-        return builder.applicationComponent.illustrationRepository();
+      public ArticleRepository get() {
+        return builder.applicationComponent.articleRepository();
+      }
+    };
+    this.bannerRepositoryProvider = new Provider<BannerRepository>() {
+      @Override
+      public BannerRepository get() {
+        return builder.applicationComponent.bannerRepository();
       }
     };
     this.postDaoProvider = new Provider<PostDao>() {
@@ -518,7 +526,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // This presenter takes the widest set of DAO and repository providers in the component. Its
     // argument order must match IllustrationMainMembersInjector.create exactly.
     this.illustrationPresenterMembersInjector =
-        IllustrationMainMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, categoryRepositoryProvider, illustrationRepositoryProvider, imageLoaderProvider, toastUtilProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDaoProvider);
+        IllustrationMainMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, bannerRepositoryProvider, illustrationRepositoryProvider, imageLoaderProvider, toastUtilProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDaoProvider);
     this.illustrationPresenterProvider = MainIllustrationPresenterFactory.create(illustrationPresenterMembersInjector);
     // BannerViewHolderFactory.getInstance() is called once, while the component is being
     // constructed. That single object is what this injector receives for every later injection.
@@ -541,10 +549,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.readArticleDao();
       }
     };
-    this.okHttpClientProvider = new Provider<b_2>() {
+    this.okHttpClientProvider = new Provider<Bus>() {
       @Override
-      public b_2 get() {
-        return builder.applicationComponent.okHttpClient();
+      public Bus get() {
+        return builder.applicationComponent.eventBus();
       }
     };
     this.morePresenterMembersInjector =
@@ -625,7 +633,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.searchDao();
       }
     };
-    // The search history adapter and fragment both take the search DAO or the b_2 provider.
+    // The search history adapter and fragment both take the search DAO or the Bus provider.
     // searchDaoProvider must be assigned above this line.
     this.searchHistoryAdapterMembersInjector = SearchHistoryAdapterMembersInjector.create(MembersInjectors.noOp(), activityProvider, layoutInflaterProvider, searchDaoProvider, okHttpClientProvider);
     this.searchHistoryAdapterProvider = SearchHistoryAdapterFactory.create(searchHistoryAdapterMembersInjector);
@@ -694,7 +702,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * application component. The two can hold different objects.
    */
   @Override
-  public final Context context() {
+  public final Context activityContext() {
     return contextProvider.get();
   }
 

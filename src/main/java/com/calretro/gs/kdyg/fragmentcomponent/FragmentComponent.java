@@ -29,9 +29,9 @@ import com.calretro.gs.kdyg.ui.web.WebBrowserFragment;
  * Fragment-scoped component that depends on {@link ApplicationComponent} and injects the
  * app's fragments.
  */
-@b.a_2(
-		a = FragmentModule.class,
-		b = ApplicationComponent.class
+@dagger.Component(
+		modules = FragmentModule.class,
+		dependencies = ApplicationComponent.class
 )
 @FragmentScope
 public interface FragmentComponent {

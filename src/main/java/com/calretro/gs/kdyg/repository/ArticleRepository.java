@@ -12,7 +12,7 @@ import com.calretro.gs.kdyg.db.PostDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
-import d.d.n;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public final class ArticleRepository {
     /**
      * Sends only the device fields, with no paging or module fields.
      */
-    private d.d_2<ArticleResult> fetchHomeArticles() {
+    private rx.Observable<ArticleResult> fetchHomeArticles() {
         JSONObject json = deviceInfo.getDeviceInfo();
         // getBytes() uses the platform default charset; the encoded bytes go out as an
         // octet-stream body, not as JSON.
-        byte[] data = CacheManager.encode(json.toString().getBytes());
+        byte[] data = CacheManager.encrypt(json.toString().getBytes());
         return api.getHomeArticle(RequestBody.create(mediaType, data))
-                .b(d.i.e_2.d());
+                .subscribeOn(rx.schedulers.Schedulers.io());
 
     }
 
@@ -64,18 +64,18 @@ public final class ArticleRepository {
      * Results are saved only when Code is 0, but the subject receives the stored posts for the
      * module whatever the result, so a failed request still shows cached data.
      */
-    public d.d_2<ArticleResult> getSelectedArticles(int pageIndex,
+    public rx.Observable<ArticleResult> getSelectedArticles(int pageIndex,
                                                     int pageSize,
                                                     String modular,
-                                                    d.k.c_2<List<Post>> subject) {
+                                                    rx.subjects.PublishSubject<List<Post>> subject) {
         JSONObject json = deviceInfo.getDeviceInfo();
         json.put("PageIndex", pageIndex);
         json.put("PageSize", pageSize);
         json.put("Modular", modular);
-        byte[] data = CacheManager.encode(json.toString().getBytes());
+        byte[] data = CacheManager.encrypt(json.toString().getBytes());
         return api.getSelectedArticle(RequestBody.create(mediaType, data))
-                .b(d.i.e_2.d())
-                .a(new d.d.c_2<ArticleResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new rx.functions.Action1<ArticleResult>() {
                     @Override
                     public void call(ArticleResult result) {
                         if (result != null) {
@@ -88,25 +88,25 @@ public final class ArticleRepository {
                         // Reads back from the database so the subject sees all saved pages of the
                         // module, not only this response.
                         subject.onNext(postDao.queryBuilder()
-                                .a(PostDao.Properties.Modular.a(modular))
-                                .c());
+                                .where(PostDao.Properties.Modular.eq(modular))
+                                .list());
                     }
                 })
-                .a(d.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public d.d_2<List<Post>> loadPostsByModular(String modular, d.k.c_2<List<Post>> subject) {
+    public rx.Observable<List<Post>> loadPostsByModular(String modular, rx.subjects.PublishSubject<List<Post>> subject) {
         // Cached posts are queried lazily, then followed by the subject's updates
-        d.d_2<List<Post>> cache = d.d_2.a(new n<List<Post>>() {
+        rx.Observable<List<Post>> cache = rx.Observable.fromCallable(new Func0<List<Post>>() {
             @Override
             public List<Post> call() {
                 return postDao.queryBuilder()
-                        .a(PostDao.Properties.Modular.a(modular))
-                        .c();
+                        .where(PostDao.Properties.Modular.eq(modular))
+                        .list();
             }
         });
 
-        return d.d_2.a(cache, subject);
+        return rx.Observable.concat(cache, subject);
     }
 
     /**
@@ -117,14 +117,14 @@ public final class ArticleRepository {
         // The first page replaces all cached posts of this module
         if (pageIndex == 1) {
             postDao.queryBuilder()
-                    .a(PostDao.Properties.Modular.a(modular))
-                    .b()
-                    .b();
+                    .where(PostDao.Properties.Modular.eq(modular))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
         }
 
         for (Article article : list) {
-            Post existed = postDao.queryBuilder().a(PostDao.Properties.Id.a(article.Id),
-                    PostDao.Properties.Modular.a(modular)).d();
+            Post existed = postDao.queryBuilder().where(PostDao.Properties.Id.eq(article.Id),
+                    PostDao.Properties.Modular.eq(modular)).unique();
 
             if (existed != null) {
                 postDao.delete(existed);
@@ -135,17 +135,17 @@ public final class ArticleRepository {
         }
     }
 
-    public d.d_2<ArticleResult> getComprehensiveArticles(final int type,
-                                                         d.k.c_2<List<Navigation>> subject) {
+    public rx.Observable<ArticleResult> getComprehensiveArticles(final int type,
+                                                         rx.subjects.PublishSubject<List<Navigation>> subject) {
         // The request carries the stored navigation version for this type as Mv.
         JSONObject json = deviceInfo.buildDeviceInfo(settings.getNavigationVersion(type));
         json.put("type", type);
 
-        byte[] data = CacheManager.encode(json.toString().getBytes());
+        byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getComprehensiveArticle(RequestBody.create(mediaType, data))
-                .b(d.i.e_2.d())
-                .a(new d.d.c_2<ArticleResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new rx.functions.Action1<ArticleResult>() {
                     @Override
                     public void call(ArticleResult result) {
                         if (result != null) {
@@ -159,11 +159,11 @@ public final class ArticleRepository {
                         }
 
                         subject.onNext(navigationDao.queryBuilder()
-                                .a(NavigationDao.Properties.Type.a(type))
-                                .c());
+                                .where(NavigationDao.Properties.Type.eq(type))
+                                .list());
                     }
                 })
-                .a(d.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -172,9 +172,9 @@ public final class ArticleRepository {
     private void saveNavigations(int type, List<Article> list) {
         if (!list.isEmpty()) {
             navigationDao.queryBuilder()
-                    .a(NavigationDao.Properties.Type.a(type))
-                    .b()
-                    .b();
+                    .where(NavigationDao.Properties.Type.eq(type))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             for (Article article : list) {
                 Navigation navigation = new Navigation(article.Id, article.Name, article.Img, type, article.Url, article.Modular);
                 navigationDao.insert(navigation);
@@ -185,15 +185,15 @@ public final class ArticleRepository {
     /**
      * Same pattern as loadPostsByModular, keyed by navigation type instead of module.
      */
-    public d.d_2<List<Navigation>> loadNavigations(int type, d.k.c_2<List<Navigation>> subject) {
-        d.d_2<List<Navigation>> cache = d.d_2.a(new n<List<Navigation>>() {
+    public rx.Observable<List<Navigation>> loadNavigations(int type, rx.subjects.PublishSubject<List<Navigation>> subject) {
+        rx.Observable<List<Navigation>> cache = rx.Observable.fromCallable(new Func0<List<Navigation>>() {
             @Override
             public List<Navigation> call() {
                 return navigationDao.queryBuilder()
-                        .a(NavigationDao.Properties.Type.a(type))
-                        .c();
+                        .where(NavigationDao.Properties.Type.eq(type))
+                        .list();
             }
         });
-        return d.d_2.a(cache, subject);
+        return rx.Observable.concat(cache, subject);
     }
 }

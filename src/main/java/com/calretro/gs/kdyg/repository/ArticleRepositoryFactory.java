@@ -4,22 +4,22 @@ package com.calretro.gs.kdyg.repository;
  * Builds each instance with the no-argument constructor and then fills its fields; they stay null
  * until membersInjector has run.
  */
-public final class ArticleRepositoryFactory implements b.a.d_2<ArticleRepository> {
-    private final b.d_2<ArticleRepository> membersInjector;
+public final class ArticleRepositoryFactory implements dagger.internal.Factory<ArticleRepository> {
+    private final dagger.MembersInjector<ArticleRepository> membersInjector;
 
     @Override
-    public ArticleRepository a() {
+    public ArticleRepository get() {
         ArticleRepository instance = new ArticleRepository();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    private ArticleRepositoryFactory(b.d_2<ArticleRepository> membersInjector) {
+    private ArticleRepositoryFactory(dagger.MembersInjector<ArticleRepository> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
-    public static b.a.d_2<ArticleRepository> create(b.d_2<ArticleRepository> membersInjector) {
+    public static dagger.internal.Factory<ArticleRepository> create(dagger.MembersInjector<ArticleRepository> membersInjector) {
         return new ArticleRepositoryFactory(membersInjector);
     }
 }

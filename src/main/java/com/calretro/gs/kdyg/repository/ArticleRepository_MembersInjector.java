@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets the six injected fields of ArticleRepository; they have package access, so this class
  * writes them directly.
  */
-public final class ArticleRepository_MembersInjector implements b.d_2<ArticleRepository> {
+public final class ArticleRepository_MembersInjector implements dagger.MembersInjector<ArticleRepository> {
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
     private final Provider<CacheManager> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
@@ -21,7 +21,7 @@ public final class ArticleRepository_MembersInjector implements b.d_2<ArticleRep
     private final Provider<NavigationDao> navigationDaoProvider;
 
     @Override
-    public void a(ArticleRepository instance) {
+    public void injectMembers(ArticleRepository instance) {
         // Gives a clear message instead of a bare NullPointerException at the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -39,7 +39,7 @@ public final class ArticleRepository_MembersInjector implements b.d_2<ArticleRep
 
     /**
      * Null providers are caught here only when assertions are enabled; otherwise they fail later
-     * at get() inside a().
+     * at get() inside injectMembers().
      */
     private ArticleRepository_MembersInjector(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
         assert deviceInfoProvider != null;
@@ -56,7 +56,7 @@ public final class ArticleRepository_MembersInjector implements b.d_2<ArticleRep
         this.navigationDaoProvider = navigationDaoProvider;
     }
 
-    public static b.d_2<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
+    public static dagger.MembersInjector<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
         return new ArticleRepository_MembersInjector(deviceInfoProvider, encryptorProvider, apiProvider, settingsProvider, postDaoProvider, navigationDaoProvider);
     }
 }

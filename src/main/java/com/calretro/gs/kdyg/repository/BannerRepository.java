@@ -18,10 +18,10 @@ public final class BannerRepository {
 
     }
 
-    private d.d_2<List<Banner>> getBanners() {
+    private rx.Observable<List<Banner>> getBanners() {
 
         // Emits nothing
-        d.d_2.f call = new d.d_2.f() {
+        rx.Observable.OnSubscribe call = new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
 
@@ -29,7 +29,7 @@ public final class BannerRepository {
         };
 
 
-        return d.d_2.a(call)
-                .b(d.i.e_2.d());
+        return rx.Observable.create(call)
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 }

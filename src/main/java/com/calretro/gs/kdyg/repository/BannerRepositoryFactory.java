@@ -1,17 +1,17 @@
 package com.calretro.gs.kdyg.repository;
 
 /**
- * A single enum constant serves as the factory; each a() call creates a new repository.
+ * A single enum constant serves as the factory; each get() call creates a new repository.
  */
-public enum BannerRepositoryFactory implements b.a.d_2<BannerRepository> {
+public enum BannerRepositoryFactory implements dagger.internal.Factory<BannerRepository> {
     INSTANCE;
 
     @Override
-    public BannerRepository a() {
+    public BannerRepository get() {
         return new BannerRepository();
     }
 
-    public static b.a.d_2<BannerRepository> create() {
+    public static dagger.internal.Factory<BannerRepository> create() {
         return INSTANCE;
     }
 }

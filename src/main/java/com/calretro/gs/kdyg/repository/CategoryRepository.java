@@ -13,7 +13,7 @@ import com.calretro.gs.kdyg.db.CateDao;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 import com.calretro.gs.kdyg.util.CacheManager;
 
-import d.d.n;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -47,47 +47,47 @@ public final class CategoryRepository {
         this.preferences = context.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
     }
 
-    private d.d_2<CategoryResult> requestAllCategories(String cate, String key) {
+    private rx.Observable<CategoryResult> requestAllCategories(String cate, String key) {
         // A missing key sends version 0 as Mv.
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", cate);
 
-        byte[] data = CacheManager.encode(json.toString().getBytes());
+        byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
-                .b(d.i.e_2.d());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    public d.d_2<List<Cate>> loadCategories(String cateName, d.k.c_2<List<Cate>> subject) {
+    public rx.Observable<List<Cate>> loadCategories(String cateName, rx.subjects.PublishSubject<List<Cate>> subject) {
         // Cached categories are queried lazily, then followed by the subject's updates
-        d.d_2<List<Cate>> cache = d.d_2.a(new n<List<Cate>>() {
+        rx.Observable<List<Cate>> cache = rx.Observable.fromCallable(new Func0<List<Cate>>() {
             @Override
             public List<Cate> call() {
                 return cateDao.queryBuilder()
-                        .a(CateDao.Properties.CateName.a(cateName))
-                        .c();
+                        .where(CateDao.Properties.CateName.eq(cateName))
+                        .list();
             }
         });
 
-        return d.d_2.a(cache, subject)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a());
+        return rx.Observable.concat(cache, subject)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike getSelectedArticles, the subject is updated only when Code is 0; a failed request
      * leaves it untouched.
      */
-    public d.d_2<CategoryResult> syncCategories(String name, String key, d.k.c_2<List<Cate>> subject) {
+    public rx.Observable<CategoryResult> syncCategories(String name, String key, rx.subjects.PublishSubject<List<Cate>> subject) {
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", name);
 
-        byte[] data = CacheManager.encode(json.toString().getBytes());
+        byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
-                .b(d.i.e_2.d())
-                .b(d.i.e_2.d())
-                .a(new d.d.c_2<CategoryResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new rx.functions.Action1<CategoryResult>() {
                     @Override
                     public void call(CategoryResult result) {
                         if (result != null) {
@@ -101,19 +101,19 @@ public final class CategoryRepository {
                         }
                     }
                 })
-                .a(d.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * An empty list keeps the existing rows, but the subject still receives the current stored
      * list.
      */
-    private void saveCategories(List<Category> list, String cateName, d.k.c_2<List<Cate>> subject) {
+    private void saveCategories(List<Category> list, String cateName, rx.subjects.PublishSubject<List<Cate>> subject) {
         if (!list.isEmpty()) {
             cateDao.queryBuilder()
-                    .a(CateDao.Properties.CateName.a(cateName))
-                    .b()
-                    .b();
+                    .where(CateDao.Properties.CateName.eq(cateName))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             for (Category category : list) {
                 Cate cate = new Cate(null, category.Name, category.Status, category.Id, cateName);
                 cateDao.insert(cate);
@@ -121,7 +121,7 @@ public final class CategoryRepository {
         }
 
         subject.onNext(cateDao.queryBuilder()
-                .a(CateDao.Properties.CateName.a(cateName))
-                .c());
+                .where(CateDao.Properties.CateName.eq(cateName))
+                .list());
     }
 }

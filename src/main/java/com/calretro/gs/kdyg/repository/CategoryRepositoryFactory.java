@@ -9,10 +9,10 @@ import com.calretro.gs.kdyg.util.CacheManager;
 import javax.inject.Provider;
 
 /**
- * Creates a new CategoryRepository on every a() call, drawing fresh values from all five providers
+ * Creates a new CategoryRepository on every get() call, drawing fresh values from all five providers
  * in constructor order.
  */
-public final class CategoryRepositoryFactory implements b.a.d_2<CategoryRepository> {
+public final class CategoryRepositoryFactory implements dagger.internal.Factory<CategoryRepository> {
   private final Provider<Context> contextProvider;
   private final Provider<DeviceInfoProvider> deviceInfoProvider;
   private final Provider<CacheManager> encryptorProvider;
@@ -20,13 +20,13 @@ public final class CategoryRepositoryFactory implements b.a.d_2<CategoryReposito
   private final Provider<CateDao> cateDaoProvider;
 
   @Override
-  public CategoryRepository a() {
-    // The constructor opens CommonPrefs right away, so the context must be usable when a() runs.
+  public CategoryRepository get() {
+    // The constructor opens CommonPrefs right away, so the context must be usable when get() runs.
     return new CategoryRepository(contextProvider.get(), deviceInfoProvider.get(), encryptorProvider.get(), apiProvider.get(), cateDaoProvider.get());
   }
 
   /**
-   * Null providers are caught here only when assertions are enabled; otherwise a() fails at the
+   * Null providers are caught here only when assertions are enabled; otherwise get() fails at the
    * first get().
    */
   private CategoryRepositoryFactory(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
@@ -42,7 +42,7 @@ public final class CategoryRepositoryFactory implements b.a.d_2<CategoryReposito
     this.cateDaoProvider = cateDaoProvider;
   }
 
-  public static b.a.d_2<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+  public static dagger.internal.Factory<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
     return new CategoryRepositoryFactory(contextProvider, deviceInfoProvider, encryptorProvider, apiProvider, cateDaoProvider);
   }
 }

@@ -37,10 +37,10 @@ import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
-import d.d_2;
-import d.a.b.a_2;
-import d.i.e_2;
-import d.k.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,44 +88,44 @@ public final class DataRepository {
 
     }
 
-    public final d_2<List<Illustration>> getIllustrationsByModular(String modular, c_2<List<Illustration>> observer) {
-        return d_2.a(
-                d_2.a(() -> illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a(modular)).c()),
+    public final Observable<List<Illustration>> getIllustrationsByModular(String modular, PublishSubject<List<Illustration>> observer) {
+        return Observable.concat(
+                Observable.fromCallable(() -> illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq(modular)).list()),
                 observer
-        ).b(e_2.d()).a(a_2.a());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Results are stored under modular "pet". The observer is notified only when the response is
      * non-null and Code is 0; otherwise this call tells it nothing.
      */
-    public final d_2<MainIllustrationResult> fetchHotPets(c_2<List<Illustration>> observer) {
+    public final Observable<MainIllustrationResult> fetchHotPets(PublishSubject<List<Illustration>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getPetHot(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> {
                     if(result != null && result.Code == 0) {
                         saveIllustrations(result.Data, "pet", observer);
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same as fetchHotPets, but results are stored under modular "skill".
      */
-    public final d_2<MainIllustrationResult> fetchHotSkills(c_2<List<Illustration>> observer) {
+    public final Observable<MainIllustrationResult> fetchHotSkills(PublishSubject<List<Illustration>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getSkillHot(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> {
                     if(result != null && result.Code == 0) {
                         saveIllustrations(result.Data, "skill", observer);
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -133,9 +133,9 @@ public final class DataRepository {
      * list fails at isEmpty(). An empty list skips the block entirely, so the observer still
      * receives whatever rows already match modular.
      */
-    private void saveIllustrations(List<Illustration> illustrations, String modular, c_2<List<Illustration>> observer) {
+    private void saveIllustrations(List<Illustration> illustrations, String modular, PublishSubject<List<Illustration>> observer) {
         if(!illustrations.isEmpty()) {
-            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a(modular)).b().b();
+            illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq(modular)).buildDelete().executeDeleteWithoutDetachingEntities();
 
             for(Illustration illustration : illustrations) {
                 // Each item is stamped with modular before insert, so the query by modular
@@ -147,16 +147,16 @@ public final class DataRepository {
 
         // Reached even when the list was empty. Unlike saveProps, saveSkills and savePets, this
         // call has no null check on observer.
-        observer.onNext(illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a(modular)).c());
+        observer.onNext(illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq(modular)).list());
     }
 
-    public final d_2<PropHotResult> fetchHotProps() {
+    public final Observable<PropHotResult> fetchHotProps() {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getPropHot(RequestBody.create(octetStreamType, encrypted));
     }
 
-    public final d_2<BarrierHotResult> fetchHotBarriers() {
+    public final Observable<BarrierHotResult> fetchHotBarriers() {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getBarrierHot(RequestBody.create(octetStreamType, encrypted));
@@ -165,15 +165,15 @@ public final class DataRepository {
     /**
      * The result is returned as is, and the barrier version is not updated anywhere in this class.
      */
-    public final d_2<BarrierCateAllResult> fetchBarrierCates() {
+    public final Observable<BarrierCateAllResult> fetchBarrierCates() {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getBarrierVersion()).toString().getBytes());
 
         return api.getAllBarrierCate(RequestBody.create(octetStreamType, encrypted));
     }
 
-    public final d_2<List<Prop>> loadLocalProps(c_2<List<Prop>> observer) {
-        return d_2.a(
-                d_2.a(() -> propDao.queryBuilder().c()),
+    public final Observable<List<Prop>> loadLocalProps(PublishSubject<List<Prop>> observer) {
+        return Observable.concat(
+                Observable.fromCallable(() -> propDao.queryBuilder().list()),
                 observer
         );
     }
@@ -182,12 +182,12 @@ public final class DataRepository {
      * On Code 0 the new version is stored before the list is saved, so the next request carries
      * data.Version. A null result or a non-zero Code writes nothing.
      */
-    public final d_2<PropInfoAllResult> fetchAllProps(c_2<List<Prop>> observer) {
+    public final Observable<PropInfoAllResult> fetchAllProps(PublishSubject<List<Prop>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getPropVersion()).toString().getBytes());
 
         return api.getAllPropInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> {
                     if(result != null && result.Code == 0) {
                         PropInfoData data = result.Data;
 
@@ -195,21 +195,21 @@ public final class DataRepository {
                         saveProps(data.list, observer);
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * observer may be null here; in that case the writes still happen and the notification is
      * skipped.
      */
-    private void saveProps(List<PropInfo> infos, c_2<List<Prop>> observer) {
+    private void saveProps(List<PropInfo> infos, PublishSubject<List<Prop>> observer) {
         if(!infos.isEmpty()) {
-            propDao.queryBuilder().b().b();
+            propDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
 
             for(PropInfo info : infos) {
                 // A prop is inserted only when the lookup for its Id yields zero or less.
                 // saveSkills and savePets insert without such a check.
-                if(propDao.queryBuilder().a(PropDao.Properties.Id.a(info.Id)).e() <= 0) {
+                if(propDao.queryBuilder().where(PropDao.Properties.Id.eq(info.Id)).count() <= 0) {
                     Prop prop = new Prop(
                             info.TypeId,
                             info.TypeName,
@@ -225,12 +225,12 @@ public final class DataRepository {
             }
         }
 
-        if(observer != null) observer.onNext(propDao.queryBuilder().c());
+        if(observer != null) observer.onNext(propDao.queryBuilder().list());
     }
 
-    public final d_2<List<Skill>> loadLocalSkills(c_2<List<Skill>> observer) {
-        return d_2.a(
-                d_2.a(() -> skillDao.queryBuilder().c()),
+    public final Observable<List<Skill>> loadLocalSkills(PublishSubject<List<Skill>> observer) {
+        return Observable.concat(
+                Observable.fromCallable(() -> skillDao.queryBuilder().list()),
                 observer
         );
     }
@@ -238,12 +238,12 @@ public final class DataRepository {
     /**
      * Mirrors fetchAllProps for skills: version first, then the list.
      */
-    public final d_2<SkillInfoAllResult> fetchAllSkills(c_2<List<Skill>> observer) {
+    public final Observable<SkillInfoAllResult> fetchAllSkills(PublishSubject<List<Skill>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getSkillVersion()).toString().getBytes());
 
         return api.getAllSkillInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> {
                     if(result != null && result.Code == 0) {
                         SkillInfoData data = result.Data;
 
@@ -251,15 +251,15 @@ public final class DataRepository {
                         saveSkills(data.list, observer);
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Every entry is inserted, so duplicate Ids in infos reach skillDao as they are.
      */
-    private void saveSkills(List<SkillInfo> infos, c_2<List<Skill>> observer) {
+    private void saveSkills(List<SkillInfo> infos, PublishSubject<List<Skill>> observer) {
         if(!infos.isEmpty()) {
-            skillDao.queryBuilder().b().b();
+            skillDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
 
             for(SkillInfo info : infos) {
                 Skill skill = new Skill(
@@ -274,12 +274,12 @@ public final class DataRepository {
             }
         }
 
-        if(observer != null) observer.onNext(skillDao.queryBuilder().c());
+        if(observer != null) observer.onNext(skillDao.queryBuilder().list());
     }
 
-    public final d_2<List<Pet>> loadLocalPets(c_2<List<Pet>> observer) {
-        return d_2.a(
-                d_2.a(() -> attachCates(petDao.queryBuilder().c())),
+    public final Observable<List<Pet>> loadLocalPets(PublishSubject<List<Pet>> observer) {
+        return Observable.concat(
+                Observable.fromCallable(() -> attachCates(petDao.queryBuilder().list())),
                 observer
         );
     }
@@ -288,12 +288,12 @@ public final class DataRepository {
      * Mirrors fetchAllProps for pets. The list handed to the observer has cate ids attached by
      * attachCates.
      */
-    public final d_2<PetInfoAllResult> fetchAllPets(c_2<List<Pet>> observer) {
+    public final Observable<PetInfoAllResult> fetchAllPets(PublishSubject<List<Pet>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getPetVersion()).toString().getBytes());
 
         return api.getAllPetInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d())
-                .a(result -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> {
                     if(result != null && result.Code == 0) {
                         PetInfoData data = result.Data;
 
@@ -301,7 +301,7 @@ public final class DataRepository {
                         savePets(data.list, observer);
                     }
                 })
-                .a(a_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -309,10 +309,10 @@ public final class DataRepository {
      * to petDao and petCateDao. This is the only synchronized method here, so the other saves get
      * no such guard.
      */
-    private synchronized void savePets(List<PetInfo> infos, c_2<List<Pet>> observer) {
+    private synchronized void savePets(List<PetInfo> infos, PublishSubject<List<Pet>> observer) {
         if(!infos.isEmpty()) {
-            petDao.queryBuilder().b().b();
-            petCateDao.queryBuilder().b().b();
+            petDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+            petCateDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
 
             for(PetInfo info : infos) {
                 Pet pet = new Pet(
@@ -336,7 +336,7 @@ public final class DataRepository {
             }
         }
 
-        if(observer != null) observer.onNext(attachCates(petDao.queryBuilder().c()));
+        if(observer != null) observer.onNext(attachCates(petDao.queryBuilder().list()));
     }
 
     /**
@@ -348,7 +348,7 @@ public final class DataRepository {
         List<Pet> result = new ArrayList<>();
 
         for(Pet pet : pets) {
-            List<PetCate> cates = petCateDao.queryBuilder().a(PetCateDao.Properties.PetId.a(pet.getId())).c();
+            List<PetCate> cates = petCateDao.queryBuilder().where(PetCateDao.Properties.PetId.eq(pet.getId())).list();
             List<Integer> cateIds = new ArrayList<>();
 
             for(PetCate cate : cates) cateIds.add(cate.getCateId());
@@ -366,71 +366,71 @@ public final class DataRepository {
      * 3, number -1 keeps every pet with rarity 3, whatever its number or cates. When cateId is not
      * -1, pets must have cates attached, as loadLocalPets and savePets provide.
      */
-    public final d_2<Pet> filterPets(int cateId, int rarity, int number, List<Pet> pets) {
-        return d_2.a(pets)
-                .b(e_2.d())
-                .c(pet -> rarity == -1 || pet.getCateRarity() == rarity)
-                .c(pet -> number == -1 || pet.getCateNumber() == number)
-                .c(pet -> cateId == -1 || pet.getCates().contains(cateId));
+    public final Observable<Pet> filterPets(int cateId, int rarity, int number, List<Pet> pets) {
+        return Observable.from(pets)
+                .subscribeOn(Schedulers.io())
+                .filter(pet -> rarity == -1 || pet.getCateRarity() == rarity)
+                .filter(pet -> number == -1 || pet.getCateNumber() == number)
+                .filter(pet -> cateId == -1 || pet.getCates().contains(cateId));
     }
 
     /**
      * Uses the same -1 wildcard rule as filterPets, applied to the serie and classify ids.
      */
-    public final d_2<Skill> filterSkills(int serieId, int classifyId, List<Skill> skills) {
-        return d_2.a(skills)
-                .b(e_2.d())
-                .c(skill -> serieId == -1 || skill.getSerieId() == serieId)
-                .c(skill -> classifyId == -1 || skill.getClassifyId() == classifyId);
+    public final Observable<Skill> filterSkills(int serieId, int classifyId, List<Skill> skills) {
+        return Observable.from(skills)
+                .subscribeOn(Schedulers.io())
+                .filter(skill -> serieId == -1 || skill.getSerieId() == serieId)
+                .filter(skill -> classifyId == -1 || skill.getClassifyId() == classifyId);
     }
 
     /**
      * A typeId of -1 keeps every prop.
      */
-    public final d_2<Prop> filterProps(int typeId, List<Prop> props) {
-        return d_2.a(props)
-                .b(e_2.d())
-                .c(prop -> typeId == -1 || prop.getTypeId() == typeId);
+    public final Observable<Prop> filterProps(int typeId, List<Prop> props) {
+        return Observable.from(props)
+                .subscribeOn(Schedulers.io())
+                .filter(prop -> typeId == -1 || prop.getTypeId() == typeId);
     }
 
     /**
      * The search term travels as the "Name" key next to the device fields in the encrypted body.
      * searchProps and searchSkills build the same shape.
      */
-    private d_2<SearchResult> searchPets(String name) {
+    private Observable<SearchResult> searchPets(String name) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchPetInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    private d_2<SearchResult> searchProps(String name) {
+    private Observable<SearchResult> searchProps(String name) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchPropInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    private d_2<SearchResult> searchSkills(String name) {
+    private Observable<SearchResult> searchSkills(String name) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchSkillInfo(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * ContentModular plus ContentId identify the item. clearCollection sends the identical pair.
      */
-    public final d_2<CollectionResult> addCollection(String modular, long contentId) {
+    public final Observable<CollectionResult> addCollection(String modular, long contentId) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("ContentModular", modular);
         deviceInfo.put("ContentId", contentId);
@@ -438,10 +438,10 @@ public final class DataRepository {
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.collect(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    public final d_2<CollectionClearResult> clearCollection(String modular, long contentId) {
+    public final Observable<CollectionClearResult> clearCollection(String modular, long contentId) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("ContentModular", modular);
         deviceInfo.put("ContentId", contentId);
@@ -449,24 +449,24 @@ public final class DataRepository {
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.clearCollection(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    private d_2<CollectionAllResult> fetchCollections() {
+    private Observable<CollectionAllResult> fetchCollections() {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getAllCollections(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    public final d_2<StartUpResult> requestStartUp() {
+    public final Observable<StartUpResult> requestStartUp() {
         byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.startUp(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    public final d_2<BooleanResult> submitFeedback(String feedback, String contact) {
+    public final Observable<BooleanResult> submitFeedback(String feedback, String contact) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Feedback", feedback);
         deviceInfo.put("Contact", contact);
@@ -474,10 +474,10 @@ public final class DataRepository {
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.feedBack(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
-    public final d_2<WeatherInfoAllResult> fetchWeatherInfos() {
+    public final Observable<WeatherInfoAllResult> fetchWeatherInfos() {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getWeatherVersion()).toString().getBytes());
 
         return api.getAllWeatherInfo(RequestBody.create(octetStreamType, encrypted));
@@ -487,7 +487,7 @@ public final class DataRepository {
      * Requests only page 1 with a page size of 150, so no later pages are fetched through this
      * method.
      */
-    public final d_2<SearchResult> searchByTab(String tab, String name) {
+    public final Observable<SearchResult> searchByTab(String tab, String name) {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("PageIndex", 1);
         deviceInfo.put("PageSize", 150);
@@ -497,6 +497,6 @@ public final class DataRepository {
         byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
 
         return api.search(RequestBody.create(octetStreamType, encrypted))
-                .b(e_2.d());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -1,19 +1,19 @@
 package com.calretro.gs.kdyg.repository;
 
 /**
- * Each a() call returns a new DataRepository whose fields injector has already set.
+ * Each get() call returns a new DataRepository whose fields injector has already set.
  */
-public final class DataRepositoryFactory implements b.a.d_2<DataRepository> {
-    private final b.d_2<DataRepository> injector;
+public final class DataRepositoryFactory implements dagger.internal.Factory<DataRepository> {
+    private final dagger.MembersInjector<DataRepository> injector;
 
     @Override
-    public final DataRepository a() {
+    public final DataRepository get() {
         DataRepository instance = new DataRepository();
-        injector.a(instance);
+        injector.injectMembers(instance);
         return instance;
     }
 
-    private DataRepositoryFactory(b.d_2<DataRepository> injector) {
+    private DataRepositoryFactory(dagger.MembersInjector<DataRepository> injector) {
         // This check runs only when the JVM has assertions enabled.
         assert injector != null;
         this.injector = injector;
@@ -21,11 +21,11 @@ public final class DataRepositoryFactory implements b.a.d_2<DataRepository> {
 
     private DataRepository createInstance() {
         DataRepository instance = new DataRepository();
-        injector.a(instance);
+        injector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.d_2<DataRepository> create(b.d_2<DataRepository> injector) {
+    public static dagger.internal.Factory<DataRepository> create(dagger.MembersInjector<DataRepository> injector) {
         return new DataRepositoryFactory(injector);
     }
 }

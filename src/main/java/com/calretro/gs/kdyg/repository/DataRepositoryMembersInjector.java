@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Fills DataRepository's fields after construction. Each provider's get() is called once per
  * injection, so each call receives whatever that provider hands out at that moment.
  */
-public final class DataRepositoryMembersInjector implements b.d_2<DataRepository> {
+public final class DataRepositoryMembersInjector implements dagger.MembersInjector<DataRepository> {
     private final Provider<DeviceInfoProvider> requestParamsProvider;
     private final Provider<CacheManager> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
@@ -32,7 +32,7 @@ public final class DataRepositoryMembersInjector implements b.d_2<DataRepository
 
 
     @Override
-    public final void a(DataRepository instance) {
+    public final void injectMembers(DataRepository instance) {
         // Checked before any provider is called, so a null instance causes no get() calls.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -54,7 +54,7 @@ public final class DataRepositoryMembersInjector implements b.d_2<DataRepository
 
     private DataRepositoryMembersInjector(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider goes unnoticed
-        // until a() calls get() on it and throws NullPointerException.
+        // until injectMembers() calls get() on it and throws NullPointerException.
         assert requestParamsProvider != null;
         this.requestParamsProvider = requestParamsProvider;
         assert encryptorProvider != null;
@@ -79,7 +79,7 @@ public final class DataRepositoryMembersInjector implements b.d_2<DataRepository
         this.illustrationDaoProvider = illustrationDaoProvider;
     }
 
-    public static b.d_2<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
+    public static dagger.MembersInjector<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
         return new DataRepositoryMembersInjector(requestParamsProvider, encryptorProvider, apiProvider, versionStoreProvider, petCateDaoProvider, petDaoProvider, barrierDaoProvider, barrierSectionDaoProvider, propDaoProvider, skillDaoProvider, illustrationDaoProvider);
     }
 }

@@ -7,9 +7,9 @@ import com.calretro.gs.kdyg.util.AppConfig;
 import javax.inject.Provider;
 
 /**
- * Creates a new DeviceInfoProvider on each a() call, taking fresh values from both providers.
+ * Creates a new DeviceInfoProvider on each get() call, taking fresh values from both providers.
  */
-public final class DeviceInfoProviderFactory implements b.a.d_2<DeviceInfoProvider> {
+public final class DeviceInfoProviderFactory implements dagger.internal.Factory<DeviceInfoProvider> {
 
     private final Provider<AppConfig> helperProvider;
     private final Provider<Context> contextProvider;
@@ -25,11 +25,11 @@ public final class DeviceInfoProviderFactory implements b.a.d_2<DeviceInfoProvid
     }
 
     @Override
-    public DeviceInfoProvider a() {
+    public DeviceInfoProvider get() {
         return new DeviceInfoProvider(helperProvider.get(), contextProvider.get());
     }
 
-    public static b.a.d_2<DeviceInfoProvider> create(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<DeviceInfoProvider> create(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
         return new DeviceInfoProviderFactory(helperProvider, contextProvider);
     }
 }

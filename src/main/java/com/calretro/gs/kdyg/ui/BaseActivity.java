@@ -8,7 +8,7 @@ import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.fragmentcomponent.ActivityComponent;
 import com.calretro.gs.kdyg.di.component.DaggerActivityComponent;
 import com.calretro.gs.kdyg.di.ActivityModule;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -23,6 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .activityModule(new ActivityModule(this))
                 .appComponent(((MyApplication) getApplication()).getAppComponent())
                 .build();
+        initInjector();
         setContentView(getLayoutId());
         initViews();
         initData();
@@ -36,19 +37,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void initViews();
 
-    public abstract void initData();
+    protected void initInjector() {}
+
+    protected void initData() {}
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Same calls as BaseActivity's analytics pairing: b(this) on resume, a(this) on pause.
-        c_2.b(this);
+        // Same calls as BaseActivity's analytics pairing: onResume(this) on resume, onPause(this) on pause.
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 /**
  * BasePresenter 基类
@@ -12,7 +12,7 @@ public abstract class BasePresenter<T extends BaseView> {
      */
     public T view;
 
-    public void attachView(@y T view) {
+    public void attachView(@NonNull T view) {
         this.view = view;
     }
 

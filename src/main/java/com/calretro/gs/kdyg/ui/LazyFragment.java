@@ -1,11 +1,24 @@
 package com.calretro.gs.kdyg.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
 /**
  * 首次对用户可见时才加载数据的fragment
  */
 public abstract class LazyFragment extends StatusFragment {
 
     private boolean isFirstLoad = true;
+    protected boolean isPrepared;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isPrepared = true;
+        if (getUserVisibleHint()) {
+            tryLazyLoad();
+        }
+    }
 
     @Override
     public void onResume() {

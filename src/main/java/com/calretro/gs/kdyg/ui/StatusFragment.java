@@ -23,7 +23,7 @@ public abstract class StatusFragment extends MultiStateFragment {
     /**
      * 依赖注入组件
      */
-    protected FragmentComponent presenter;
+    protected FragmentComponent component;
 
     private Button reloadButton;
     private TextView loadingText, emptyText, errorText;
@@ -32,9 +32,9 @@ public abstract class StatusFragment extends MultiStateFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         //初始化依赖注入组件
-        presenter = DaggerFragmentComponent.builder()
+        component = DaggerFragmentComponent.builder()
                 .fragmentModule(new FragmentModule(this))
-                .appComponent(((MyApplication) getActivity().getApplication()).getAppComponent())
+                .applicationComponent(((MyApplication) getActivity().getApplication()).getAppComponent())
                 .build();
         //初始化Presenter
         initPresenter();

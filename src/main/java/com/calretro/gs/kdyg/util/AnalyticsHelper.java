@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.util;
 
 import android.content.Context;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -58,29 +58,29 @@ public final class AnalyticsHelper {
 	public static final String PAGE_WEATHER = "page_weather";
 
 	/**
-	 * The end variant mirrors this pairing: b(name) with a(context) against a(name) with
-	 * b(context). Use the same name for both calls.
+	 * The end variant mirrors this pairing: onPageEnd(name) with onPause(context) against onPageStart(name) with
+	 * onResume(context). Use the same name for both calls.
 	 */
 	private static void startPageWithResume(Context context, String name) {
-		c_2.a(name);
-		c_2.b(context);
+		MobclickAgent.onPageStart(name);
+		MobclickAgent.onResume(context);
 	}
 
 	private static void endPageWithPause(Context context, String name) {
-		c_2.b(name);
-		c_2.a(context);
+		MobclickAgent.onPageEnd(name);
+		MobclickAgent.onPause(context);
 	}
 
 	private static void startPage(String name) {
-		c_2.a(name);
+		MobclickAgent.onPageStart(name);
 	}
 
 	private static void endPage(String name) {
-		c_2.b(name);
+		MobclickAgent.onPageEnd(name);
 	}
 
 	private static void reportEvent(Context context, String event) {
-		c_2.a(context, event);
+		MobclickAgent.onEvent(context, event);
 	}
 
 
@@ -91,6 +91,6 @@ public final class AnalyticsHelper {
 	public static void trackEvent(Context context, String eventType, String fromType) {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("Type", fromType);
-		c_2.a(context, eventType, map);
+		MobclickAgent.onEvent(context, eventType, map);
 	}
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calretro.gs.kdyg.R;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import java.io.ByteArrayOutputStream;
@@ -24,13 +24,13 @@ public final class ShareImageUtil {
 	/**
 	 * 构建分享的图片
 	 */
-	public final UMImage buildShareMedia(String imgUrl, c_2 share_media) {
+	public final UMImage buildShareMedia(String imgUrl, SHARE_MEDIA share_media) {
 		if (!TextUtils.isEmpty(imgUrl)) {
 			byte[] bytes = fetchCachedImage(imgUrl);
 			UMImage image;
 			// Null or empty bytes fall back to building the image from the URL itself.
 			if (bytes != null && bytes.length > 0) {
-				if (share_media == c_2.SINA) {
+				if (share_media == SHARE_MEDIA.SINA) {
 					image = new UMImage(context, compressImage(bytes));
 				} else {
 					image = new UMImage(context, bytes);
@@ -38,8 +38,8 @@ public final class ShareImageUtil {
 			} else {
 				image = new UMImage(context, imgUrl);
 			}
-			if (share_media == c_2.SINA
-					&& (image.h() == null || image.h().length > 32768)) {
+			if (share_media == SHARE_MEDIA.SINA
+					&& (image.toByte() == null || image.toByte().length > 32768)) {
 				image = new UMImage(context,
 						BitmapFactory.decodeResource(context.getResources(),
 								R.mipmap.ic_launcher));
@@ -58,20 +58,20 @@ public final class ShareImageUtil {
 	private static byte[] fetchCachedImage(String imgUrl) {
 		byte[] bytes = null;
 		if (!TextUtils.isEmpty(imgUrl)) {
-			com.facebook.imagepipeline.m.c_2 request = com.facebook.imagepipeline.m.c_2
-					.a(Uri.parse(imgUrl));
-			com.facebook.b.a.c_2 cacheKey = com.facebook.imagepipeline.d.j.a().c(request);
+			com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequest
+					.fromUri(Uri.parse(imgUrl));
+			com.facebook.cache.common.CacheKey cacheKey = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request);
 			try {
-				if (com.facebook.imagepipeline.f.i.a().d()
-						.e(cacheKey)) {
-					bytes = com.facebook.imagepipeline.f.i
-							.a().d()
-							.a(cacheKey).b();
-				} else if (com.facebook.imagepipeline.f.i.a().f()
-						.e(cacheKey)) {
-					bytes = com.facebook.imagepipeline.f.i
-							.a().f()
-							.a(cacheKey).b();
+				if (com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache()
+						.hasKey(cacheKey)) {
+					bytes = com.facebook.imagepipeline.core.ImagePipelineFactory
+							.getInstance().getMainFileCache()
+							.getResource(cacheKey).read();
+				} else if (com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache()
+						.hasKey(cacheKey)) {
+					bytes = com.facebook.imagepipeline.core.ImagePipelineFactory
+							.getInstance().getSmallImageFileCache()
+							.getResource(cacheKey).read();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -15,10 +15,10 @@ import com.calretro.gs.kdyg.bean.Bulletin;
 import com.calretro.gs.kdyg.db.ReadBulletin;
 import com.calretro.gs.kdyg.db.ReadBulletinDao;
 
-import d.d_2;
-import d.a.b.a_2;
-import d.d.c_2;
-import d.i.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class BulletinDialog extends BaseDialog {
         bulletin = model;
         if (bulletin != null && !TextUtils.isEmpty(bulletin.Content)) {
             List<ReadBulletin> list = readBulletinDao.queryBuilder()
-                    .a(ReadBulletinDao.Properties.BulletinId.a(Long.valueOf(bulletin.Id)))
-                    .c();
+                    .where(ReadBulletinDao.Properties.BulletinId.eq(Long.valueOf(bulletin.Id)))
+                    .list();
             if (list.isEmpty()) {
                 tvTitle.setText(bulletin.Title);
                 tvContent.setText(bulletin.Content);
@@ -72,25 +72,25 @@ public class BulletinDialog extends BaseDialog {
     void tVConfirmClick() {
         // The first callback records the stored bulletin as read; a null bulletin records nothing.
         // The second callback then dismisses the dialog.
-        d_2.a(bulletin)
-                .a(new c_2() {
+        Observable.just(bulletin)
+                .doOnNext(new Action1() {
                     @Override
                     public void call(Object o) {
                         Bulletin read = (Bulletin) o;
                         if (read != null) {
                             readBulletinDao.queryBuilder()
-                                    .a(ReadBulletinDao.Properties.BulletinId.a(Long.valueOf(read.Id)))
-                                    .b()
-                                    .b();
+                                    .where(ReadBulletinDao.Properties.BulletinId.eq(Long.valueOf(read.Id)))
+                                    .buildDelete()
+                                    .executeDeleteWithoutDetachingEntities();
                             // The row links this bulletin's Id, so a later showIfUnread for the
                             // same Id stays hidden.
                             ReadBulletin rb = new ReadBulletin(null, Long.valueOf(read.Id));
                             readBulletinDao.insert(rb);
                         }
                     }
-                }).b(e_2.d())
-                .a(a_2.a())
-                .b(new c_2() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         BulletinDialog.this.dismiss();

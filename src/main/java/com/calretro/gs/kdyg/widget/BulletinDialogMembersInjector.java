@@ -4,12 +4,12 @@ import com.calretro.gs.kdyg.db.ReadBulletinDao;
 
 import javax.inject.Provider;
 
-public final class BulletinDialogMembersInjector implements b.d_2<BulletinDialog> {
-  private final b.d_2<BaseDialog> membersInjector;
+public final class BulletinDialogMembersInjector implements dagger.MembersInjector<BulletinDialog> {
+  private final dagger.MembersInjector<BaseDialog> membersInjector;
   private final Provider<ReadBulletinDao> readBulletinDaoProvider;
 
   private BulletinDialogMembersInjector(
-      b.d_2<BaseDialog> membersInjector,
+      dagger.MembersInjector<BaseDialog> membersInjector,
       Provider<ReadBulletinDao> readBulletinDaoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,16 +18,16 @@ public final class BulletinDialogMembersInjector implements b.d_2<BulletinDialog
   }
 
   @Override
-  public final void a(BulletinDialog instance) {
+  public final void injectMembers(BulletinDialog instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.readBulletinDao = readBulletinDaoProvider.get();
   }
 
-  public static b.d_2<BulletinDialog> create(
-      b.d_2<BaseDialog> membersInjector,
+  public static dagger.MembersInjector<BulletinDialog> create(
+      dagger.MembersInjector<BaseDialog> membersInjector,
       Provider<ReadBulletinDao> readBulletinDaoProvider) {
     return new BulletinDialogMembersInjector(membersInjector, readBulletinDaoProvider);
   }

@@ -3,7 +3,7 @@ package com.calretro.gs.kdyg.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
@@ -104,7 +104,7 @@ public class DropDownMenu extends LinearLayout {
 	/**
 	 * 初始化DropDownMenu
 	 */
-	public final void setup(@y List<String> tabTexts, @y List<View> popupViews, @y View contentView) {
+	public final void setup(@NonNull List<String> tabTexts, @NonNull List<View> popupViews, @NonNull View contentView) {
 		// Each tab needs exactly one popup view. A mismatch throws before any view is added.
 		if (tabTexts.size() != popupViews.size()) {
 			throw new IllegalArgumentException("params not match, tabTexts.size() should be equal popupViews.size()");
@@ -141,7 +141,7 @@ public class DropDownMenu extends LinearLayout {
 				view.setBackgroundColor(separatorColor);
 				tabContainer.addView(view);
 			}
-			menuStates.put(i, -1);
+			menuStates.put(i * 2, -1);
 		}
 
 		// 添加内容
@@ -174,7 +174,7 @@ public class DropDownMenu extends LinearLayout {
 		}
 	}
 
-	private void addTab(@y List<String> tabTexts, int index) {
+	private void addTab(@NonNull List<String> tabTexts, int index) {
 		final TextView tab = new TextView(getContext());
 		{
 			tab.setSingleLine();

@@ -17,9 +17,9 @@ import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 
-import d.d.c_2;
-import d.d.o;
-import d.i.e_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -89,23 +89,23 @@ public class PropIllustrationDetailDialog extends BaseDialog {
     @OnClick(R.id.tvDetail)
     void tvDetailClick(){
         // Look up the skill off the main thread, then open its detail page
-        d.d_2.a(Integer.valueOf(pendingSkillId))
-                .f(new o() {
+        rx.Observable.just(Integer.valueOf(pendingSkillId))
+                .map(new Func1() {
                     @Override
                     public Object call(Object value) {
                         Integer integer = (Integer) value;
-                        return (Skill) skillDao.queryBuilder().a(SkillDao.Properties.Id.a(integer))
-                                .d();
+                        return (Skill) skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(integer))
+                                .unique();
                     }
                 })
-                .b(e_2.d())
-                .a(d.a.b.a_2.a())
-                .a(new c_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object value) {
                         openSkillDetail((Skill) value);
                     }
-                }, new c_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object value) {
                         printError((Throwable) value);

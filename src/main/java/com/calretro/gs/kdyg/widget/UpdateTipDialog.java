@@ -15,9 +15,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.k;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.bean.StartUp;
@@ -71,9 +71,9 @@ public class UpdateTipDialog extends BaseDialog {
                     .setAutoCancel(true)
                     .setSmallIcon(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.icon);
             apkUri = Uri.parse(downloadDir + File.separator + fileNameFromUrl(url));
-            q.a().a(url)
-                    .a(downloadDir + File.separator + fileNameFromUrl(url))
-                    .a(downloadListener).b();
+            FileDownloader.getImpl().create(url)
+                    .setPath(downloadDir + File.separator + fileNameFromUrl(url))
+                    .setListener(downloadListener).start();
 
             Toast.makeText(context, "开始下载新版本，稍后会开始安装", Toast.LENGTH_SHORT).show();
             dismiss();
@@ -94,9 +94,9 @@ public class UpdateTipDialog extends BaseDialog {
         return fileName;
     }
 
-    private k downloadListener = new k() {
+    private FileDownloadListener downloadListener = new FileDownloadListener() {
         @Override
-        protected final void a(a_2 task) {
+        protected final void completed(BaseDownloadTask task) {
             String apkPath = apkUri.getPath();
             if (!isOwnPackage(apkPath)) {
                 Logger.log("error:downloaded package does not match this application");
@@ -116,31 +116,31 @@ public class UpdateTipDialog extends BaseDialog {
         }
 
         @Override
-        protected final void e() {
+        protected final void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected final void c(a_2 task) {
+        protected final void blockComplete(BaseDownloadTask task) {
         }
 
         @Override
-        protected final void a(a_2 task, Throwable e) {
+        protected final void error(BaseDownloadTask task, Throwable e) {
             Logger.log("error:" + e.getMessage());
         }
 
         @Override
-        protected final void c() {
+        protected final void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected final void b(a_2 task) {
+        protected final void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected final void a(a_2 task, int progress, int total) {
+        protected final void progress(BaseDownloadTask task, int progress, int total) {
             int newProgress = (int) (progress * 100L / total);
             String text = String.format("正在下载:%1$d%%", newProgress);
             notificationBuilder.setContentText(text).setProgress(total,

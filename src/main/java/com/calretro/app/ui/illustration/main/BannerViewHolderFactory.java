@@ -1,17 +1,17 @@
 package com.calretro.app.ui.illustration.main;
 
 /**
- * Single enum constant, and each a() call returns a new BannerViewHolder.
+ * Single enum constant, and each get() call returns a new BannerViewHolder.
  */
-public enum BannerViewHolderFactory implements b.a.d_2 {
+public enum BannerViewHolderFactory implements dagger.internal.Factory {
     INSTANCE;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         return new BannerViewHolder();
     }
 
-    public static b.a.d_2<BannerViewHolder> getInstance() {
+    public static dagger.internal.Factory<BannerViewHolder> getInstance() {
         return INSTANCE;
     }
 

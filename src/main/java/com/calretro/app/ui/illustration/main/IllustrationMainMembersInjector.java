@@ -97,10 +97,10 @@ public final class IllustrationMainMembersInjector implements MembersInjector<Il
         // dataRepository, fileProvider toastUtil. get() runs on every injection, so whether two
         // presenters share an object depends on each binding.
         instance.networkChecker = dataProvider.get();
-        instance.bannerRepository = cacheProvider.get();
+        instance.remoteRepository = cacheProvider.get();
         instance.articleRepository = configProvider.get();
-        instance.dataRepository = settingsProvider.get();
-        instance.toastUtil = fileProvider.get();
+        instance.illustrationRepository = settingsProvider.get();
+        instance.toastHelper = fileProvider.get();
         instance.postDao = postDaoProvider.get();
         instance.petDao = petDaoProvider.get();
         instance.skillDao = skillDaoProvider.get();

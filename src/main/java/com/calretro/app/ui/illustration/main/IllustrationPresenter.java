@@ -25,11 +25,11 @@ import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.d_2;
-import d.a.b.a_2;
-import d.d.c_2;
-import d.d.n;
-import d.i.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +70,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * One subject per section, created once per presenter and reused by every load method, so
      * repeated loads feed the same subjects.
      */
-    private d.k.c_2<List<Navigation>> navigationSubject = d.k.c_2.k();
-    private d.k.c_2<List<Illustration>> petSubject = d.k.c_2.k();
-    private d.k.c_2<List<Illustration>> skillSubject = d.k.c_2.k();
-    d.k.c_2<List<PropInfo>> propSubject = d.k.c_2.k();
-    d.k.c_2<List<BarrierCate>> barrierSubject = d.k.c_2.k();
+    private rx.subjects.PublishSubject<List<Navigation>> navigationSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Illustration>> petSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Illustration>> skillSubject = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<List<PropInfo>> propSubject = rx.subjects.PublishSubject.create();
+    rx.subjects.PublishSubject<List<BarrierCate>> barrierSubject = rx.subjects.PublishSubject.create();
 
     @Inject
     @Singleton
@@ -97,9 +97,9 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     private void loadNavigation(){
-        remoteRepository.loadNavigations(1,navigationSubject)
-                .a(a_2.a())
-                .a(new c_2<List<Navigation>>() {
+        articleRepository.loadNavigations(1,navigationSubject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // With navLoaded true, an empty list only clears the flag. A second empty list
                 // while it is false calls loadMoreData.
@@ -112,16 +112,16 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     view.showNavigations(navs);
                 }
             }
-        },new c_2<Throwable>() {
+        },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
         });
         // This call's own callbacks ignore both the result and any error. What the user sees comes
         // through the load subscription above, which shares navigationSubject.
-        remoteRepository.fetchNavigations(1,navigationSubject)
-                .a(new c_2<List<Navigation>>() {
-                    @Override public void call(List<Navigation> navs) {
+        articleRepository.getComprehensiveArticles(1,navigationSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object navs) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
@@ -132,8 +132,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
      */
     private void loadRemoteExceptNav(){
-        illustrationRepository.loadIllustrations( "pet", petSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
@@ -144,19 +144,19 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showIllustrations(pets);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchPets(petSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotPets(petSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.loadIllustrations( "skill", skillSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
@@ -167,26 +167,26 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showRecommendations(skills);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchSkills(skillSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotSkills(skillSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
         // Prop lists come from two places: fetchPropInfos, which reads what is already stored, and
         // propSubject, which the fetchHotProps callback below feeds after writing.
-        d_2.a(
-                d_2.a(new n<List<PropInfo>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
                     }
-                }),propSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<PropInfo>>() {
+                }),propSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PropInfo>>() {
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
@@ -197,7 +197,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showProps(props);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     // Errors while building the prop list are only printed. The view is not told,
                     // and the flags stay as they are.
                     @Override public void call(Throwable throwable) {
@@ -205,8 +205,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
         illustrationRepository.fetchHotProps()
-                .b(e_2.d())
-                .a(new c_2<PropHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                         if (result == null){return;}
                         // A non-zero Code leaves the database and propSubject untouched. Errors
@@ -220,7 +220,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         if (!result.Data.isEmpty()) {
                             // Runs only when the server sent at least one prop. The loop below
                             // then writes the new rows under the "prop" modular.
-                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq("prop")).buildDelete().executeDeleteWithoutDetachingEntities();
                             // One Illustration row is written per server entry, in server order,
                             // and fetchPropInfos reads props back in the order of these rows.
                             for (PropInfo info : result.Data) {
@@ -235,21 +235,21 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         propSubject.onNext(fetchPropInfos());
                     }
                 })
-                .a(new c_2<PropHotResult>() {
+                .subscribe(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                     }
                 });
 
-        d_2.a(
-                d_2.a(new n<List<BarrierCate>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
                     }
-                }),barrierSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<BarrierCate>>() {
+                }),barrierSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<BarrierCate>>() {
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
@@ -260,14 +260,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showBarrierCates(cates);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotBarriers()
-                .b(e_2.d())
-                .a(new c_2<BarrierHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         if (result == null){return;}
                         // Any Code other than 0 returns before the database is touched and before
@@ -281,8 +281,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         // An empty Data list leaves the stored barrier illustration rows as they
                         // are, so the list pushed below is whatever was stored before.
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.
-                                    Properties.Modular.a("barrier")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.
+                                    Properties.Modular.eq("barrier")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (BarrierCate info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
@@ -294,14 +294,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         // response.
                         barrierSubject.onNext(fetchBarrierCates());
                     }
-        }).a(a_2.a())
-                .a(new c_2<BarrierHotResult>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         // The view gets the same showLoadingDialog call on success and on failure.
                         // Only a failure also shows the network-unavailable toast.
                         view.showLoadingDialog();
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         view.showLoadingDialog();
                         // Only the barrier fetch reports network trouble to the user. The prop
@@ -316,8 +316,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * left.
      */
     private void loadPets(){
-        illustrationRepository.loadIllustrations( "pet", petSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+                .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                     if (!petLoaded) {
@@ -328,14 +328,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     view.showIllustrations(pets);
                 }
             }
-        },new c_2<Throwable>() {
+        },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
         });
-        illustrationRepository.fetchPets(petSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotPets(petSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
     }
@@ -344,8 +344,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * Skill section on its own, with the same flag handling as loadPets.
      */
     private void loadSkills(){
-        illustrationRepository.loadIllustrations("skill", skillSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular("skill", skillSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
@@ -356,14 +356,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showRecommendations(skills);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchSkills(skillSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotSkills(skillSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
     }
@@ -373,13 +373,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * pushed through propSubject. The flag is not reset.
      */
     private void loadProps(){
-        d_2.a(
-                d_2.a(new n<List<PropInfo>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
                     }
-                }),propSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<PropInfo>>() {
+                }),propSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PropInfo>>() {
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
@@ -390,14 +390,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showProps(props);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotProps()
-                .b(e_2.d())
-                .a(new c_2<PropHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -405,7 +405,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingProps(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq("prop")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (PropInfo info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
@@ -415,10 +415,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         propSubject.onNext(fetchPropInfos());
                     }
                 })
-                .a(new c_2<PropHotResult>() {
+                .subscribe(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                     }
                 });
@@ -427,13 +427,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     /**
      * Same list chain that loadProps subscribes to, returned without a subscription.
      */
-    private d_2<List<PropInfo>> propObservable() {
-        return d_2.a(
-                d_2.a(new n<List<PropInfo>>() {
+    private Observable<List<PropInfo>> propObservable() {
+        return Observable.concat(
+                Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
                     }
-                }),propSubject).b(e_2.d()).a(a_2.a());
+                }),propSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -443,8 +443,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     private void insertMissingProps(List<PropInfo> info) {
         for (PropInfo prop : info) {
             long count = propDao.queryBuilder()
-                    .a(PropDao.Properties.Id.a(prop.Id))
-                    .e();
+                    .where(PropDao.Properties.Id.eq(prop.Id))
+                    .count();
             if (count <= 0) {
                 Prop prop1 = new Prop(prop.TypeId,prop.TypeName,prop.PropsEffect,
                         prop.Id,prop.Name,prop.Img,prop.Url,prop.SkillId);
@@ -458,13 +458,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * the Prop of the same id.
      */
     private List<PropInfo> fetchPropInfos() {
-        List<Illustration> illustrations = illustrationDao.queryBuilder().a(
-                IllustrationDao.Properties.Modular.a("prop")).c();
+        List<Illustration> illustrations = illustrationDao.queryBuilder().where(
+                IllustrationDao.Properties.Modular.eq("prop")).list();
         List<PropInfo> list = new ArrayList<>();
         for (Illustration illustration : illustrations) {
             Prop prop = propDao.queryBuilder()
-                    .a(PropDao.Properties.Id.a(illustration.getId()))
-                    .d();
+                    .where(PropDao.Properties.Id.eq(illustration.getId()))
+                    .unique();
             // A row without a Prop is skipped, so the result can be shorter than the rows.
             // Example: 5 prop rows with one Prop missing give 4 entries.
             if (prop == null) {
@@ -487,13 +487,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * barrierLoaded.
      */
     private void loadBarriers() {
-        d_2.a(
-                d_2.a(new n<List<BarrierCate>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
                     }
-                }),barrierSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<BarrierCate>>() {
+                }),barrierSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<BarrierCate>>() {
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
@@ -504,14 +504,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showBarrierCates(cates);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotBarriers()
-                .b(e_2.d())
-                .a(new c_2<BarrierHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -519,8 +519,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingBarriers(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.
-                                    Properties.Modular.a("barrier")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.
+                                    Properties.Modular.eq("barrier")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (BarrierCate info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
@@ -529,12 +529,12 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         barrierSubject.onNext(fetchBarrierCates());
                     }
-                }).a(a_2.a())
-                .a(new c_2<BarrierHotResult>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         view.showLoadingDialog();
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         view.showLoadingDialog();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
@@ -542,13 +542,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 });
     }
 
-    private d_2<List<BarrierCate>> barrierObservable(){
-       return d_2.a(
-                d_2.a(new n<List<BarrierCate>>() {
+    private Observable<List<BarrierCate>> barrierObservable(){
+       return Observable.concat(
+                Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
                     }
-                }),barrierSubject).b(e_2.d()).a(a_2.a());
+                }),barrierSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -559,8 +559,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     private void insertMissingBarriers(List<BarrierCate> barriers) {
         for (BarrierCate barrier: barriers) {
             long count = barrierSectionDao.queryBuilder()
-                    .a(BarrierSectionDao.Properties.Id.a(barrier.Id))
-                    .e();
+                    .where(BarrierSectionDao.Properties.Id.eq(barrier.Id))
+                    .count();
             if (count <= 0) {
                 // The section is inserted before its barriers, and each barrier records the
                 // section's Id as its parent.
@@ -582,13 +582,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * matching BarrierSection are skipped.
      */
     private List<BarrierCate> fetchBarrierCates() {
-        List<Illustration> illustrations = illustrationDao.queryBuilder().a(IllustrationDao.
-                Properties.Modular.a("barrier")).c();
+        List<Illustration> illustrations = illustrationDao.queryBuilder().where(IllustrationDao.
+                Properties.Modular.eq("barrier")).list();
         List<BarrierCate> list1 =  new ArrayList<>();
         for (Illustration illustration : illustrations) {
             BarrierSection barrierSection = barrierSectionDao.queryBuilder()
-                    .a(BarrierSectionDao.Properties.Id.a(illustration.getId()))
-                    .d();
+                    .where(BarrierSectionDao.Properties.Id.eq(illustration.getId()))
+                    .unique();
             if (barrierSection == null) {
                 continue;
             }
@@ -596,8 +596,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             // Barriers are matched to their section by BarrierCateId, so the ids written in
             // insertMissingBarriers decide which barriers show under each section.
             List<Barrier> barriers = barrierDao.queryBuilder()
-                    .a(BarrierDao.Properties.BarrierCateId.a(barrierSection.getId()))
-                    .c();
+                    .where(BarrierDao.Properties.BarrierCateId.eq(barrierSection.getId()))
+                    .list();
             barrierCate.Id = barrierSection.getId();
             barrierCate.Img = barrierSection.getImg();
             barrierCate.Name = barrierSection.getName();
@@ -628,8 +628,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        remoteRepository.loadNavigations(1,navigationSubject).a(a_2.a())
-                .a(new c_2<List<Navigation>>() {
+        articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // The flag was just reset, so one empty emission only clears it. Example: the
                 // lists arrive empty, then empty again. The first only sets navLoaded to false,
@@ -643,20 +643,20 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     view.showNavigations(navs);
                 }
             }
-        },new c_2<Throwable>() {
+        },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
         });
-        remoteRepository.fetchNavigations(1,navigationSubject)
-                .a(new c_2<List<Navigation>>() {
+        articleRepository.getComprehensiveArticles(1,navigationSubject)
+                .subscribe(new Action1<Object>() {
 
-                    @Override public void call(List<Navigation> navs) {
+                    @Override public void call(Object navs) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.loadIllustrations( "pet", petSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+                .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                      if (!petLoaded) {
@@ -667,19 +667,19 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                        view.showIllustrations(pets);
                 }
             }
-        },new c_2<Throwable>() {
+        },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
         });
-        illustrationRepository.fetchPets(petSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotPets(petSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.loadIllustrations( "skill", skillSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
@@ -690,24 +690,24 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showRecommendations(skills);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchSkills(skillSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotSkills(skillSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        d_2.a(
-                d_2.a(new n<List<PropInfo>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
                     }
-                }),propSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<PropInfo>>() {
+                }),propSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PropInfo>>() {
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
@@ -718,14 +718,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showProps(props);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotProps()
-                .b(e_2.d())
-                .a(new c_2<PropHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -733,7 +733,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingProps(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq("prop")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (PropInfo info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
@@ -743,21 +743,21 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         propSubject.onNext(fetchPropInfos());
                     }
                 })
-                .a(new c_2<PropHotResult>() {
+                .subscribe(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                     }
                 });
 
-        d_2.a(
-                d_2.a(new n<List<BarrierCate>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
                     }
-                }),barrierSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<BarrierCate>>() {
+                }),barrierSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<BarrierCate>>() {
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
@@ -768,14 +768,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showBarrierCates(cates);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotBarriers()
-                .b(e_2.d())
-                .a(new c_2<BarrierHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -783,8 +783,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingBarriers(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.
-                                    Properties.Modular.a("barrier")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.
+                                    Properties.Modular.eq("barrier")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (BarrierCate info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
@@ -793,12 +793,12 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         barrierSubject.onNext(fetchBarrierCates());
                     }
-                }).a(a_2.a())
-                .a(new c_2<BarrierHotResult>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         view.showLoadingDialog();
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         view.showLoadingDialog();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
@@ -816,8 +816,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        remoteRepository.loadNavigations(1,navigationSubject).a(a_2.a())
-                .a(new c_2<List<Navigation>>() {
+        articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<Navigation>>() {
                     @Override public void call(List<Navigation> navs) {
                         if (navs.isEmpty()) {
                             if (!navLoaded) {
@@ -828,20 +828,20 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showNavigations(navs);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        remoteRepository.fetchNavigations(1,navigationSubject)
-                .a(new c_2<List<Navigation>>() {
+        articleRepository.getComprehensiveArticles(1,navigationSubject)
+                .subscribe(new Action1<Object>() {
 
-                    @Override public void call(List<Navigation> navs) {
+                    @Override public void call(Object navs) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.loadIllustrations( "pet", petSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
@@ -852,19 +852,19 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showIllustrations(pets);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchPets(petSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotPets(petSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.loadIllustrations( "skill", skillSubject)
-                .a(new c_2<List<Illustration>>() {
+        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+                .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
@@ -875,24 +875,24 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showRecommendations(skills);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
-        illustrationRepository.fetchSkills(skillSubject)
-                .a(new c_2<List<Illustration>>() {
-                    @Override public void call(List<Illustration> pets) {
+        illustrationRepository.fetchHotSkills(skillSubject)
+                .subscribe(new Action1<Object>() {
+                    @Override public void call(Object pets) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
                 });
 
-        d_2.a(
-                d_2.a(new n<List<PropInfo>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
                     }
-                }),propSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<PropInfo>>() {
+                }),propSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PropInfo>>() {
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
@@ -903,14 +903,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showProps(props);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotProps()
-                .b(e_2.d())
-                .a(new c_2<PropHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -918,7 +918,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingProps(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.Properties.Modular.a("prop")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.Properties.Modular.eq("prop")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (PropInfo info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "prop");
@@ -928,21 +928,21 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         propSubject.onNext(fetchPropInfos());
                     }
                 })
-                .a(new c_2<PropHotResult>() {
+                .subscribe(new Action1<PropHotResult>() {
                     @Override public void call(PropHotResult result) {
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                     }
                 });
 
-        d_2.a(
-                d_2.a(new n<List<BarrierCate>>() {
+        Observable.concat(
+                Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
                     }
-                }),barrierSubject).b(e_2.d()).a(a_2.a())
-                .a(new c_2<List<BarrierCate>>() {
+                }),barrierSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<BarrierCate>>() {
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
@@ -953,14 +953,14 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             view.showBarrierCates(cates);
                         }
                     }
-                },new c_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 });
         illustrationRepository.fetchHotBarriers()
-                .b(e_2.d())
-                .a(new c_2<BarrierHotResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         if (result == null){return;}
                         if ( result.Code != 0){
@@ -968,8 +968,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         insertMissingBarriers(result.Data);//存入数据库
                         if (!result.Data.isEmpty()) {
-                            illustrationDao.queryBuilder().a(IllustrationDao.
-                                    Properties.Modular.a("barrier")).b().b();
+                            illustrationDao.queryBuilder().where(IllustrationDao.
+                                    Properties.Modular.eq("barrier")).buildDelete().executeDeleteWithoutDetachingEntities();
                             for (BarrierCate info : result.Data) {
                                 Illustration illustration =
                                         new Illustration(info.Id, info.Name, info.Img, info.Url, "barrier");
@@ -978,12 +978,12 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                         }
                         barrierSubject.onNext(fetchBarrierCates());
                     }
-                }).a(a_2.a())
-                .a(new c_2<BarrierHotResult>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
                         view.showLoadingDialog();
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
                         view.showLoadingDialog();
                         toastHelper.showToast(R.string.pm_base_network_not_available);

@@ -140,7 +140,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
         IllustrationPresenter presenter = this.presenter8;
         // Without network, only a toast is shown and no load is started. The version check in
         // MainActivity still runs in both cases.
-        if (presenter.networkChecker.isAvailable()) {
+        if (presenter.networkChecker.isNetworkAvailable()) {
             presenter.loadPetAndSkill();
         } else {
             presenter.toastHelper.showToast(R.string.pm_base_network_not_available);
@@ -305,14 +305,14 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
                 if (!TextUtils.isEmpty(propInfo.Img)) {
                     // Load a 150x150 resized image, reusing the view's current controller
-                    com.facebook.imagepipeline.m.c_2 request = com.facebook.imagepipeline.m.d_2.a(Uri.parse(propInfo.Img))
-                            .a(new com.facebook.imagepipeline.e.d_2(150, 150))
-                            .l();
-                    com.facebook.drawee.a.a.c_2 controller = (com.facebook.drawee.a.a.c_2) ((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-                            .a(iconView.a()))
-                            .a(request))
-                            .e();
-                    iconView.a(controller);
+                    com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(propInfo.Img))
+                            .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(150, 150))
+                            .build();
+                    com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(iconView.getController()))
+                            .setImageRequest(request))
+                            .build();
+                    iconView.setController(controller);
                 }
 
                 iconView.setOnClickListener(new View.OnClickListener() {
@@ -374,13 +374,13 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void loadMoreData() {
-        // Delegates to reloadBtClick inherited from LazyFragment.
-        reloadBtClick();
+        // Shows the error view, whose reload button calls onReload.
+        showErrorView();
     }
 
     @Override
     public final void showEmptyView() {
-        showEmptyLayout();
+        showContentView();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final boolean canRefresh(View contentView) {
+    public final boolean checkCanRefresh(View contentView) {
         // Checks scrollView rather than the contentView argument to decide whether a pull-down may
         // start.
         return ContentScrollChecker.canPullDown(scrollView);
@@ -414,7 +414,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void onRefresh() {
-        presenter8.refresh();
+        presenter8.reloadAll();
     }
 
 
@@ -429,12 +429,12 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     public void onResume() {
         super.onResume();
         // Uses the same "homepage_pictures" key as onPause; keep the two paired.
-        com.umeng.a.c_2.a("homepage_pictures");
+        com.umeng.analytics.MobclickAgent.onPageStart("homepage_pictures");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("homepage_pictures");
+        com.umeng.analytics.MobclickAgent.onPageEnd("homepage_pictures");
     }
 }

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 /**
  * Sets the fragment's injected fields after superInjector has set the LazyFragment ones.
  */
-public final class MainIllustrationFragmentMembersInjector implements b.d_2 {
-    private final b.d_2<LazyFragment> superInjector;
+public final class MainIllustrationFragmentMembersInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<LazyFragment> superInjector;
     private final Provider<Activity> activityProvider;
     private final Provider<IllustrationPresenter> presenterProvider;
     private final Provider<BannerViewHolder> bannerHolderProvider;
@@ -20,23 +20,23 @@ public final class MainIllustrationFragmentMembersInjector implements b.d_2 {
     private final Provider<AnalyticsHelper> toastHelperProvider;
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(Object o) {
         MainIllustrationFragment instance = (MainIllustrationFragment) o;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Parent fields are set first, and this class's fields after them.
-        superInjector.a(instance);
+        superInjector.injectMembers(instance);
         // Each provider is asked once per injection. Whether it hands back a new or a shared
         // object is up to the provider.
-        instance.activity = activityProvider.a();
-        instance.presenter8 = presenterProvider.a();
-        instance.bannerHolder = bannerHolderProvider.a();
-        instance.postDao = postDaoProvider.a();
-        instance.toastHelper = toastHelperProvider.a();
+        instance.activity = activityProvider.get();
+        instance.presenter8 = presenterProvider.get();
+        instance.bannerHolder = bannerHolderProvider.get();
+        instance.postDao = postDaoProvider.get();
+        instance.toastHelper = toastHelperProvider.get();
     }
 
-    private MainIllustrationFragmentMembersInjector(b.d_2<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
+    private MainIllustrationFragmentMembersInjector(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
         // These asserts only fire when assertions are enabled. Otherwise a null provider fails on
         // the first injection.
         assert superInjector != null;
@@ -54,21 +54,21 @@ public final class MainIllustrationFragmentMembersInjector implements b.d_2 {
     }
 
     /**
-     * Same steps as a(Object), without the cast.
+     * Same steps as injectMembers(Object), without the cast.
      */
     private void injectMembers(MainIllustrationFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        superInjector.a(instance);
-        instance.activity = activityProvider.a();
-        instance.presenter8 = presenterProvider.a();
-        instance.bannerHolder = bannerHolderProvider.a();
-        instance.postDao = postDaoProvider.a();
-        instance.toastHelper = toastHelperProvider.a();
+        superInjector.injectMembers(instance);
+        instance.activity = activityProvider.get();
+        instance.presenter8 = presenterProvider.get();
+        instance.bannerHolder = bannerHolderProvider.get();
+        instance.postDao = postDaoProvider.get();
+        instance.toastHelper = toastHelperProvider.get();
     }
 
-    public static b.d_2<MainIllustrationFragment> create(b.d_2<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
+    public static dagger.MembersInjector<MainIllustrationFragment> create(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
         return new MainIllustrationFragmentMembersInjector(superInjector, activityProvider, presenterProvider, bannerHolderProvider, postDaoProvider, toastHelperProvider);
     }
 

@@ -1,31 +1,31 @@
 package com.calretro.app.ui.illustration.main;
 
 /**
- * Each a() call builds a new IllustrationPresenter and runs membersInjector on it before returning
+ * Each get() call builds a new IllustrationPresenter and runs membersInjector on it before returning
  * it, so no caller receives an uninjected presenter.
  */
-public final class MainIllustrationPresenterFactory implements b.a.d_2 {
-    private final b.d_2<IllustrationPresenter> membersInjector;
+public final class MainIllustrationPresenterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<IllustrationPresenter> membersInjector;
 
     @Override
-    public final Object a() {
+    public final Object get() {
         IllustrationPresenter presenter = new IllustrationPresenter();
-        membersInjector.a(presenter);
+        membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    private MainIllustrationPresenterFactory(b.d_2<IllustrationPresenter> membersInjector) {
+    private MainIllustrationPresenterFactory(dagger.MembersInjector<IllustrationPresenter> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     private IllustrationPresenter newPresenter() {
         IllustrationPresenter presenter = new IllustrationPresenter();
-        membersInjector.a(presenter);
+        membersInjector.injectMembers(presenter);
         return presenter;
     }
 
-    public static b.a.d_2<IllustrationPresenter> create(b.d_2<IllustrationPresenter> membersInjector) {
+    public static dagger.internal.Factory<IllustrationPresenter> create(dagger.MembersInjector<IllustrationPresenter> membersInjector) {
         return new MainIllustrationPresenterFactory(membersInjector);
     }
 

@@ -112,7 +112,7 @@ public final class SearchHistoryAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // delete the entry, then refresh the list and post the remaining count
-                Observable.a(searchHistory).a(new Action1<Object>() {
+                Observable.just(searchHistory).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object searchHis) {
                         // The entry arrives as Object, hence the cast back to Search.
@@ -120,13 +120,13 @@ public final class SearchHistoryAdapter extends BaseAdapter {
                         searchDao.delete(search);
                         searchList.remove(search);
                     }
-                }).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new Action1<Object>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object l) {
                         notifyDataSetChanged();
                         // SearchHistoryFragment checks this count, and 0 removes the clear-all
                         // footer.
-                        eventBus.c(new IntHolder(searchList.size()));
+                        eventBus.post(new IntHolder(searchList.size()));
                     }
                 });
             }

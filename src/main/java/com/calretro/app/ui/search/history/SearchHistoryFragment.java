@@ -75,7 +75,7 @@ public class SearchHistoryFragment extends StatusFragment implements SearchHisto
 
         lvList.setAdapter(adapter);
 
-        showContent();
+        showContentView();
         presenter.attachView(this);
 
         footerView.setOnClickListener(new View.OnClickListener() {
@@ -83,14 +83,12 @@ public class SearchHistoryFragment extends StatusFragment implements SearchHisto
             public void onClick(View v) {
                 // clear the whole search history
                 SearchHistoryPresenter searchHistoryPresenter = SearchHistoryFragment.this.presenter;
-                Observable.a(new SearchHistoryPresenter.ClearHistoryOnSubscribe(searchHistoryPresenter))
-                        .b(Schedulers.d()).a(AndroidSchedulers.a())
-                        .b(new SearchHistoryPresenter.ClearHistoryAction(searchHistoryPresenter));
+                searchHistoryPresenter.clearHistory();
             }
         });
 
         // receive search history change events
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -115,7 +113,7 @@ public class SearchHistoryFragment extends StatusFragment implements SearchHisto
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration at the end of initViews.
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Subscribe

@@ -1,16 +1,16 @@
 package com.calretro.app.ui.search.history;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.db.Search;
 import com.calretro.gs.kdyg.db.SearchDao;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 
-import d.a.b.a_2;
-import d.d.o;
-import d.d_2;
-import d.i.e_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,20 +41,20 @@ public final class SearchHistoryPresenter extends BasePresenter<SearchHistoryVie
     }
 
     @Override
-    public final void attachView(@y SearchHistoryView viewImpl)
+    public final void attachView(@NonNull SearchHistoryView viewImpl)
     {
         super.attachView(viewImpl);
         // Loads the saved searches off the main thread and hands them to the view
-        d_2.a(this.searchType).b(e_2.d()).f(new o() {
+        Observable.just(this.searchType).subscribeOn(Schedulers.io()).map(new Func1() {
             @Override
             public final Object call(Object t) {
-                return SearchHistoryPresenter.this.searchDao.queryBuilder().a(SearchDao.Properties.Id).a().c();
+                return SearchHistoryPresenter.this.searchDao.queryBuilder().orderDesc(SearchDao.Properties.Id).build().list();
             }
 
             private List<Search> queryAll() {
-                return SearchHistoryPresenter.this.searchDao.queryBuilder().a(SearchDao.Properties.Id).a().c();
+                return SearchHistoryPresenter.this.searchDao.queryBuilder().orderDesc(SearchDao.Properties.Id).build().list();
             }
-        }).a(a_2.a()).b(new j_2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public final void onCompleted() {
             }
 
@@ -83,26 +83,26 @@ public final class SearchHistoryPresenter extends BasePresenter<SearchHistoryVie
 
     }
 
-    private void clearHistory()
+    void clearHistory()
     {
         // Deletes all saved searches, then shows an empty list
-        d_2.a(new d_2.f() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public final void call(Object object) {
-                j_2 subscriber = (j_2) object;
+                Subscriber subscriber = (Subscriber) object;
                 // The rows are deleted before onNext, so the empty list is shown only after the
                 // delete has run.
-                SearchHistoryPresenter.this.searchDao.queryBuilder().b().b();
+                SearchHistoryPresenter.this.searchDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
                 subscriber.onNext(true);
                 subscriber.onCompleted();
             }
 
-            private void clearAndNotify(j_2<? super Boolean> subscriber) {
-                SearchHistoryPresenter.this.searchDao.queryBuilder().b().b();
+            private void clearAndNotify(Subscriber<? super Boolean> subscriber) {
+                SearchHistoryPresenter.this.searchDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
                 subscriber.onNext(true);
                 subscriber.onCompleted();
             }
-        }).b(e_2.d()).a(a_2.a()).b(new j_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public final void onCompleted() {
             }

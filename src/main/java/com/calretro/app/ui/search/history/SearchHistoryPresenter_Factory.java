@@ -7,24 +7,24 @@ import javax.inject.Provider;
 /**
  * Builds SearchHistoryPresenter by constructor injection, then member injection.
  */
-public final class SearchHistoryPresenter_Factory implements b.a.d_2<SearchHistoryPresenter> {
-  private final b.d_2<SearchHistoryPresenter> membersInjector;
+public final class SearchHistoryPresenter_Factory implements dagger.internal.Factory<SearchHistoryPresenter> {
+  private final dagger.MembersInjector<SearchHistoryPresenter> membersInjector;
   private final Provider<SearchDao> searchDaoProvider;
 
   @Override
-  public SearchHistoryPresenter a() {
+  public SearchHistoryPresenter get() {
     // Every call makes a new presenter, and members are injected only after the constructor has
     // set searchDao.
-    SearchHistoryPresenter presenter = new SearchHistoryPresenter(searchDaoProvider.a());
-    membersInjector.a(presenter);
+    SearchHistoryPresenter presenter = new SearchHistoryPresenter(searchDaoProvider.get());
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   private SearchHistoryPresenter_Factory(
-      b.d_2<SearchHistoryPresenter> membersInjector,
+      dagger.MembersInjector<SearchHistoryPresenter> membersInjector,
 		  Provider<SearchDao> searchDaoProvider) {
     // These checks run only when JVM assertions are enabled. Otherwise a null is stored and fails
-    // later, in a().
+    // later, in get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert searchDaoProvider != null;
@@ -35,13 +35,13 @@ public final class SearchHistoryPresenter_Factory implements b.a.d_2<SearchHisto
    * Creates a new SearchHistoryPresenter and injects its members.
    */
   private SearchHistoryPresenter createPresenter() {
-    SearchHistoryPresenter presenter = new SearchHistoryPresenter(searchDaoProvider.a());
-    membersInjector.a(presenter);
+    SearchHistoryPresenter presenter = new SearchHistoryPresenter(searchDaoProvider.get());
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  public static b.a.d_2<SearchHistoryPresenter> create(
-      b.d_2<SearchHistoryPresenter> membersInjector,
+  public static dagger.internal.Factory<SearchHistoryPresenter> create(
+      dagger.MembersInjector<SearchHistoryPresenter> membersInjector,
 	  Provider<SearchDao> searchDaoProvider) {
     return new SearchHistoryPresenter_Factory(
         membersInjector, searchDaoProvider);

@@ -36,7 +36,7 @@ public class CollectActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Binding must run first, because viewPager and both buttons are null until it does.
         ButterKnife.bind(this);
         viewPager.setup();

@@ -51,7 +51,7 @@ public class FeedBackActivity extends BaseSwipeBackActivity implements FeedBackV
         // Views are bound before presenter.attachView, which calls showKeyboard and so needs
         // etFeedBack.
         ButterKnife.bind(this);
-        initToolbar(toolbar);
+        setToolbar(toolbar);
         setTitle("意见反馈");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("正在反馈...");

@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.feedback;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.calretro.gs.kdyg.bean.BooleanResult;
@@ -8,8 +8,8 @@ import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.j_2;
-import d.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -19,7 +19,7 @@ import javax.inject.Singleton;
  */
 public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
 
-    private k_2 subscription;
+    private Subscription subscription;
 
     @Inject DataRepository dataManager;
     @Inject ToastUtil toaster;
@@ -30,7 +30,7 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
 
     }
 
-    @Override public void attachView(@y FeedBackView mvpView) {
+    @Override public void attachView(@NonNull FeedBackView mvpView) {
         super.attachView(mvpView);
         mvpView.showKeyboard();
     }
@@ -41,10 +41,10 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
             toaster.showToast("反馈内容不能为空");
         } else {
             view.showLoading();
-            // The returned k_2 is kept so detachView can call unsubscribe on it.
+            // The returned Subscription is kept so detachView can call unsubscribe on it.
             subscription = dataManager.submitFeedback(feedBack,contact)
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2<BooleanResult>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BooleanResult>() {
 
                         @Override
                         public void onCompleted() {

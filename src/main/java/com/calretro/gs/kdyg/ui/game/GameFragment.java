@@ -54,7 +54,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     private String currentUrl;
 
     @Override
-    public final void injectDependencies() {
+    public final void initPresenter() {
         component.inject(this);
     }
 
@@ -91,7 +91,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     public final void initListeners() {
         // loadPage reads currentUrl, so this start address must be set before the first load.
         // onPageStarted later overwrites it with each page that begins loading.
-        currentUrl = "http://game.tongbu.com/h5?channel=h5.koudai.android&&header=0";
+        currentUrl = "http://game.example/h5?channel=h5.app.android&&header=0";
     }
 
     /**
@@ -121,10 +121,11 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     public final void loadData() {
         boolean isNetworkAvailable = networkChecker.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            showNetworkError();
+            showErrorView();
             return;
         }
-        prepareLoad();
+        showContentView();
+        llError.setVisibility(View.GONE);
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -134,12 +135,12 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     }
 
     @Override
-    public final boolean canPullDown(View content) {
+    public final boolean checkCanRefresh(View content) {
         return ContentScrollChecker.canPullDown(content);
     }
 
     @Override
-    public final void loadPage() {
+    public final void onRefresh() {
         webView.loadUrl(currentUrl);
     }
 

@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.game;
 
 import android.app.Activity;
 
-import b.d_2;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.ToastUtil;
@@ -10,13 +10,13 @@ import com.calretro.gs.kdyg.ui.LazyFragment;
 
 import javax.inject.Provider;
 
-public final class GameFragment_MembersInjector implements d_2<GameFragment> {
-  private final d_2<LazyFragment> membersInjector;
+public final class GameFragment_MembersInjector implements MembersInjector<GameFragment> {
+  private final MembersInjector<LazyFragment> membersInjector;
   private final Provider<Activity> activityProvider;
   private final Provider<NetworkChecker> networkCheckerProvider;
   private final Provider<ToastUtil> toastHelperProvider;
 
-  private GameFragment_MembersInjector(d_2<LazyFragment> membersInjector,
+  private GameFragment_MembersInjector(MembersInjector<LazyFragment> membersInjector,
       Provider<Activity> activityProvider,
       Provider<NetworkChecker> networkCheckerProvider,
       Provider<ToastUtil> toastHelperProvider) {  
@@ -33,14 +33,14 @@ public final class GameFragment_MembersInjector implements d_2<GameFragment> {
   }
 
   @Override
-  public final void a(GameFragment instance) {
+  public final void injectMembers(GameFragment instance) {
     // A null target is rejected here, before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass-level injector runs first, then this class's own fields are set. Each get()
     // asks its provider again for every injected instance.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.activity = activityProvider.get();
     instance.networkChecker = networkCheckerProvider.get();
     instance.toastHelper = toastHelperProvider.get();
@@ -49,7 +49,7 @@ public final class GameFragment_MembersInjector implements d_2<GameFragment> {
   /**
    * This is the only way to build the injector, since the constructor is private.
    */
-  public static d_2<GameFragment> create(d_2<LazyFragment> membersInjector,
+  public static MembersInjector<GameFragment> create(MembersInjector<LazyFragment> membersInjector,
       Provider<Activity> activityProvider,
       Provider<NetworkChecker> networkCheckerProvider,
       Provider<ToastUtil> toastHelperProvider) {

@@ -3,24 +3,24 @@ package com.calretro.gs.kdyg.ui.illustration;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-import b.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Every a() call builds a new adapter from the inflater and activity providers, then passes it to
- * membersInjector.a before returning it.
+ * Every get() call builds a new adapter from the inflater and activity providers, then passes it to
+ * membersInjector.injectMembers before returning it.
  */
-public final class BaseIllustrationAdapter_Factory implements d_2<BaseIllustrationAdapter> {
-  private final b.d_2<BaseIllustrationAdapter> membersInjector;
+public final class BaseIllustrationAdapter_Factory implements Factory<BaseIllustrationAdapter> {
+  private final dagger.MembersInjector<BaseIllustrationAdapter> membersInjector;
   private final Provider<LayoutInflater> inflaterProvider;
   private final Provider<Activity> activityProvider;
 
-  private BaseIllustrationAdapter_Factory(b.d_2<BaseIllustrationAdapter> membersInjector,
+  private BaseIllustrationAdapter_Factory(dagger.MembersInjector<BaseIllustrationAdapter> membersInjector,
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider) {  
     // These asserts run only with Java assertions enabled; otherwise a null argument is stored and
-    // fails when a() is called.
+    // fails when get() is called.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert inflaterProvider != null;
@@ -30,15 +30,15 @@ public final class BaseIllustrationAdapter_Factory implements d_2<BaseIllustrati
   }
 
   @Override
-  public final BaseIllustrationAdapter a() {
-    // Constructor arguments are fetched first. membersInjector.a sees the instance only after
+  public final BaseIllustrationAdapter get() {
+    // Constructor arguments are fetched first. membersInjector.injectMembers sees the instance only after
     // construction.
     BaseIllustrationAdapter instance = new BaseIllustrationAdapter(inflaterProvider.get(), activityProvider.get());
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  private static d_2<BaseIllustrationAdapter> create(b.d_2<BaseIllustrationAdapter> membersInjector,
+  private static Factory<BaseIllustrationAdapter> create(dagger.MembersInjector<BaseIllustrationAdapter> membersInjector,
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider) {
     return new BaseIllustrationAdapter_Factory(membersInjector, inflaterProvider, activityProvider);

@@ -42,11 +42,11 @@ import com.calretro.gs.kdyg.widget.ParentViewPager;
 import com.calretro.gs.kdyg.widget.UpdateTipDialog;
 import com.umeng.socialize.UMShareAPI;
 
-import d.d_2;
-import d.a.b.a_2;
-import d.d.c_2;
-import d.d.o;
-import d.i.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,18 +117,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private long lastBackPressTime = 0;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.pm_activity_main;
     }
 
 
     @Override
-    public final void injectDependencies() {
+    public final void initInjector() {
         activityComponent.inject(this);
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         ButterKnife.bind(this);
 
         // The pager starts on position 0, the article tab, so its title is set here by hand.
@@ -174,14 +174,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             // Fallback when no StartUp was passed: request it, take its Data field, then show the
             // same dialogs as above.
             remoteApi.requestStartUp()
-                    .f(new o<StartUpResult, StartUp>() {
+                    .map(new Func1<StartUpResult, StartUp>() {
                         @Override
                         public StartUp call(StartUpResult startUpResult) {
                             return startUpResult.Data;
                         }
                     })
-                    .a(a_2.a())
-                    .a(new c_2<StartUp>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<StartUp>() {
                         @Override
                         public void call(StartUp startUp) {
                             // Data may be null in the response; then no dialog is shown.
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             }
 
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 
@@ -385,16 +385,16 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     /**
      * 本地的宠物、道具、技能数据缺失时，重置对应版本号并重新拉取全部数据
      */
-    private void loadVersionData() {
+    public void loadVersionData() {
         Logger.logInfo("initVersion");
         // The count is read here, on the calling thread, while the chain is built, not when it
         // runs.
-        d_2.a(Long.valueOf(petDao.count()))
-                .b(e_2.d())
-                .d(new o<Long, d_2<PetInfoAllResult>>() {
+        Observable.just(Long.valueOf(petDao.count()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Long, Observable<PetInfoAllResult>>() {
                     @Override
-                    public d_2<PetInfoAllResult> call(Long petCount) {
-                        d_2<PetInfoAllResult> petsCall = null;
+                    public Observable<PetInfoAllResult> call(Long petCount) {
+                        Observable<PetInfoAllResult> petsCall = Observable.empty();
                         if (petCount == 0) {
                             preferences.setPetVersion(0);
                             petsCall = remoteApi.fetchAllPets(null);
@@ -402,20 +402,20 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         return petsCall;
                     }
                 })
-                .g(new o<PetInfoAllResult, PetInfoAllResult>() {
+                .onErrorReturn(new Func1<Throwable, PetInfoAllResult>() {
                     @Override
-                    public PetInfoAllResult call(PetInfoAllResult petInfoAllResult) {
+                    public PetInfoAllResult call(Throwable throwable) {
                         return null;
                     }
                 })
-                .i();
+                .subscribe();
 
-        d_2.a(Long.valueOf(propDao.count()))
-                .b(e_2.d())
-                .d(new o<Long, d_2<PropInfoAllResult>>() {
+        Observable.just(Long.valueOf(propDao.count()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Long, Observable<PropInfoAllResult>>() {
                     @Override
-                    public d_2<PropInfoAllResult> call(Long propCount) {
-                        d_2<PropInfoAllResult> propsCall = null;
+                    public Observable<PropInfoAllResult> call(Long propCount) {
+                        Observable<PropInfoAllResult> propsCall = Observable.empty();
                         // Props use a looser threshold than pets and skills: 4 rows or fewer, e.g.
                         // 3 rows triggers a refetch and 5 does not.
                         if (propCount <= 4) {
@@ -425,20 +425,20 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         return propsCall;
                     }
                 })
-                .g(new o<PropInfoAllResult, PropInfoAllResult>() {
+                .onErrorReturn(new Func1<Throwable, PropInfoAllResult>() {
                     @Override
-                    public PropInfoAllResult call(PropInfoAllResult propInfoAllResult) {
+                    public PropInfoAllResult call(Throwable throwable) {
                         return null;
                     }
                 })
-                .i();
+                .subscribe();
 
-        d_2.a(Long.valueOf(skillDao.count()))
-                .b(e_2.d())
-                .d(new o<Long, d_2<SkillInfoAllResult>>() {
+        Observable.just(Long.valueOf(skillDao.count()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<Long, Observable<SkillInfoAllResult>>() {
                     @Override
-                    public d_2<SkillInfoAllResult> call(Long skillCount) {
-                        d_2<SkillInfoAllResult> skillsCall = null;
+                    public Observable<SkillInfoAllResult> call(Long skillCount) {
+                        Observable<SkillInfoAllResult> skillsCall = Observable.empty();
                         if (skillCount == 0) {
                             preferences.setSkillVersion(0);
                             skillsCall = remoteApi.fetchAllSkills(null);
@@ -446,13 +446,13 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         return skillsCall;
                     }
                 })
-                .g(new o<SkillInfoAllResult, SkillInfoAllResult>() {
+                .onErrorReturn(new Func1<Throwable, SkillInfoAllResult>() {
                     @Override
-                    public SkillInfoAllResult call(SkillInfoAllResult skillInfoAllResult) {
+                    public SkillInfoAllResult call(Throwable throwable) {
                         return null;
                     }
                 })
-                .i();
+                .subscribe();
     }
 
 }

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.imagepipeline.f.i;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.event.Marker;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
@@ -26,8 +26,8 @@ import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.widget.PraiseDialog;
 import com.calretro.gs.kdyg.widget.ShareDialog;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.c.c_2;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import javax.inject.Inject;
 
@@ -84,7 +84,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         // ButterKnife.bind above must therefore run first, or that callback would hit a null
         // field.
         presenter.attachView(this);
-        onViewsReady();
+        showContentView();
     }
 
     @Override
@@ -125,22 +125,22 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     void rlCacheClick() {
         // The block emits a single null only after every step has run. If any step throws, onNext
         // is never reached, so neither the toast nor the "0KB" label appears.
-        d.d_2.a(subscriber -> {
-            presenter.readArticleDao.queryBuilder().b().b();
+        rx.Observable.create(subscriber -> {
+            presenter.readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             presenter.dataManager.clearPreferences();
             presenter.dataManager.clearImages();
             presenter.dataManager.clearTempFiles();
-            i.a().e().a();
+            ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             subscriber.onNext(null);
-        }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).b(o -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             presenter.toaster.showToast(R.string.pm_clear_cache_finish);
             // The label is set to "0KB" directly rather than measured again.
             presenter.view.setEmptyText("0KB");
             // Marker subscribers are notified only after a clear that reached onNext.
-            presenter.bus.c(new Marker());
+            presenter.bus.post(new Marker());
         });
         // This is logged by the click itself, not from the completion callback.
-        com.umeng.a.c_2.a(presenter.activity, "kdgl_clear the cache");
+        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
     }
 
     @OnClick(R.id.rlJoin)
@@ -166,7 +166,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged whether the app opened or the text was copied.
-        com.umeng.a.c_2.a(presenter.activity, "kdgl_qq group");
+        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
     }
 
     @OnClick(R.id.rlCollect)
@@ -197,37 +197,37 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.rlFeedBack)
     void rlFeedBack() {
         FeedBackActivity.start(activity);
-        com.umeng.a.c_2.a(activity, "kdgl_feedback");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_feedback");
     }
 
     @Override
     public final void setErrorTextRes(int id) {
         // Index 1 to 6 selects a platform as listed. Any other value, including 0, keeps the QQ
         // default.
-        c_2 platform = c_2.QQ;
+        SHARE_MEDIA platform = SHARE_MEDIA.QQ;
         switch (id) {
             case 1: {
-                platform = c_2.SINA;
+                platform = SHARE_MEDIA.SINA;
                 break;
             }
             case 2: {
-                platform = c_2.TENCENT;
+                platform = SHARE_MEDIA.TENCENT;
                 break;
             }
             case 3: {
-                platform = c_2.QZONE;
+                platform = SHARE_MEDIA.QZONE;
                 break;
             }
             case 4: {
-                platform = c_2.WEIXIN;
+                platform = SHARE_MEDIA.WEIXIN;
                 break;
             }
             case 5: {
-                platform = c_2.WEIXIN_CIRCLE;
+                platform = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             }
             case 6: {
-                platform = c_2.QQ;
+                platform = SHARE_MEDIA.QQ;
                 break;
             }
         }
@@ -236,12 +236,12 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         new ShareAction(presenter.activity)
                 .setCallback(presenter)
                 .withText(presenter.activity.getString(R.string.pm_share_friend_content))
-                .withTitle(platform == c_2.WEIXIN_CIRCLE ? presenter.activity.getString(R.string.pm_share_friend_content) : presenter.activity.getString(R.string.app_name))
+                .withTitle(platform == SHARE_MEDIA.WEIXIN_CIRCLE ? presenter.activity.getString(R.string.pm_share_friend_content) : presenter.activity.getString(R.string.app_name))
                 .withTargetUrl("http://www.share-site.example/share?share=1")
                 .setPlatform(platform)
-                .withMedia(new h(presenter.activity, BitmapFactory.decodeResource(presenter.activity.getResources(), R.mipmap.ic_launcher)))
+                .withMedia(new UMImage(presenter.activity, BitmapFactory.decodeResource(presenter.activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.a.c_2.a(presenter.activity, "kdgl_qq group");
+        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
     }
 
     @OnClick(R.id.ivIcon)
@@ -252,12 +252,12 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     public void onResume() {
         super.onResume();
         // Uses the same tag string as onPause; the two must stay identical.
-        com.umeng.a.c_2.a("homepage_more");
+        com.umeng.analytics.MobclickAgent.onPageStart("homepage_more");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("homepage_more");
+        com.umeng.analytics.MobclickAgent.onPageEnd("homepage_more");
     }
 }

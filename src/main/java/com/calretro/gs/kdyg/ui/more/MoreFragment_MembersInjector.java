@@ -7,18 +7,18 @@ import com.calretro.gs.kdyg.ui.StatusFragment;
 
 import javax.inject.Provider;
 
-public final class MoreFragment_MembersInjector implements b.d_2<MoreFragment> {
-  private final b.d_2<StatusFragment> parentInjector;
+public final class MoreFragment_MembersInjector implements dagger.MembersInjector<MoreFragment> {
+  private final dagger.MembersInjector<StatusFragment> parentInjector;
   private final Provider<MorePresenter> presenterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<AnalyticsHelper> dataStoreProvider;
 
-  @Override public void a(MoreFragment instance) {
+  @Override public void injectMembers(MoreFragment instance) {
     // A null target fails at once instead of being partly injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     // get() is called on every injection; whether that yields a new object depends on the
     // provider.
     instance.presenter = presenterProvider.get();
@@ -26,8 +26,8 @@ public final class MoreFragment_MembersInjector implements b.d_2<MoreFragment> {
     instance.dataStore = dataStoreProvider.get();
   }
 
-  public static b.d_2<MoreFragment> create(
-      b.d_2<StatusFragment> parentInjector,
+  public static dagger.MembersInjector<MoreFragment> create(
+      dagger.MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
       Provider<AnalyticsHelper> dataStoreProvider) {
@@ -35,7 +35,7 @@ public final class MoreFragment_MembersInjector implements b.d_2<MoreFragment> {
   }
 
   private MoreFragment_MembersInjector(
-      b.d_2<StatusFragment> parentInjector,
+      dagger.MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
       Provider<AnalyticsHelper> dataStoreProvider) {

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
-import com.facebook.imagepipeline.f.i;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.event.Marker;
@@ -23,8 +23,8 @@ import com.calretro.gs.kdyg.widget.LoadingDialog;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c_2;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -45,7 +45,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     @Inject
     AnalyticsHelper settings;
     @Inject
-    com.squareup.a.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     /**
      * The constructor is empty; every dependency arrives by field injection after construction.
@@ -56,7 +56,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     }
 
     @Override
-    public void attachView(@y MoreView view) {
+    public void attachView(@NonNull MoreView view) {
         super.attachView(view);
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.setMessage(R.string.pm_share_loading);
@@ -70,7 +70,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void loadCacheSize() {
         // The value is cast to String and shown unchanged. Any other type would throw
         // ClassCastException inside the callback.
-        d.d_2.a(subscriber -> subscriber.onNext(dataManager.getCacheSize())).b(d.i.e_2.d()).a(d.a.b.a_2.a()).b(o -> view.setEmptyText((String) o));
+        rx.Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> view.setEmptyText((String) o));
     }
 
     @Override
@@ -82,21 +82,21 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
      * MoreFragment.rlCacheClick repeats these steps against this presenter's fields.
      */
     private void clearCache() {
-        d.d_2.a(subscriber -> {
-            readArticleDao.queryBuilder().b().b();
+        rx.Observable.create(subscriber -> {
+            readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             dataManager.clearPreferences();
             dataManager.clearImages();
             dataManager.clearTempFiles();
-            i.a().e().a();
+            ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             // This is emitted only after all clearing steps; a throw in any of them skips the
             // toast and the "0KB" label.
             subscriber.onNext(null);
-        }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).b(o -> {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             toaster.showToast(R.string.pm_clear_cache_finish);
             view.setEmptyText("0KB");
-            bus.c(new Marker());
+            bus.post(new Marker());
         });
-        com.umeng.a.c_2.a(activity, "kdgl_clear the cache");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_clear the cache");
     }
 
     private void joinQqGroup() {
@@ -118,7 +118,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged after either the launch or the clipboard fallback.
-        com.umeng.a.c_2.a(activity, "kdgl_qq group");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
     }
 
     /**
@@ -139,42 +139,42 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
 
     private void share(int position) {
         // Positions 1 to 6 map as listed; any other value stays QQ.
-        c_2 share_media = c_2.QQ;
+        SHARE_MEDIA share_media = SHARE_MEDIA.QQ;
         switch (position) {
             case 1: {
-                share_media = c_2.SINA;
+                share_media = SHARE_MEDIA.SINA;
                 break;
             }
             case 2: {
-                share_media = c_2.TENCENT;
+                share_media = SHARE_MEDIA.TENCENT;
                 break;
             }
             case 3: {
-                share_media = c_2.QZONE;
+                share_media = SHARE_MEDIA.QZONE;
                 break;
             }
             case 4: {
-                share_media = c_2.WEIXIN;
+                share_media = SHARE_MEDIA.WEIXIN;
                 break;
             }
             case 5: {
-                share_media = c_2.WEIXIN_CIRCLE;
+                share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             }
             case 6: {
-                share_media = c_2.QQ;
+                share_media = SHARE_MEDIA.QQ;
                 break;
             }
         }
         new ShareAction(activity)
                 .setCallback(this)
                 .withText(activity.getString(R.string.pm_share_friend_content))
-                .withTitle(share_media == c_2.WEIXIN_CIRCLE ? activity.getString(R.string.pm_share_friend_content) : activity.getString(R.string.app_name))
+                .withTitle(share_media == SHARE_MEDIA.WEIXIN_CIRCLE ? activity.getString(R.string.pm_share_friend_content) : activity.getString(R.string.app_name))
                 .withTargetUrl("http://www.share-site.example/share?share=1")
                 .setPlatform(share_media)
-                .withMedia(new h(activity, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher)))
+                .withMedia(new UMImage(activity, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.a.c_2.a(activity, "kdgl_qq group");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
     }
 
     private void openMarket() {
@@ -192,19 +192,19 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     }
 
     @Override
-    public void onResult(c_2 platform) {
+    public void onResult(SHARE_MEDIA platform) {
         toaster.showToast(R.string.share_success);
     }
 
     @Override
-    public void onError(c_2 platform, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, Throwable throwable) {
         // getMessage() may be null, which logs "onError:null".
         Logger.log("onError:" + throwable.getMessage());
         toaster.showToast(R.string.share_failed);
     }
 
     @Override
-    public void onCancel(c_2 platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         toaster.showToast(R.string.share_cancel);
     }
 }

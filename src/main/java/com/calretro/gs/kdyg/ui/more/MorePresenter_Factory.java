@@ -1,24 +1,24 @@
 package com.calretro.gs.kdyg.ui.more;
 
 /**
- * Each a() builds a new MorePresenter with the empty constructor, then injects its fields before
+ * Each get() builds a new MorePresenter with the empty constructor, then injects its fields before
  * returning it.
  */
-public final class MorePresenter_Factory implements b.a.d_2<MorePresenter> {
-  private final b.d_2<MorePresenter> parentInjector;
+public final class MorePresenter_Factory implements dagger.internal.Factory<MorePresenter> {
+  private final dagger.MembersInjector<MorePresenter> parentInjector;
 
   @Override
-  public MorePresenter a() {
+  public MorePresenter get() {
     MorePresenter instance = new MorePresenter();
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.d_2<MorePresenter> create(b.d_2<MorePresenter> parentInjector) {
+  public static dagger.internal.Factory<MorePresenter> create(dagger.MembersInjector<MorePresenter> parentInjector) {
     return new MorePresenter_Factory(parentInjector);
   }
 
-  private MorePresenter_Factory(b.d_2<MorePresenter> parentInjector) {
+  private MorePresenter_Factory(dagger.MembersInjector<MorePresenter> parentInjector) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
   }

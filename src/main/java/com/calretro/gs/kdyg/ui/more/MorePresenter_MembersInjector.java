@@ -10,23 +10,23 @@ import com.calretro.gs.kdyg.ui.BasePresenter;
 
 import javax.inject.Provider;
 
-public final class MorePresenter_MembersInjector implements b.d_2<MorePresenter> {
-    private final b.d_2<BasePresenter<MoreView>> parentInjector;
+public final class MorePresenter_MembersInjector implements dagger.MembersInjector<MorePresenter> {
+    private final dagger.MembersInjector<BasePresenter<MoreView>> parentInjector;
     private final Provider<NetworkMonitor> dataManagerProvider;
     private final Provider<Activity> activityProvider;
     private final Provider<ToastUtil> toasterProvider;
     private final Provider<ReadArticleDao> readArticleDaoProvider;
     private final Provider<AnalyticsHelper> settingsProvider;
-    private final Provider<com.squareup.a.b_2> busProvider;
+    private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
-    public void a(MorePresenter instance) {
+    public void injectMembers(MorePresenter instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The parent goes first, so BasePresenter's fields are in place before the subclass
         // fields.
-        parentInjector.a(instance);
+        parentInjector.injectMembers(instance);
         instance.dataManager = dataManagerProvider.get();
         instance.activity = activityProvider.get();
         instance.toaster = toasterProvider.get();
@@ -37,27 +37,27 @@ public final class MorePresenter_MembersInjector implements b.d_2<MorePresenter>
         instance.bus = busProvider.get();
     }
 
-    public static b.d_2<MorePresenter> create(
-            b.d_2<BasePresenter<MoreView>> parentInjector,
+    public static dagger.MembersInjector<MorePresenter> create(
+            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
             Provider<AnalyticsHelper> settingsProvider,
-            Provider<com.squareup.a.b_2> busProvider) {
+            Provider<com.squareup.otto.Bus> busProvider) {
         return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, settingsProvider, busProvider);
     }
 
     private MorePresenter_MembersInjector(
-            b.d_2<BasePresenter<MoreView>> parentInjector,
+            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
             Provider<AnalyticsHelper> settingsProvider,
-            Provider<com.squareup.a.b_2> busProvider) {
+            Provider<com.squareup.otto.Bus> busProvider) {
         // Asserts run only with assertions enabled. A null provider otherwise fails later, when
-        // a() calls get().
+        // injectMembers() calls get().
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert dataManagerProvider != null;

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.splash;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
@@ -11,7 +11,7 @@ import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -33,7 +33,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     @Inject
     DataRepository api;
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
     @Inject
     AppConfig appConfig;
     @Inject
@@ -46,9 +46,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     @Override
-    public final void attachView(@y SplashView view) {
+    public final void attachView(@NonNull SplashView view) {
         super.attachView(view);
-        com.umeng.a.c_2.a(new com.umeng.a.c_2.b_2(appContext, "YOUR_UMENG_APP_KEY", appConfig.getChannel(appContext)));
+        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(appContext, "YOUR_UMENG_APP_KEY", appConfig.getChannel(appContext)));
         PushAgent agent = PushAgent.getInstance(appContext);
         agent.enable(new IUmengRegisterCallback() {
             @Override
@@ -64,9 +64,9 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
 
     private void loadStartUp() {
         subscription = api.requestStartUp()
-                .timeout(5L, TimeUnit.SECONDS, null, d.i.e_2.c())
+                .timeout(5L, TimeUnit.SECONDS, null, rx.schedulers.Schedulers.computation())
                 .map(new StartUpMapper(this))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StartUpOnNextAction(this),
                    new StartUpOnErrorAction(this));
     }

@@ -7,7 +7,7 @@ import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
   private final Provider<AppConfig> appConfigProvider;
   private final Provider<Context> contextProvider;
   private final Provider<DataRepository> apiProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<SettingsPrefs> localStoreProvider;
   private final Provider<CacheManager> cacheManagerProvider;
 
@@ -27,7 +27,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
       Provider<AppConfig> appConfigProvider, 
       Provider<Context> contextProvider, 
       Provider<DataRepository> apiProvider, 
-      Provider<b_2> eventBusProvider, 
+      Provider<Bus> eventBusProvider, 
       Provider<SettingsPrefs> localStoreProvider, 
       Provider<CacheManager> cacheManagerProvider) {
     assert baseMembersInjector != null;
@@ -65,7 +65,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
       Provider<AppConfig> appConfigProvider, 
       Provider<Context> contextProvider, 
       Provider<DataRepository> apiProvider, 
-      Provider<b_2> eventBusProvider, 
+      Provider<Bus> eventBusProvider, 
       Provider<SettingsPrefs> localStoreProvider, 
       Provider<CacheManager> cacheManagerProvider) {
     return new SplashPresenter_MembersInjector(baseMembersInjector, 

@@ -30,19 +30,19 @@ public class WebBrowserActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.pm_base_content_toolbar_layout;
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void initInjector() {
         activityComponent.inject(this);
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         ButterKnife.bind(this);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         Bundle bundle = getIntent().getExtras();
         String url = bundle.getString("url");

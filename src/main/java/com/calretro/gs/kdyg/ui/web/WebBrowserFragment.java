@@ -39,11 +39,11 @@ import com.calretro.gs.kdyg.widget.PropIllustrationDetailDialog;
 import com.calretro.gs.kdyg.widget.ptr.ContentScrollChecker;
 import com.calretro.gs.kdyg.widget.ptr.OnRefreshListener;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
-import d.d.Action1;
-import d.d.Func1;
-import d.i.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -170,7 +170,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
 
     @Override
     public void initPresenter() {
-        WebBrowserInjector.inject(this);
+        component.inject(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         }
 
         if (networkChecker.isNetworkAvailable()) {
-            showContent();
+            showContentView();
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -224,7 +224,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                 }
             }, 150);
         } else {
-            showNoNetwork();
+            showErrorView();
         }
     }
 
@@ -250,12 +250,12 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
     }
 
     @Override
-    public boolean canScrollUp(View view) {
-        return ContentScrollChecker.canChildScrollUp(view);
+    public boolean checkCanRefresh(View view) {
+        return ContentScrollChecker.canPullDown(view);
     }
 
     @Override
-    public void reloadPage() {
+    public void onRefresh() {
         webView.loadUrl(currentUrl);
     }
 
@@ -285,6 +285,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
 
     @OnClick(R.id.btReload)
     void btReloadClick() {
+        llError.setVisibility(View.GONE);
         webView.loadUrl(failedUrl);
     }
 
@@ -344,12 +345,12 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                                     IllustrationDetailActivity.start(activity, id, url, name, "pet", img);
                                     break;
                                 case "1":
-                                    Observable.just(id).f(new Func1<Integer, Skill>() {
+                                    Observable.just(id).map(new Func1<Integer, Skill>() {
                                         @Override
                                         public Skill call(Integer id) {
-                                            return skillDao.queryBuilder().a(SkillDao.Properties.Id.a(id)).d();
+                                            return skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(id)).unique();
                                         }
-                                    }).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(new Action1<Skill>() {
+                                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Skill>() {
                                         @Override
                                         public void call(Skill skill) {
                                             if (skill != null) {
@@ -366,12 +367,12 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                                     });
                                     break;
                                 case "2":
-                                    Observable.just(id).f(new Func1<Integer, Prop>() {
+                                    Observable.just(id).map(new Func1<Integer, Prop>() {
                                         @Override
                                         public Prop call(Integer id) {
-                                            return propDao.queryBuilder().a(PropDao.Properties.Id.a(id)).d();
+                                            return propDao.queryBuilder().where(PropDao.Properties.Id.eq(id)).unique();
                                         }
-                                    }).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).a(new Action1<Prop>() {
+                                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Prop>() {
                                         @Override
                                         public void call(final Prop prop) {
                                             if (prop != null) {

@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.web;
 
 import android.app.Activity;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.db.PropDao;
 import com.calretro.gs.kdyg.db.SkillDao;

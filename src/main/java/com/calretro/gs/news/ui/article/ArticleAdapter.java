@@ -26,13 +26,13 @@ import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.TimeFormatter;
 import com.calretro.gs.kdyg.widget.LabelImageView;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
-import d.a.b.a_2;
-import d.d.c_2;
-import d.d.o;
-import d.d_2;
-import d.i.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class ArticleAdapter extends BaseAdapter {
     @Inject
     SettingsPrefs dataRepository;
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
     @Inject
     TimeFormatter timeFormatter;
 
@@ -137,20 +137,20 @@ public final class ArticleAdapter extends BaseAdapter {
 
         // Final copy so the anonymous callbacks can reach the holder.
         final ViewHolder finalHolder = holder;
-        d_2.a(post.getId())
-                .f(new o<Long, Boolean>() {
+        Observable.just(post.getId())
+                .map(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long id) {
                         // A NewArticle record is written when the article is clicked, so a count
                         // above 0 means this article was opened before.
-                        long read = newArticleDao.queryBuilder().a(NewArticleDao.Properties.ArticleId.a(post
-                                .getId())).e();
+                        long read = newArticleDao.queryBuilder().where(NewArticleDao.Properties.ArticleId.eq(post
+                                .getId())).count();
                         return read > 0;
                     }
                 })
-                .b(e_2.d())
-                .a(a_2.a())
-                .a(new c_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean read) {
                         //read 本地库没有这条文章，
@@ -179,32 +179,32 @@ public final class ArticleAdapter extends BaseAdapter {
                         }
 
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
                 });
 
-        holder.tvTime.setText(TimeFormatter.formatTime(post.getInsertTime()));
+        holder.tvTime.setText(TimeFormatter.format(post.getInsertTime()));
         holder.tvSummary.setText(post.getEditContent());
 
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                d_2.a(enabled).a(new c_2<Boolean>() {
+                Observable.just(enabled).doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         // replace any earlier read record of this article
                         readArticleDao.queryBuilder()
-                                .a(ReadArticleDao.Properties.ArticleId.a(post.getId())).b().b();
+                                .where(ReadArticleDao.Properties.ArticleId.eq(post.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
                         readArticleDao.insert(new ReadArticle(null, post.getId()));
 
                         // replace any earlier seen record of this article
                         newArticleDao.queryBuilder()
-                                .a(NewArticleDao.Properties.ArticleId.a(post.getId())).b().b();
+                                .where(NewArticleDao.Properties.ArticleId.eq(post.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
                         newArticleDao.insert(new NewArticle(null, post.getId()));
                     }
-                }).b(e_2.d()).a(a_2.a()).a(new c_2<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean enabled) {
                         // Redraw so the clicked row is queried again against the new records.
@@ -214,9 +214,9 @@ public final class ArticleAdapter extends BaseAdapter {
                                 post.getImg(),post.getInsertTime(), enabled);
 
                         // update
-                        eventBus.c(new LongHolder(post.getId()));
+                        eventBus.post(new LongHolder(post.getId()));
                     }
-                }, new c_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -225,12 +225,12 @@ public final class ArticleAdapter extends BaseAdapter {
         });
 
         // A ReadArticle record greys the title (#868686). Otherwise the title is #484848.
-        d_2.a(post.getId()).f(new o<Long, Boolean>() {
+        Observable.just(post.getId()).map(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long id) {
-                return readArticleDao.queryBuilder().a(ReadArticleDao.Properties.ArticleId.a(id)).e() > 0;
+                return readArticleDao.queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(id)).count() > 0;
             }
-        }).b(e_2.d()).a(a_2.a()).a(new c_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean read) {
                 if (read) {
@@ -239,7 +239,7 @@ public final class ArticleAdapter extends BaseAdapter {
                     finalHolder.tvTitle.setTextColor(Color.parseColor("#484848"));
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
             }

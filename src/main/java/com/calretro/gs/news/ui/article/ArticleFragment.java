@@ -23,10 +23,10 @@ import com.calretro.gs.kdyg.widget.ptr.ContentScrollChecker;
 import com.calretro.gs.kdyg.widget.ptr.RefreshListener;
 import com.calretro.gs.kdyg.widget.ptr.RefreshScrollUtils;
 
-import com.squareup.a.b_2;
-import com.squareup.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     @Inject
     AnalyticsHelper dataManager;
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
     @Inject
     SettingsPrefs dataRepository;
 
@@ -64,7 +64,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void initPresenter() {
         component.inject(this);
     }
 
@@ -74,7 +74,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     }
 
     @Override
-    public final void initArguments(Bundle bundle) {
+    public final void readArguments(Bundle bundle) {
 
     }
 
@@ -90,23 +90,23 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
         loadingDialog = new LoadingDialog(activity);
         // Attached before any loading can start. Detached again in onDestroy.
         presenter2.attachView(this);
-        // Paired with eventBus.b(this) in onDestroy.
-        eventBus.a(this);
+        // Paired with eventBus.unregister(this) in onDestroy.
+        eventBus.register(this);
     }
 
     @Override
-    public final void onUserVisible() {
+    public final void initListeners() {
 
     }
 
     @Override
-    public final void onFirstUserVisible() {
+    public final void loadData() {
         // Loading starts on first visibility only when the network is up. Otherwise a toast is
         // shown, and loading waits for onRetry or a pull to refresh.
-        if (presenter2.networkHelper.isNetworkAvailable()) {
+        if (presenter2.networkMonitor.isNetworkAvailable()) {
             presenter2.startLoading();
         } else {
-            presenter2.toastHelper.show(R.string.pm_base_network_not_available);
+            presenter2.toastHelper.showToast(R.string.pm_base_network_not_available);
         }
     }
 
@@ -117,7 +117,17 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void hideLoading() {
-        hideLoadingView();
+        showContentView();
+    }
+
+    @Override
+    public final void showContent() {
+        showContentView();
+    }
+
+    @Override
+    public final void showEmpty() {
+        showEmptyView();
     }
 
     @Override
@@ -142,7 +152,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     }
 
     @Override
-    public final void showHeaderArticles(List<Post> posts) {
+    public final void showNewArticles(List<Post> posts) {
         // Null or empty hides both the article block and rlNews. Otherwise the three slots are
         // filled in order. For example, two posts show slots 0 and 1 and hide slot 2. Posts after
         // the third are ignored. llArticles must hold at least three ArticleItemView children.
@@ -177,7 +187,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     }
 
     @Override
-    public final void stopLoadMore() {
+    public final void showNoMore() {
         // Load more ends the same way as a refresh.
         ptrFrameLayout.refreshComplete();
     }
@@ -196,11 +206,11 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     public void onDestroy() {
         super.onDestroy();
         presenter2.detachView();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
-    public final void onRetry() {
+    public final void onReload() {
         presenter2.startLoading();
     }
 
@@ -217,7 +227,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a("homepage_guides");
+        MobclickAgent.onPageStart("homepage_guides");
         // Redraws on resume so each row queries the read and new records again, picking up clicks
         // made since the screen was left.
         adapter.notifyDataSetChanged();
@@ -226,10 +236,10 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b("homepage_guides");
+        MobclickAgent.onPageEnd("homepage_guides");
     }
 
-    @h
+    @Subscribe
     public void onClearCacheEvent(Marker event) {
         // A Marker event also triggers a redraw, so rows are queried again against the current
         // tables.

@@ -61,7 +61,7 @@ public class ArticleHeaderView extends LinearLayout {
 
     @OnClick(R.id.llSearch)
     void llSearchClick() {
-        SearchActivity.start2(getContext());
+        SearchActivity.start(getContext());
     }
 
     private void setSearchVisibility(int visibility) {

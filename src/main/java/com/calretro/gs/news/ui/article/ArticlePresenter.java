@@ -64,9 +64,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * successful page-1 result.
      */
     private int totalPages = -1;
-    private d.k.c_2<List<Post>> newArticles = d.k.c_2.k();
-    private d.k.c_2<List<Post>> pagedArticles = d.k.c_2.k();
-    private d.k.c_2<List<Navigation>> navigations = d.k.c_2.k();
+    private rx.subjects.PublishSubject<List<Post>> newArticles = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Post>> pagedArticles = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Navigation>> navigations = rx.subjects.PublishSubject.create();
 
     /**
      * Injected fields are filled only after construction, so they are still null inside this
@@ -81,6 +81,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     public final void startLoading() {
         view.showLoading();
         view.showContent(); //切换到内容显示
+        view.startRefresh();
     }
 
     /**
@@ -91,9 +92,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     private void loadAll() {
         articleRepository
                 .loadNavigations(0, navigations)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Navigation>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Navigation>>() {
                     @Override
                     public final void call(List<Navigation> list) {
                         onNavigations(list);
@@ -114,7 +115,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
         // This call only starts the request and drops its result and errors. The navigations
         // arrive through the subscription above, because both calls share the navigations holder.
-        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+        articleRepository.getComprehensiveArticles(0, navigations).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object result) {
                 ignore();
@@ -122,7 +123,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
             private void ignore() {
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public final void call(Throwable throwable1) {
                 ignore();
@@ -135,9 +136,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         //订阅更新newArticles
         articleRepository
                 .loadPostsByModular("M1", newArticles)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Post>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Post>>() {
                     @Override
                     public final void call(List<Post> list) {
                         onNewArticles(list);
@@ -159,7 +160,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
         articleRepository
                 .getSelectedArticles(1, 3, "M1", newArticles)
-                .a(new d.d.c_2<Object>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public final void call(Object result) {
                         ignore();
@@ -167,7 +168,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
                     private void ignore() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public final void call(Throwable throwable1) {
                         ignore();
@@ -180,9 +181,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         //订阅更新pagedArticles
         articleRepository
                 .loadPostsByModular("M2", pagedArticles)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Post>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Post>>() {
                     @Override
                     public final void call(List<Post> list) {
                         setArticles(list);
@@ -213,9 +214,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     private void loadNewArticles() {
         articleRepository
                 .loadPostsByModular("M1", newArticles)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Post>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Post>>() {
                     @Override
                     public final void call(List<Post> list) {
                         onNewArticles(list);
@@ -236,7 +237,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         //触发更新newArticles
         articleRepository
                 .getSelectedArticles(1, 3, "M1", newArticles)
-                .a(new d.d.c_2<Object>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public final void call(Object result) {
                         ignore();
@@ -244,7 +245,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
                     private void ignore() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public final void call(Throwable throwable1) {
                         ignore();
@@ -268,8 +269,8 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         } else {
             articleRepository
                     .getSelectedArticles(pageIndex, 20, "M2", pagedArticles)
-                    .a(d.a.b.a_2.a())
-                    .a(new d.d.c_2<ArticleResult>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ArticleResult>() {
                         @Override
                         public final void call(ArticleResult result) {
                             handleResult(result);
@@ -280,6 +281,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         // themselves arrive through the pagedArticles subscription, not here.
                         private void handleResult(ArticleResult result) {
                             view.hideLoading();
+                            view.stopRefresh();
                             if (result != null && result.Code == 0 && pageIndex == 1) {
                                 int allCount = ((ArticleData) result.Data).TotalCount;
                                 if (allCount == 0) {
@@ -292,7 +294,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                                 }
                             }
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public final void call(Throwable throwable) {
                             handleError();
@@ -302,6 +304,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         // current list stays and only a failure toast is shown.
                         private void handleError() {
                             view.hideLoading();
+                            view.stopRefresh();
                             if (articles.isEmpty()) {
                                 view.showEmpty();
                             } else {
@@ -320,9 +323,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         page = 1;
         articleRepository
                 .loadNavigations(0, navigations)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Navigation>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Navigation>>() {
                     @Override
                     public final void call(List<Navigation> list) {
                         onNavigations(list);
@@ -341,7 +344,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     }
                 });
 
-        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+        articleRepository.getComprehensiveArticles(0, navigations).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object result) {
                 ignore();
@@ -349,7 +352,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
             private void ignore() {
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public final void call(Throwable throwable) {
                 ignore();
@@ -362,9 +365,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         //订阅更新newArticles
         articleRepository
                 .loadPostsByModular("M1", newArticles)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Post>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Post>>() {
                     @Override
                     public final void call(List<Post> list) {
                         onNewArticles(list);
@@ -386,7 +389,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
         articleRepository
                 .getSelectedArticles(1, 3, "M1", newArticles)
-                .a(new d.d.c_2<Object>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public final void call(Object result) {
                         ignore();
@@ -394,7 +397,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
                     private void ignore() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public final void call(Throwable throwable1) {
                         ignore();
@@ -407,9 +410,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         //订阅更新pagedArticles
         articleRepository
                 .loadPostsByModular("M2", pagedArticles)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Post>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Post>>() {
                     @Override
                     public final void call(List<Post> list) {
                         setArticles(list);
@@ -459,9 +462,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     private void loadComprehensive() {
         articleRepository
                 .loadNavigations(0, navigations)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Navigation>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Navigation>>() {
                     @Override
                     public final void call(List<Navigation> list) {
                         onNavigations(list);
@@ -480,7 +483,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     }
                 });
 
-        articleRepository.getComprehensiveArticles(0, navigations).a(new d.d.c_2<Object>() {
+        articleRepository.getComprehensiveArticles(0, navigations).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object result) {
                 ignore();
@@ -488,7 +491,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
             private void ignore() {
             }
-        }, new d.d.c_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public final void call(Throwable throwable) {
                 ignore();

@@ -49,13 +49,13 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity implements Arti
     return R.layout.pm_base_content_toolbar_layout;
   }
 
-  @Override public final void injectDependencies() {
+  @Override public final void initInjector() {
     activityComponent.inject(this);
   }
 
-  @Override public final void setupViews() {
+  @Override public final void initViews() {
     ButterKnife.bind(this);
-    setupToolbar(toolbar);
+    setToolbar(toolbar);
     String url;
     // Expects the extras written by start().
     Bundle argue = getIntent().getExtras();
@@ -81,7 +81,6 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity implements Arti
   }
 
   @Override public void onBackPressed() {
-    super.onBackPressed();
     webFragment.onBackPressed();
   }
 

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.article.detail;
 
 import android.app.Activity;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.calretro.gs.kdyg.Logger;
@@ -17,16 +17,16 @@ import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.widget.LoadingDialog;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.d_2;
-import d.j_2;
-import d.a.b.a_2;
-import d.i.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
   @Inject DataRepository collectApi;
   @Inject ToastUtil toaster;
   @Inject CollectDao collectDao;
-  @Inject b_2 eventBus;
+  @Inject Bus eventBus;
   @Inject Activity activity;
   @Inject ShareImageUtil shareImageHelper;
   @Inject AnalyticsHelper eventTracker;
@@ -75,21 +75,21 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
    * With shouldCheckCollect set, any stored Collect row with modular "article" and this id marks
    * the article collected. Without it, collected stays false.
    */
-  @Override public final void attachView(@y ArticleDetailView view) {
+  @Override public final void attachView(@NonNull ArticleDetailView view) {
     super.attachView(view);
     if (shouldCheckCollect) {
-      d_2.<Boolean>a(new d_2.f() {
+      Observable.<Boolean>create(new Observable.OnSubscribe() {
         @Override public void call(Object s) {
-          emitCollectState((j_2<? super Boolean>) s);
+          emitCollectState((Subscriber<? super Boolean>) s);
         }
 
-        private void emitCollectState(j_2<? super Boolean> subscriber) {
-          subscriber.onNext(collectDao.queryBuilder().a(CollectDao.Properties.CollectModular.a("article"),
-              CollectDao.Properties.ContentId.a(articleId)).e() > 0);
+        private void emitCollectState(Subscriber<? super Boolean> subscriber) {
+          subscriber.onNext(collectDao.queryBuilder().where(CollectDao.Properties.CollectModular.eq("article"),
+              CollectDao.Properties.ContentId.eq(articleId)).count() > 0);
         }
-      }).b(e_2.d())
-          .a(a_2.a())
-          .b(new j_2<Boolean>() {
+      }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
               applyCollectState(aBoolean);
             }
@@ -119,8 +119,8 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
    */
   public final void toggleCollect() {
     if (collected) {
-      collectApi.clearCollection("article", articleId).b(new j_2<String>() {
-        @Override public void onNext(String s) {
+      collectApi.clearCollection("article", articleId).subscribe(new Subscriber<Object>() {
+        @Override public void onNext(Object s) {
           ignore();
         }
 
@@ -133,22 +133,22 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
 
         private void ignore() {}
       });
-      d_2.<Boolean>a(new d_2.f() {
+      Observable.<Boolean>create(new Observable.OnSubscribe() {
         @Override public void call(Object s) {
-          emitUncollect((j_2<? super Boolean>) s);
+          emitUncollect((Subscriber<? super Boolean>) s);
         }
 
         // Reports true whenever the delete returns, so the failure toast appears only on a null
         // result. A thrown delete reaches the empty onError and shows nothing.
-        private void emitUncollect(j_2<? super Boolean> subscriber) {
-          collectDao.queryBuilder().a(CollectDao.Properties.CollectModular
-              .a("article"), CollectDao.Properties.ContentId.a(articleId))
-              .b().b();
+        private void emitUncollect(Subscriber<? super Boolean> subscriber) {
+          collectDao.queryBuilder().where(CollectDao.Properties.CollectModular
+              .eq("article"), CollectDao.Properties.ContentId.eq(articleId))
+              .buildDelete().executeDeleteWithoutDetachingEntities();
           subscriber.onNext(true);
         }
-      }).b(e_2.d())
-          .a(a_2.a())
-          .b(new j_2<Boolean>() {
+      }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
               applyUncollectResult(aBoolean);
             }
@@ -172,16 +172,16 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
             }
           });
     } else {
-      d_2.<Boolean>a(new d_2.f() {
+      Observable.<Boolean>create(new Observable.OnSubscribe() {
         @Override public void call(Object s) {
-          emitCollect((j_2<? super Boolean>) s);
+          emitCollect((Subscriber<? super Boolean>) s);
         }
 
-        private void emitCollect(j_2<? super Boolean> subscriber) {
+        private void emitCollect(Subscriber<? super Boolean> subscriber) {
           // Drop any earlier record of this article before storing the new one
-          collectDao.queryBuilder().a(CollectDao.Properties.CollectModular
-              .a("article"), CollectDao.Properties.ContentId.a(articleId))
-              .b().b();
+          collectDao.queryBuilder().where(CollectDao.Properties.CollectModular
+              .eq("article"), CollectDao.Properties.ContentId.eq(articleId))
+              .buildDelete().executeDeleteWithoutDetachingEntities();
           // The collect time is today's date as year/month/day with slashes.
           SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
           Date date = new Date(System.currentTimeMillis());
@@ -189,7 +189,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
           // With no insertTime, the first Post with this id supplies it. If there is none, time
           // stays as it was.
           if (TextUtils.isEmpty(time)) {
-            List<Post> list = postDao.queryBuilder().a(PostDao.Properties.Id.a(articleId)).c();
+            List<Post> list = postDao.queryBuilder().where(PostDao.Properties.Id.eq(articleId)).list();
             if (list != null && !list.isEmpty()) {
               time = list.get(0).getInsertTime();
             }
@@ -199,9 +199,9 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
           // Success means insertOrReplace returned a positive row id.
           subscriber.onNext(collectDao.insertOrReplace(collect) > 0);
         }
-      }).b(e_2.d())
-          .a(a_2.a())
-          .b(new j_2<Boolean>() {
+      }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
               applyCollectState(aBoolean);
             }
@@ -224,8 +224,8 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
               }
             }
           });
-      collectApi.addCollection("article", articleId).b(new j_2<String>() {
-        @Override public void onNext(String s) {
+      collectApi.addCollection("article", articleId).subscribe(new Subscriber<Object>() {
+        @Override public void onNext(Object s) {
           ignore();
         }
 
@@ -240,7 +240,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
       // Uses the same event key as onShareClick, so a collect is counted as a share.
       AnalyticsHelper.trackEvent(activity, "app_share_detail", String.valueOf(articleId));
     }
-    eventBus.c(new StringHolder("article"));
+    eventBus.post(new StringHolder("article"));
   }
 
 
@@ -258,25 +258,25 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
    * Codes 1 to 6 select a platform. Any other code falls back to QQ, as code 6 does.
    */
   public final void shareTo(int shareId) {
-    c_2 platform = c_2.QQ;
+    SHARE_MEDIA platform = SHARE_MEDIA.QQ;
     switch (shareId) {
       case 1:
-        platform = c_2.SINA;
+        platform = SHARE_MEDIA.SINA;
         break;
       case 2:
-        platform = c_2.TENCENT;
+        platform = SHARE_MEDIA.TENCENT;
         break;
       case 3:
-        platform = c_2.QZONE;
+        platform = SHARE_MEDIA.QZONE;
         break;
       case 4:
-        platform = c_2.WEIXIN;
+        platform = SHARE_MEDIA.WEIXIN;
         break;
       case 5:
-        platform = c_2.WEIXIN_CIRCLE;
+        platform = SHARE_MEDIA.WEIXIN_CIRCLE;
         break;
       case 6:
-        platform = c_2.QQ;
+        platform = SHARE_MEDIA.QQ;
         break;
     }
     String shareUrl;
@@ -289,7 +289,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
     }
     new ShareAction(activity).setCallback(this)
         .withText(activity.getString(R.string.pm_share_article_content))
-        .withTitle(platform == c_2.WEIXIN_CIRCLE ? activity.getString(R.string
+        .withTitle(platform == SHARE_MEDIA.WEIXIN_CIRCLE ? activity.getString(R.string
             .pm_share_article_content): title)
         .withTargetUrl(shareUrl)
         .setPlatform(platform)
@@ -300,16 +300,16 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
   /**
    * The share callbacks only show toasts. onError also logs the message.
    */
-  @Override public final void onResult(c_2 platform) {
+  @Override public final void onResult(SHARE_MEDIA platform) {
     toaster.showToast(R.string.share_success);
   }
 
-  @Override public final void onError(c_2 platform, Throwable throwable) {
+  @Override public final void onError(SHARE_MEDIA platform, Throwable throwable) {
     Logger.log("onError:" + throwable.getMessage());
     toaster.showToast(R.string.share_failed);
   }
 
-  @Override public final void onCancel(c_2 platform) {
+  @Override public final void onCancel(SHARE_MEDIA platform) {
     toaster.showToast(R.string.share_cancel);
   }
 }

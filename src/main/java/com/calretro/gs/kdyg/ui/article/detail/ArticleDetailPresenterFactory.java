@@ -1,25 +1,25 @@
 package com.calretro.gs.kdyg.ui.article.detail;
 
-public final class ArticleDetailPresenterFactory implements b.a.d_2<ArticleDetailPresenter> {
-  private final b.d_2<ArticleDetailPresenter> membersInjector;
+public final class ArticleDetailPresenterFactory implements dagger.internal.Factory<ArticleDetailPresenter> {
+  private final dagger.MembersInjector<ArticleDetailPresenter> membersInjector;
 
   /**
    * Builds a new presenter on every call and fills its fields through membersInjector before
    * returning it.
    */
   @Override
-  public final ArticleDetailPresenter a() {
+  public final ArticleDetailPresenter get() {
     ArticleDetailPresenter instance = new ArticleDetailPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  private ArticleDetailPresenterFactory(b.d_2<ArticleDetailPresenter> membersInjector) {  
+  private ArticleDetailPresenterFactory(dagger.MembersInjector<ArticleDetailPresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
-  public static b.a.d_2<ArticleDetailPresenter> create(b.d_2<ArticleDetailPresenter> membersInjector) {    return new ArticleDetailPresenterFactory(membersInjector);
+  public static dagger.internal.Factory<ArticleDetailPresenter> create(dagger.MembersInjector<ArticleDetailPresenter> membersInjector) {    return new ArticleDetailPresenterFactory(membersInjector);
   }
 
 }

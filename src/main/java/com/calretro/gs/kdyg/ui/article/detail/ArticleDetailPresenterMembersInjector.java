@@ -9,16 +9,16 @@ import com.calretro.gs.kdyg.util.ShareImageUtil;
 import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
-public final class ArticleDetailPresenterMembersInjector implements b.d_2<ArticleDetailPresenter> {
-  private final b.d_2<BasePresenter<ArticleDetailView>> superInjector;
+public final class ArticleDetailPresenterMembersInjector implements dagger.MembersInjector<ArticleDetailPresenter> {
+  private final dagger.MembersInjector<BasePresenter<ArticleDetailView>> superInjector;
   private final Provider<DataRepository> collectApiProvider;
   private final Provider<ToastUtil> toasterProvider;
   private final Provider<CollectDao> collectDaoProvider;
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<ShareImageUtil> shareImageHelperProvider;
   private final Provider<AnalyticsHelper> eventTrackerProvider;
@@ -29,12 +29,12 @@ public final class ArticleDetailPresenterMembersInjector implements b.d_2<Articl
    * again on every call, so what is shared depends on the providers.
    */
   @Override
-  public final void a(ArticleDetailPresenter instance) {
+  public final void injectMembers(ArticleDetailPresenter instance) {
     // Null is rejected up front, before anything is injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    superInjector.a(instance);
+    superInjector.injectMembers(instance);
     instance.collectApi = collectApiProvider.get();
     instance.toaster = toasterProvider.get();
     instance.collectDao = collectDaoProvider.get();
@@ -51,7 +51,7 @@ public final class ArticleDetailPresenterMembersInjector implements b.d_2<Articl
    * with assertions off a null provider fails later, on first injection.
    */
   private ArticleDetailPresenterMembersInjector(
-      b.d_2<BasePresenter<ArticleDetailView>> superInjector, Provider<DataRepository> collectApiProvider, Provider<ToastUtil> toasterProvider, Provider<CollectDao> collectDaoProvider, Provider<b_2> eventBusProvider, Provider<Activity> activityProvider, Provider<ShareImageUtil> shareImageHelperProvider, Provider<AnalyticsHelper> eventTrackerProvider, Provider<PostDao> postDaoProvider) {  
+      dagger.MembersInjector<BasePresenter<ArticleDetailView>> superInjector, Provider<DataRepository> collectApiProvider, Provider<ToastUtil> toasterProvider, Provider<CollectDao> collectDaoProvider, Provider<Bus> eventBusProvider, Provider<Activity> activityProvider, Provider<ShareImageUtil> shareImageHelperProvider, Provider<AnalyticsHelper> eventTrackerProvider, Provider<PostDao> postDaoProvider) {  
     assert superInjector != null;
     this.superInjector = superInjector;
     assert collectApiProvider != null;
@@ -76,7 +76,7 @@ public final class ArticleDetailPresenterMembersInjector implements b.d_2<Articl
    * The argument order matches the constructor. Every parameter has a distinct type, so a
    * misordered call fails to compile.
    */
-  public static b.d_2<ArticleDetailPresenter> create(b.d_2<BasePresenter<ArticleDetailView>> superInjector, Provider<DataRepository> collectApiProvider, Provider<ToastUtil> toasterProvider, Provider<CollectDao> collectDaoProvider, Provider<b_2> eventBusProvider, Provider<Activity> activityProvider, Provider<ShareImageUtil> shareImageHelperProvider, Provider<AnalyticsHelper> eventTrackerProvider, Provider<PostDao> postDaoProvider) {  
+  public static dagger.MembersInjector<ArticleDetailPresenter> create(dagger.MembersInjector<BasePresenter<ArticleDetailView>> superInjector, Provider<DataRepository> collectApiProvider, Provider<ToastUtil> toasterProvider, Provider<CollectDao> collectDaoProvider, Provider<Bus> eventBusProvider, Provider<Activity> activityProvider, Provider<ShareImageUtil> shareImageHelperProvider, Provider<AnalyticsHelper> eventTrackerProvider, Provider<PostDao> postDaoProvider) {  
       return new ArticleDetailPresenterMembersInjector(superInjector, collectApiProvider, toasterProvider, collectDaoProvider, eventBusProvider, activityProvider, shareImageHelperProvider, eventTrackerProvider, postDaoProvider);
   }
 }

@@ -31,7 +31,7 @@ public class ArticleListActivity extends BaseSwipeBackActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         // The "type" extra must be set, because the fragment calls equals on it in readArguments.
         Intent it = getIntent();
         String type = it.getStringExtra("type");

@@ -58,7 +58,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
     @Override
     public void initPresenter() {
-        presenter.attachView(this);
+        component.inject(this);
     }
 
     @Override
@@ -99,12 +99,12 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
     @Override
     public void showLoading() {
-        showLoadingStatus();
+        showContentView();
     }
 
     @Override
     public void showEmpty() {
-        showEmptyStatus();
+        showEmptyView();
     }
 
     @Override
@@ -162,12 +162,12 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
         super.onResume();
         // The page name includes the type, e.g. "page_articles_M1". The onPause call must use the
         // same string.
-        com.umeng.a.c_2.a("page_articles_" + type);
+        com.umeng.analytics.MobclickAgent.onPageStart("page_articles_" + type);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("page_articles_" + type);
+        com.umeng.analytics.MobclickAgent.onPageEnd("page_articles_" + type);
     }
 }

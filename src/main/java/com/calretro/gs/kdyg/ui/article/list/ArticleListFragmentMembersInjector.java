@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.article.list;
 
 import android.app.Activity;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.ui.StatusFragment;
 import com.calretro.gs.news.ui.article.ArticleAdapter;

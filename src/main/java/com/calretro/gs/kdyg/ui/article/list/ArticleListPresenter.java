@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.article.list;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
@@ -13,10 +13,10 @@ import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.Subscription;
-import d.d.Action1;
-import d.a.b.AndroidSchedulers;
-import d.i.Schedulers;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
      */
     private int lastPage = -1;
     private List<Post> posts = new ArrayList<>();
-    private d.k.c_2<List<Post>> postsSubject = d.k.c_2.k();
+    private rx.subjects.PublishSubject<List<Post>> postsSubject = rx.subjects.PublishSubject.create();
 
     @Inject
     @Singleton
@@ -64,11 +64,11 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
     }
 
     @Override
-    public void attachView(@y final ArticleListView view) {
+    public void attachView(@NonNull final ArticleListView view) {
         super.attachView(view);
         view.showLoading();
         view.startRefresh();
-        dataRepository.loadPostsByModular(type, postsSubject).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new Action1<List<Post>>() {
+        dataRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
             @Override
             public void call(List<Post> postList) {
                 Logger.log("post:" + postList.size());
@@ -89,7 +89,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         // A request is made while the last page is unknown or nextPage is within it. Past that,
         // the user is told everything is loaded.
         if (lastPage == -1 || nextPage <= lastPage) {
-            subscription = dataRepository.getSelectedArticles(nextPage, 20, type,postsSubject).a(new Action1<ArticleResult>() {
+            subscription = dataRepository.getSelectedArticles(nextPage, 20, type,postsSubject).subscribe(new Action1<ArticleResult>() {
                 @Override
                 public void call(ArticleResult result) {
                     view.stopRefresh();

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.article.list;
 
-import b.MembersInjector;
-import b.a.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 public final class ArticleListPresenterFactory implements Factory<ArticleListPresenter> {
   private final MembersInjector<ArticleListPresenter> membersInjector;

@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.article.list;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.db.PostDao;
 import com.calretro.gs.kdyg.repository.ArticleRepository;

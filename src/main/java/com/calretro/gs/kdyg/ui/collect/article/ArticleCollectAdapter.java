@@ -23,11 +23,11 @@ import com.calretro.gs.kdyg.ui.article.detail.ArticleDetailActivity;
 import com.calretro.gs.kdyg.widget.LabelImageView;
 import com.calretro.gs.kdyg.widget.PinnedSectionAdapter;
 
-import d.d_2;
-import d.d.c_2;
-import d.d.o;
-import d.a.b.a_2;
-import d.i.e_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class ArticleCollectAdapter extends PinnedSectionAdapter {
                 // Likewise, 150,000 ms (2.5 min) shows 2 minutes.
                 long minute = delta / (60 * 1000);
                 holder.tvTime.setText(minute + "分钟前");
-            } else if (delta > 1000 || delta <= 0) {
+            } else {
                 holder.tvTime.setText("刚刚");
             }
         } catch (Exception e) {
@@ -149,7 +149,7 @@ public final class ArticleCollectAdapter extends PinnedSectionAdapter {
         holder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.a(true).a(new c_2<Boolean>() {
+                Observable.just(true).doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                             saveArticle();
@@ -157,15 +157,15 @@ public final class ArticleCollectAdapter extends PinnedSectionAdapter {
 
                     // Replaces any existing read / new records for this article
                     private void saveArticle() {
-                        readArticleDao.queryBuilder().a(ReadArticleDao.Properties.ArticleId.a(collect.getContentId())).b().b();
+                        readArticleDao.queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(collect.getContentId())).buildDelete().executeDeleteWithoutDetachingEntities();
                         ReadArticle readArticle = new ReadArticle(null, collect.getContentId());
                         readArticleDao.insert(readArticle);
 
-                        newArticleDao.queryBuilder().a(NewArticleDao.Properties.ArticleId.a(collect.getContentId())).b().b();
+                        newArticleDao.queryBuilder().where(NewArticleDao.Properties.ArticleId.eq(collect.getContentId())).buildDelete().executeDeleteWithoutDetachingEntities();
                         NewArticle newArticle = new NewArticle(null, collect.getContentId());
                         newArticleDao.insert(newArticle);
                     }
-                }).b(e_2.d()).a(a_2.a()).b(new c_2<Boolean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isRead) {
                             openArticle(isRead);
@@ -182,7 +182,7 @@ public final class ArticleCollectAdapter extends PinnedSectionAdapter {
         });
 
         // Runs on every bind of a row, so the colour is recomputed for each item shown.
-        d_2.a(collect.getContentId()).f(new o<Long, Boolean>() {
+        Observable.just(collect.getContentId()).map(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long newsId) {
                     return isRead(newsId);
@@ -191,9 +191,9 @@ public final class ArticleCollectAdapter extends PinnedSectionAdapter {
             private Boolean isRead(Long id) {
                 // An article counts as read when the read-article query returns a non-null result
                 // for its id.
-                return readArticleDao.queryBuilder().a(ReadArticleDao.Properties.ArticleId.a(id)).d() != null;
+                return readArticleDao.queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(id)).unique() != null;
             }
-        }).b(e_2.d()).a(a_2.a()).b(new c_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean isRead) {
                     updateTitleColor(isRead);

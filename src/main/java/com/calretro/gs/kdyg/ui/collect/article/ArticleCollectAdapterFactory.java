@@ -1,26 +1,26 @@
 package com.calretro.gs.kdyg.ui.collect.article;
 
 /**
- * Each call to a() builds a new adapter and injects its fields, so instances are never shared.
+ * Each call to get() builds a new adapter and injects its fields, so instances are never shared.
  */
-public final class ArticleCollectAdapterFactory implements b.a.d_2<ArticleCollectAdapter> {
-  private final b.d_2<ArticleCollectAdapter> membersInjector;
+public final class ArticleCollectAdapterFactory implements dagger.internal.Factory<ArticleCollectAdapter> {
+  private final dagger.MembersInjector<ArticleCollectAdapter> membersInjector;
 
-  private ArticleCollectAdapterFactory(b.d_2<ArticleCollectAdapter> membersInjector) {
+  private ArticleCollectAdapterFactory(dagger.MembersInjector<ArticleCollectAdapter> membersInjector) {
     // This is checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public ArticleCollectAdapter a() {
+  public ArticleCollectAdapter get() {
     ArticleCollectAdapter adapter = new ArticleCollectAdapter();
-    membersInjector.a(adapter);
+    membersInjector.injectMembers(adapter);
     return adapter;
   }
 
-  public static b.a.d_2<ArticleCollectAdapter> create(
-      b.d_2<ArticleCollectAdapter> membersInjector) {
+  public static dagger.internal.Factory<ArticleCollectAdapter> create(
+      dagger.MembersInjector<ArticleCollectAdapter> membersInjector) {
     return new ArticleCollectAdapterFactory(membersInjector);
   }
 }

@@ -10,15 +10,15 @@ import com.calretro.gs.kdyg.widget.PinnedSectionAdapter;
 import javax.inject.Provider;
 
 public final class ArticleCollectAdapterMembersInjector
-    implements b.d_2<ArticleCollectAdapter> {
-  private final b.d_2<PinnedSectionAdapter> membersInjector;
+    implements dagger.MembersInjector<ArticleCollectAdapter> {
+  private final dagger.MembersInjector<PinnedSectionAdapter> membersInjector;
   private final Provider<LayoutInflater> layoutInflaterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<ReadArticleDao> readArticleDaoProvider;
   private final Provider<NewArticleDao> newArticleDaoProvider;
 
   private ArticleCollectAdapterMembersInjector(
-      b.d_2<PinnedSectionAdapter> membersInjector,
+      dagger.MembersInjector<PinnedSectionAdapter> membersInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Activity> activityProvider,
       Provider<ReadArticleDao> readArticleDaoProvider,
@@ -38,12 +38,12 @@ public final class ArticleCollectAdapterMembersInjector
   }
 
   @Override
-  public void a(ArticleCollectAdapter instance) {
+  public void injectMembers(ArticleCollectAdapter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected before this class's own fields.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     // Each provider is queried on every injection. Whether it returns a fresh or a shared object
     // depends on the provider.
     instance.inflater = layoutInflaterProvider.get();
@@ -52,8 +52,8 @@ public final class ArticleCollectAdapterMembersInjector
     instance.newArticleDao = newArticleDaoProvider.get();
   }
 
-  public static b.d_2<ArticleCollectAdapter> create(
-      b.d_2<PinnedSectionAdapter> membersInjector,
+  public static dagger.MembersInjector<ArticleCollectAdapter> create(
+      dagger.MembersInjector<PinnedSectionAdapter> membersInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Activity> activityProvider,
       Provider<ReadArticleDao> readArticleDaoProvider,

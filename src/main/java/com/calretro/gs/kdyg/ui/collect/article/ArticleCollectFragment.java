@@ -13,7 +13,7 @@ import com.calretro.gs.kdyg.bean.CollectArticle;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.ui.StatusFragment;
 import com.calretro.gs.kdyg.widget.PinnedHeaderListView;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -103,12 +103,12 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
     public void onResume() {
         super.onResume();
         // Uses the same page string as onPause; the two calls must stay paired.
-        c_2.a("page_guidescollection");
+        MobclickAgent.onPageStart("page_guidescollection");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b("page_guidescollection");
+        MobclickAgent.onPageEnd("page_guidescollection");
     }
 }

@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.collect.article;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.ui.StatusFragment;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
@@ -29,7 +29,7 @@ public final class ArticleCollectFragmentMembersInjector implements MembersInjec
     // Each injection calls get() again, so any sharing between fragments depends on how each
     // provider is scoped.
     instance.adapter = adapterProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.presenter4 = presenterProvider.get();
     instance.dataManager = dataManagerProvider.get();
   }
 

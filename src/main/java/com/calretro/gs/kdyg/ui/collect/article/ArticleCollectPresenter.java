@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.collect.article;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.bean.CollectArticle;
@@ -9,13 +9,13 @@ import com.calretro.gs.kdyg.db.CollectDao;
 import com.calretro.gs.kdyg.db.PostDao;
 import com.calretro.gs.kdyg.event.StringHolder;
 import com.calretro.gs.kdyg.ui.BasePresenter;
-import com.squareup.a.Bus;
-import com.squareup.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import d.Observable;
-import d.Subscriber;
-import d.a.b.AndroidSchedulers;
-import d.i.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,9 +45,9 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
   }
 
   @Override
-  public void attachView(@y ArticleCollectView view) {
+  public void attachView(@NonNull ArticleCollectView view) {
     super.attachView(view);
-    eventBus.a(this);
+    eventBus.register(this);
     // Every attach starts a fresh load.
     loadArticles();
   }
@@ -56,13 +56,13 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
     Observable.create(new Observable.OnSubscribe<List<CollectArticle>>() {
       @Override
       public void call(Subscriber<? super List<CollectArticle>> subscriber) {
-        List<Collect> collects = collectDao.queryBuilder().a(CollectDao.Properties.CollectModular.a("article")).a(CollectDao.Properties.CollectTime, CollectDao.Properties.Id).c();
+        List<Collect> collects = collectDao.queryBuilder().where(CollectDao.Properties.CollectModular.eq("article")).orderDesc(CollectDao.Properties.CollectTime, CollectDao.Properties.Id).list();
         // The shared list is emptied before each rebuild; otherwise sections from the previous
         // load would repeat.
         articles.clear();
         subscriber.onNext(buildArticles(collects));
       }
-    }).b(Schedulers.d()).a(AndroidSchedulers.a()).b(new Subscriber<List<CollectArticle>>() {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CollectArticle>>() {
       @Override
       public void onCompleted() {
       }
@@ -137,7 +137,7 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
 
   @Override
   public void detachView() {
-    eventBus.b(this);
+    eventBus.unregister(this);
   }
 
   @Subscribe

@@ -1,11 +1,11 @@
 package com.calretro.gs.kdyg.ui.collect.article;
 
-import b.MembersInjector;
-import b.a.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 import com.calretro.gs.kdyg.db.CollectDao;
 import com.calretro.gs.kdyg.db.PostDao;
-import com.squareup.a.Bus;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 

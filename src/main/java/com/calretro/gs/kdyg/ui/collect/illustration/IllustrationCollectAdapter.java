@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.ScalingUtils;
-import com.facebook.drawee.e.GenericDraweeHierarchy;
-import com.facebook.drawee.e.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.db.Collect;
@@ -99,8 +99,8 @@ public final class IllustrationCollectAdapter extends BaseAdapter {
         break;
     }
     if (errorResId != 0) {
-      GenericDraweeHierarchy activityHierarchy = new GenericDraweeHierarchyBuilder(activity.getResources()).e(ScalingUtils.ScaleType.g_3).a(activity.getResources().getDrawable(errorResId), ScalingUtils.ScaleType.g_3).b(activity.getResources().getDrawable(errorResId), ScalingUtils.ScaleType.g_3).t();
-      holder.ivContent.a(activityHierarchy);
+      GenericDraweeHierarchy activityHierarchy = new GenericDraweeHierarchyBuilder(activity.getResources()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).setPlaceholderImage(activity.getResources().getDrawable(errorResId), ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(activity.getResources().getDrawable(errorResId), ScalingUtils.ScaleType.CENTER_CROP).build();
+      holder.ivContent.setHierarchy(activityHierarchy);
     }
     if (!TextUtils.isEmpty(collect.getContentImg())) {
       // The "150.150" check stops the size suffix being added twice. For example, "a/1.png"

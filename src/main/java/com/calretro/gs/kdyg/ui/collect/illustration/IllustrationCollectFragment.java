@@ -77,7 +77,7 @@ public class IllustrationCollectFragment extends StatusFragment {
 	@Override
 	public void initViews(View rootView) {
 		ButterKnife.bind(this, rootView);
-        showContentStatus();
+        showContentView();
 		// Child fragment manager, because the pages are nested in this fragment.
 		IllustrationPagerAdapter adapter = new IllustrationPagerAdapter(getChildFragmentManager());
 		// These type strings must match the cases in IllustrationCollectListFragment and
@@ -89,7 +89,7 @@ public class IllustrationCollectFragment extends StatusFragment {
 		// With only three pages, a limit of 3 keeps every page alive, so switching tabs does not
 		// rebuild and reload the lists.
 		viewPager.setOffscreenPageLimit(3);
-		tabLayout.a(viewPager);
+		tabLayout.setupWithViewPager(viewPager);
 	}
 
 	@Override

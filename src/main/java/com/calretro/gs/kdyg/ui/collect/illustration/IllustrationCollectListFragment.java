@@ -16,7 +16,7 @@ import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.widget.LoadingDialog;
 import com.calretro.gs.kdyg.widget.PokeRefreshLayout;
 import com.calretro.gs.kdyg.widget.ptr.OnRefreshListener;
-import com.umeng.a.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
 
   @Override
   public void tryLazyLoad() {
-    showLoadingStatus();
+    showLoadingView();
   }
 
   @Override
@@ -115,6 +115,11 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
     // The refresh indicator is stopped before the new items are shown.
     mFrameLayout.refreshComplete();
     adapter.setItems(items);
+  }
+
+  @Override
+  public void hideRefresh() {
+    mFrameLayout.refreshComplete();
   }
 
   @Override
@@ -135,7 +140,7 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
 
   @Override
   public void showContent() {
-    showContentStatus();
+    showContentView();
   }
 
   @Override
@@ -145,7 +150,7 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
 
   @Override
   public void showEmptyView() {
-    showEmptyStatus();
+    super.showEmptyView();
   }
 
   @Override
@@ -169,12 +174,12 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
   public void onResume() {
     super.onResume();
     // Paired with the call in onPause, using the same pageName.
-    MobclickAgent.a(pageName);
+    MobclickAgent.onPageStart(pageName);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    MobclickAgent.b(pageName);
+    MobclickAgent.onPageEnd(pageName);
   }
 }

@@ -43,7 +43,7 @@ public final class IllustrationCollectListFragmentMembersInjector implements Mem
     supertypeMembersInjector.injectMembers(instance);    
     // Each provider is queried on every call. Whether fragments share a value depends on that
     // provider's binding.
-    instance.presenter5 = presenter5Provider.get();    
+    instance.presenter = presenter5Provider.get();    
     instance.adapter = adapterProvider.get();    
     instance.activity = activityProvider.get();    
     instance.navigator = navigatorProvider.get();  

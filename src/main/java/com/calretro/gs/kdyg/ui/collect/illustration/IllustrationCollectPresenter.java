@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.collect.illustration;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.db.BarrierDao;
@@ -15,7 +15,7 @@ import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +38,12 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     String collectModular;
     private SettingsPrefs configHelper;
     private DataRepository settingsHelper;
-    private com.squareup.a.b_2 bus;
+    private com.squareup.otto.Bus bus;
 
     @Inject
     public IllustrationCollectPresenter(CollectDao collectDao, PetDao petDao, PetCateDao petCateDao,
                                         BarrierSectionDao barrierSectionDao, BarrierDao barrierDao,
-                                        SkillDao skillDao, com.squareup.a.b_2 bus, DataRepository
+                                        SkillDao skillDao, com.squareup.otto.Bus bus, DataRepository
                                                 settingsHelper,
                                         SettingsPrefs configHelper) {
         this.collectDao = collectDao;
@@ -68,12 +68,12 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
      */
     List<Collect> collects = new ArrayList<>();
     @Override
-    public void attachView(@y IllustrationCollectView mvpView) {
+    public void attachView(@NonNull IllustrationCollectView mvpView) {
         super.attachView(mvpView);
         // Content is shown before any data arrives; an empty first load replaces it with the empty
         // view.
         mvpView.showContent();
-        bus.a(this);
+        bus.register(this);
     }
 
     public void refresh() {
@@ -88,18 +88,18 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     }
 
     private void loadCollects() {
-        d.d_2
-                .a(new d.d_2.f<List<Collect>>() {
+        rx.Observable
+                .create(new rx.Observable.OnSubscribe<List<Collect>>() {
                     @Override
-                    public void call(j_2<? super List<Collect>> subscriber) {
+                    public void call(Subscriber<? super List<Collect>> subscriber) {
                         subscriber.onNext(updateCollect());
                     }
 
                     private List<Collect> updateCollect() {
                         List<Collect> list = collectDao.queryBuilder()
-                                .a(CollectDao.Properties.CollectModular.a
+                                .where(CollectDao.Properties.CollectModular.eq
                                     (collectModular))
-                                .a(CollectDao.Properties.Id).c();
+                                .orderDesc(CollectDao.Properties.Id).list();
                         // Example: rows with ids 1, 2, 2, 3 leave collects holding 1, 2, 3,
                         // keeping the first row of each id.
                         collects.clear();
@@ -117,9 +117,9 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
                     }
 
                 })
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<List<Collect>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Collect>>() {
 
                     @Override
                     public void onCompleted() {
@@ -151,18 +151,18 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     }
 
     private void reloadCollects() {
-        d.d_2
-                .a(new d.d_2.f<List<Collect>>() {
+        rx.Observable
+                .create(new rx.Observable.OnSubscribe<List<Collect>>() {
                     @Override
-                    public void call(j_2<? super List<Collect>> subscriber) {
+                    public void call(Subscriber<? super List<Collect>> subscriber) {
                         subscriber.onNext(updateCollect());
                     }
 
                     private List<Collect> updateCollect() {
                         List<Collect> list = collectDao.queryBuilder()
-                                .a(CollectDao.Properties.CollectModular.a
+                                .where(CollectDao.Properties.CollectModular.eq
                                     (collectModular))
-                                .a(CollectDao.Properties.Id).c();
+                                .orderDesc(CollectDao.Properties.Id).list();
                         collects.clear();
                         for (Collect a : list) {
                             boolean exists = false;
@@ -176,9 +176,9 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
                         return collects;
                     }
                 })
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<List<Collect>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Collect>>() {
 
                     @Override
                     public void onCompleted() {
@@ -221,12 +221,12 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
 
     @Override
     public void detachView() {
-        // Passes this to bus.b and empties the shared list, which the view may still reference.
-        bus.b(this);
+        // Passes this to bus.unregister and empties the shared list, which the view may still reference.
+        bus.unregister(this);
         collects.clear();
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onCollectChangeEvent(StringHolder value) {
         Logger.log("onCollectChangeEvent:" + value.getValue());
         // Exact string match; events for other modulars are only logged. getValue() must not be

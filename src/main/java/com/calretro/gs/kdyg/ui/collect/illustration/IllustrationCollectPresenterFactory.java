@@ -26,11 +26,11 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   private final Provider<BarrierSectionDao> barrierSectionDaoProvider;
   private final Provider<BarrierDao> barrierDaoProvider;
   private final Provider<SkillDao> skillDaoProvider;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<DataRepository> settingsHelperProvider;
   private final Provider<SettingsPrefs> configHelperProvider;
 
-  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.a.b_2> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {  
+  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {  
     // These asserts only run with assertions enabled. With them off, a null provider shows up as a
     // NullPointerException at get().
     assert collectPresenterMembersInjector != null;
@@ -70,7 +70,7 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   /**
    * Static entry point, since the constructor is private.
    */
-  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.a.b_2> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {    
+  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {    
     return new IllustrationCollectPresenterFactory(collectPresenterMembersInjector, collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, busProvider, settingsHelperProvider, configHelperProvider);
   }
 }

@@ -10,6 +10,8 @@ import java.util.List;
  * followed by showCollects.
  */
 public interface IllustrationCollectView extends BaseView {
+    void showLoading();
+
     void hideLoading();
 
     void hideRefresh();

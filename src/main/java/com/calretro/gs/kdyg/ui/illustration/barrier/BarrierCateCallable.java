@@ -2,14 +2,14 @@ package com.calretro.gs.kdyg.ui.illustration.barrier;
 
 import com.calretro.gs.kdyg.bean.BarrierCate;
 
-import d.d.n;
+import rx.functions.Func0;
 
 import java.util.List;
 
 /**
  * On call, reads categories from the database and returns the presenter's shared list.
  */
-final class BarrierCateCallable implements n<List<BarrierCate>> {
+final class BarrierCateCallable implements Func0<List<BarrierCate>> {
   final BarrierIllustrationPresenter presenter;
 
   BarrierCateCallable(BarrierIllustrationPresenter presenter) {

@@ -28,11 +28,11 @@ public class BarrierIllustrationActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public final void initView() {
-        // Binding must come first so toolbar is set before initToolbar uses it. Using replace
+    public final void initViews() {
+        // Binding must come first so toolbar is set before setToolbar uses it. Using replace
         // means a repeated call swaps the fragment instead of stacking a second one.
         ButterKnife.bind(this);
-        initToolbar(toolbar);
+        setToolbar(toolbar);
         setTitle(R.string.pm_barrier_illustration);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, BarrierIllustrationFragment.newInstance()).commit();
     }

@@ -37,9 +37,9 @@ public class BarrierIllustrationDetailActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         ButterKnife.bind(this);
-        initToolbar(toolbar);
+        setToolbar(toolbar);
         // Assumes the extra is present. If the screen is launched without "barrierCate", this
         // yields null and reading Name throws.
         BarrierCate barrierCate = (BarrierCate) getIntent().getSerializableExtra("barrierCate");

@@ -84,7 +84,7 @@ public class BarrierIllustrationDetailFragment extends StatusFragment implements
 
     @Override
     public final void showLoading() {
-        this.showLoadingView();
+        this.showContentView();
     }
 
     @Override

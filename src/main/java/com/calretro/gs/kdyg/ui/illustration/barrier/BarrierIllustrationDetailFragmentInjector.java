@@ -11,8 +11,8 @@ import javax.inject.Provider;
  * injected instance.
  */
 public final class BarrierIllustrationDetailFragmentInjector
-    implements b.d_2<BarrierIllustrationDetailFragment> {
-  private final b.d_2<StatusFragment> baseMembersInjector;
+    implements dagger.MembersInjector<BarrierIllustrationDetailFragment> {
+  private final dagger.MembersInjector<StatusFragment> baseMembersInjector;
 
   private final Provider<BarrierIllustrationDetailAdapter> adapterProvider;
 
@@ -21,7 +21,7 @@ public final class BarrierIllustrationDetailFragmentInjector
   private final Provider<Activity> activityProvider;
 
   private BarrierIllustrationDetailFragmentInjector(
-      b.d_2<StatusFragment> baseMembersInjector,
+      dagger.MembersInjector<StatusFragment> baseMembersInjector,
       Provider<BarrierIllustrationDetailAdapter> adapterProvider,
       Provider<BarrierIllustrationDetailPresenter> presenterProvider,
       Provider<Activity> activityProvider) {
@@ -38,13 +38,13 @@ public final class BarrierIllustrationDetailFragmentInjector
   }
 
   @Override
-  public void a(BarrierIllustrationDetailFragment instance) {
+  public void injectMembers(BarrierIllustrationDetailFragment instance) {
     // A null target fails at once, before the base injector or any provider runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // StatusFragment fields are filled before this class's own three.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
@@ -53,9 +53,9 @@ public final class BarrierIllustrationDetailFragmentInjector
   /**
    * This is the only way to build the injector; the constructor is private.
    */
-  public static b.d_2<BarrierIllustrationDetailFragment>
+  public static dagger.MembersInjector<BarrierIllustrationDetailFragment>
       create(
-          b.d_2<StatusFragment> baseMembersInjector,
+          dagger.MembersInjector<StatusFragment> baseMembersInjector,
           Provider<BarrierIllustrationDetailAdapter> adapterProvider,
           Provider<BarrierIllustrationDetailPresenter> presenterProvider,
           Provider<Activity> activityProvider) {

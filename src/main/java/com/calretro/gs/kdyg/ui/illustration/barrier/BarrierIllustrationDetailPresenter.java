@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.illustration.barrier;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.bean.BarrierCate;
 import com.calretro.gs.kdyg.repository.DataRepository;
@@ -30,7 +30,7 @@ public final class BarrierIllustrationDetailPresenter
   }
 
   @Override
-  public void attachView(@y BarrierIllustrationDetailView view) {
+  public void attachView(@NonNull BarrierIllustrationDetailView view) {
     super.attachView(view);
     view.showLoading();
     this.showSelectedCate();

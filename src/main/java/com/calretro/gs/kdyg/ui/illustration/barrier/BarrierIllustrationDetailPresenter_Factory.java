@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Builds a new presenter on every call, then runs the members injector on it.
  */
 public final class BarrierIllustrationDetailPresenter_Factory
-    implements b.a.d_2<BarrierIllustrationDetailPresenter> {
-  private final b.d_2<BarrierIllustrationDetailPresenter> membersInjector;
+    implements dagger.internal.Factory<BarrierIllustrationDetailPresenter> {
+  private final dagger.MembersInjector<BarrierIllustrationDetailPresenter> membersInjector;
 
   private final Provider<NetworkChecker> networkHelperProvider;
 
   private final Provider<DataRepository> apiServiceProvider;
 
   private BarrierIllustrationDetailPresenter_Factory(
-      b.d_2<BarrierIllustrationDetailPresenter> membersInjector,
+      dagger.MembersInjector<BarrierIllustrationDetailPresenter> membersInjector,
       Provider<NetworkChecker> networkHelperProvider,
       Provider<DataRepository> apiServiceProvider) {
     // These null checks only run when assertions are enabled.
@@ -30,17 +30,17 @@ public final class BarrierIllustrationDetailPresenter_Factory
   }
 
   @Override
-  public BarrierIllustrationDetailPresenter a() {
+  public BarrierIllustrationDetailPresenter get() {
     // Both providers are asked again on each call; nothing is cached here.
     BarrierIllustrationDetailPresenter instance =
         new BarrierIllustrationDetailPresenter(networkHelperProvider.get(), apiServiceProvider.get());
     // Member injection has to follow construction, since it needs the finished instance.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.d_2<BarrierIllustrationDetailPresenter> create(
-      b.d_2<BarrierIllustrationDetailPresenter> membersInjector,
+  public static dagger.internal.Factory<BarrierIllustrationDetailPresenter> create(
+      dagger.MembersInjector<BarrierIllustrationDetailPresenter> membersInjector,
       Provider<NetworkChecker> networkHelperProvider,
       Provider<DataRepository> apiServiceProvider) {
     return new BarrierIllustrationDetailPresenter_Factory(

@@ -75,7 +75,7 @@ public class BarrierIllustrationFragment extends StatusFragment implements Barri
 
     @Override
     public final void showLoading() {
-        this.showLoadingView();
+        this.showContentView();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class BarrierIllustrationFragment extends StatusFragment implements Barri
     }
 
     @Override
-    public final boolean canPullDown(View targetView) {
+    public final boolean checkCanRefresh(View targetView) {
         return ContentScrollChecker.canPullDown(targetView);
     }
 
     @Override
-    public final void loadMore() {
+    public final void onRefresh() {
         presenter.loadCates();
     }
 

@@ -11,8 +11,8 @@ import javax.inject.Provider;
  * Fills the injected fields of a BarrierIllustrationFragment, asking each provider once per call.
  */
 public final class BarrierIllustrationFragmentInjector
-    implements b.d_2<BarrierIllustrationFragment> {
-  private final b.d_2<StatusFragment> baseMembersInjector;
+    implements dagger.MembersInjector<BarrierIllustrationFragment> {
+  private final dagger.MembersInjector<StatusFragment> baseMembersInjector;
 
   private final Provider<BarrierIllustrationPresenter> presenterProvider;
 
@@ -23,7 +23,7 @@ public final class BarrierIllustrationFragmentInjector
   private final Provider<AnalyticsHelper> helperProvider;
 
   private BarrierIllustrationFragmentInjector(
-      b.d_2<StatusFragment> baseMembersInjector,
+      dagger.MembersInjector<StatusFragment> baseMembersInjector,
       Provider<BarrierIllustrationPresenter> presenterProvider,
       Provider<BarrierIllustrationAdapter> adapterProvider,
       Provider<Activity> activityProvider,
@@ -42,23 +42,23 @@ public final class BarrierIllustrationFragmentInjector
   }
 
   @Override
-  public void a(BarrierIllustrationFragment instance) {
+  public void injectMembers(BarrierIllustrationFragment instance) {
     // A null target fails before the base injector or any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // StatusFragment fields are filled before this class's own.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     instance.activity = activityProvider.get();
     // dataManager receives the AnalyticsHelper from helperProvider.
-    instance.dataManager = helperProvider.get();
+    instance.analyticsHelper = helperProvider.get();
   }
 
-  public static b.d_2<BarrierIllustrationFragment>
+  public static dagger.MembersInjector<BarrierIllustrationFragment>
       create(
-          b.d_2<StatusFragment> baseMembersInjector,
+          dagger.MembersInjector<StatusFragment> baseMembersInjector,
           Provider<BarrierIllustrationPresenter> presenterProvider,
           Provider<BarrierIllustrationAdapter> adapterProvider,
           Provider<Activity> activityProvider,

@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.illustration.barrier;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
@@ -18,7 +18,7 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
 
   @Inject BarrierDao barrierDao;
 
-  private k_2 subscription;
+  private Subscription subscription;
 
   private List<BarrierCate> cates = new ArrayList<>();
 
-  private d.k.c_2<List<BarrierCate>> cateSubject = d.k.c_2.k();
+  private rx.subjects.PublishSubject<List<BarrierCate>> cateSubject = rx.subjects.PublishSubject.create();
 
   @Inject SettingsPrefs preferenceHelper;
 
@@ -60,7 +60,7 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   public BarrierIllustrationPresenter() {}
 
   @Override
-  public void attachView(@y BarrierIllustrationView view) {
+  public void attachView(@NonNull BarrierIllustrationView view) {
     super.attachView(view);
     startLoading();
   }
@@ -73,10 +73,10 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
 
   public void loadCates() {
     buildCateObservable()
-        .b(d.i.e_2.d())
-        .a(d.a.b.a_2.a())
-        .b(
-            new d.d.c_2<List<BarrierCate>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
+            new rx.functions.Action1<List<BarrierCate>>() {
               @Override
               public void call(List<BarrierCate> list) {
                 // A list is shown only when it is non-empty and its size is not exactly 4;
@@ -96,8 +96,8 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
     subscription =
         apiService
             .fetchBarrierCates()
-            .b(d.i.e_2.d())
-            .a(new d.d.c_2<BarrierCateAllResult>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .doOnNext(new rx.functions.Action1<BarrierCateAllResult>() {
             @Override
             public void call(BarrierCateAllResult result) {
 
@@ -110,13 +110,13 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
                 }
             }
         })
-            .a(d.a.b.a_2.a())
-            .a(new d.d.c_2<BarrierCateAllResult>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<BarrierCateAllResult>() {
                 @Override
                 public void call(BarrierCateAllResult o) {
 
                 }
-            }, new d.d.c_2<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
             // On failure, the fallback appears only under the same empty-or-four rule the display
@@ -134,23 +134,23 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
     view.showError();
   }
 
-  private d.d_2<List<BarrierCate>> buildCateObservable() {
+  private rx.Observable<List<BarrierCate>> buildCateObservable() {
     // cateSubject lives in the presenter, so lists that saveCates pushes reach this same combined
     // source.
-    return d.d_2.a(d.d_2.a(new BarrierCateCallable(this)), cateSubject);
+    return rx.Observable.concat(rx.Observable.fromCallable(new BarrierCateCallable(this)), cateSubject);
   }
 
   private void saveCates(List<BarrierCate> cates) {
     if (!cates.isEmpty()) {
-      barrierSectionDao.queryBuilder().b().b();
-      barrierDao.queryBuilder().b().b();
+      barrierSectionDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+      barrierDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
       for (BarrierCate cate : cates) {
         // A category is written only when the lookup for its Id yields zero or less; otherwise its
         // barriers are skipped too.
         if (barrierSectionDao
                 .queryBuilder()
-                .a(BarrierSectionDao.Properties.Id.a(Integer.valueOf(cate.Id)))
-                .e()
+                .where(BarrierSectionDao.Properties.Id.eq(Integer.valueOf(cate.Id)))
+                .count()
             <= 0L) {
           BarrierSection section =
               new BarrierSection(Integer.valueOf(cate.Id), cate.Name, cate.Img);
@@ -182,8 +182,8 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
       List<Barrier> list =
           barrierDao
               .queryBuilder()
-              .a(BarrierDao.Properties.BarrierCateId.a(section.getId()))
-              .c();
+              .where(BarrierDao.Properties.BarrierCateId.eq(section.getId()))
+              .list();
       cate.Id = section.getId();
       cate.Img = section.getImg();
       cate.Name = section.getName();

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills every injected field of BarrierIllustrationPresenter; its constructor sets none of them.
  */
 public final class BarrierIllustrationPresenterInjector
-    implements b.d_2<BarrierIllustrationPresenter> {
-  private final b.d_2<BasePresenter<BarrierIllustrationView>>
+    implements dagger.MembersInjector<BarrierIllustrationPresenter> {
+  private final dagger.MembersInjector<BasePresenter<BarrierIllustrationView>>
       baseMembersInjector;
 
   private final Provider<NetworkChecker> networkHelperProvider;
@@ -31,7 +31,7 @@ public final class BarrierIllustrationPresenterInjector
   private final Provider<SettingsPrefs> preferenceHelperProvider;
 
   private BarrierIllustrationPresenterInjector(
-      b.d_2<BasePresenter<BarrierIllustrationView>> baseMembersInjector,
+      dagger.MembersInjector<BasePresenter<BarrierIllustrationView>> baseMembersInjector,
       Provider<NetworkChecker> networkHelperProvider,
       Provider<DataRepository> apiServiceProvider,
       Provider<BarrierDao> barrierDaoProvider,
@@ -56,13 +56,13 @@ public final class BarrierIllustrationPresenterInjector
   }
 
   @Override
-  public void a(BarrierIllustrationPresenter instance) {
+  public void injectMembers(BarrierIllustrationPresenter instance) {
     // A null target fails before any provider is asked.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // BasePresenter fields are filled before the presenter's own six.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     instance.networkHelper = networkHelperProvider.get();
     instance.apiService = apiServiceProvider.get();
     instance.barrierDao = barrierDaoProvider.get();
@@ -74,9 +74,9 @@ public final class BarrierIllustrationPresenterInjector
   /**
    * This is the only way to build the injector; the constructor is private.
    */
-  public static b.d_2<BarrierIllustrationPresenter>
+  public static dagger.MembersInjector<BarrierIllustrationPresenter>
       create(
-          b.d_2<BasePresenter<BarrierIllustrationView>> baseMembersInjector,
+          dagger.MembersInjector<BasePresenter<BarrierIllustrationView>> baseMembersInjector,
           Provider<NetworkChecker> networkHelperProvider,
           Provider<DataRepository> apiServiceProvider,
           Provider<BarrierDao> barrierDaoProvider,

@@ -27,14 +27,14 @@ public class PetIllustrationActivity extends BaseSwipeBackActivity {
 
     @Override
     public final void initInjector() {
-        component.inject(this);
+        activityComponent.inject(this);
     }
 
     @Override
     public final void initViews() {
-        // Bind before initToolbar, since toolbar stays null until ButterKnife fills it.
+        // Bind before setToolbar, since toolbar stays null until ButterKnife fills it.
         ButterKnife.bind(this);
-        initToolbar(toolbar);
+        setToolbar(toolbar);
         setTitle(R.string.pm_pet_illustration);
 
         FragmentManager fragmentManager = getSupportFragmentManager();

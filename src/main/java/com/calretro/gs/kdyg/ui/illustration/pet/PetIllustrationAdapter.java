@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.r;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.db.Pet;
@@ -78,8 +78,8 @@ public final class PetIllustrationAdapter extends BaseAdapter {
     }
     final Pet pet = getPet(position);
     try {
-      com.facebook.drawee.e.a_2 hierarchy = new com.facebook.drawee.e.b_2(this.activity.getResources()).e(r.c_2.g_3).a(this.activity.getResources().getDrawable(R.drawable.pm_illustration_pet_default), r.c_2.g_3).b(this.activity.getResources().getDrawable(R.drawable.pm_illustration_pet_default), r.c_2.g_3).t();
-      holder.ivContent.a(hierarchy);
+      com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.activity.getResources()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP).setPlaceholderImage(this.activity.getResources().getDrawable(R.drawable.pm_illustration_pet_default), ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(this.activity.getResources().getDrawable(R.drawable.pm_illustration_pet_default), ScalingUtils.ScaleType.CENTER_CROP).build();
+      holder.ivContent.setHierarchy(hierarchy);
       if (!TextUtils.isEmpty(pet.getImg())) {
         // getImg must be at least 4 characters long or substring throws. For example "cat.png"
         // becomes "cat_150.150.png".

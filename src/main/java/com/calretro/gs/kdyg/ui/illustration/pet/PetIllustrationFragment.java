@@ -232,12 +232,12 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
 
     @Override
     public void loadData() {
-        startLoading();
+        showErrorView();
     }
 
     @Override
     public void refreshData() {
-        startRefreshing();
+        showContentView();
     }
 
     /**
@@ -313,24 +313,24 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
     }
 
     @Override
-    public boolean checkCanDoRefresh(View content) {
+    public boolean checkCanRefresh(View content) {
         return false;
     }
 
     @Override
-    public void loadMore() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("page_pets");
+        com.umeng.analytics.MobclickAgent.onPageStart("page_pets");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("page_pets");
+        com.umeng.analytics.MobclickAgent.onPageEnd("page_pets");
     }
 }

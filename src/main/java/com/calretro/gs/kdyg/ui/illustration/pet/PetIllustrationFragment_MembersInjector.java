@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * the constructor is private.
  */
 public final class PetIllustrationFragment_MembersInjector
-    implements b.d_2<PetIllustrationFragment> {
-  private final b.d_2<StatusFragment> baseInjector;
+    implements dagger.MembersInjector<PetIllustrationFragment> {
+  private final dagger.MembersInjector<StatusFragment> baseInjector;
   private final Provider<LayoutInflater> layoutInflaterProvider;
   private final Provider<Context> contextProvider;
   private final Provider<Activity> activityProvider;
@@ -26,7 +26,7 @@ public final class PetIllustrationFragment_MembersInjector
   private final Provider<AnalyticsHelper> dataProvider;
 
   @Override
-  public final void a(Object obj) {
+  public final void injectMembers(PetIllustrationFragment obj) {
     // The cast happens before the null check, so an object of another type fails with
     // ClassCastException and only null reaches the NullPointerException below.
     PetIllustrationFragment petIllustrationFragment = (PetIllustrationFragment) obj;
@@ -35,22 +35,22 @@ public final class PetIllustrationFragment_MembersInjector
     }
     // The StatusFragment-level fields are injected first, so they are already set when this
     // fragment's own fields are assigned.
-    baseInjector.a(petIllustrationFragment);
+    baseInjector.injectMembers(petIllustrationFragment);
     petIllustrationFragment.inflater = layoutInflaterProvider.get();
     petIllustrationFragment.context = contextProvider.get();
     petIllustrationFragment.activity = activityProvider.get();
     petIllustrationFragment.petAdapter = adapterProvider.get();
-    petIllustrationFragment.presenter9 = presenterProvider.get();
-    petIllustrationFragment.categoryAdapter = categoryAdapterProvider.get();
+    petIllustrationFragment.presenter = presenterProvider.get();
+    petIllustrationFragment.petGroupCateAdapter = categoryAdapterProvider.get();
     // categoryAdapter, rarityAdapter and numAdapter all come from the same provider, with one
     // get() call each. Whether they are distinct instances depends on that provider's binding.
-    petIllustrationFragment.rarityAdapter = categoryAdapterProvider.get();
-    petIllustrationFragment.numAdapter = categoryAdapterProvider.get();
+    petIllustrationFragment.petRaritiesAdapter = categoryAdapterProvider.get();
+    petIllustrationFragment.petNumsAdapter = categoryAdapterProvider.get();
     petIllustrationFragment.dataManager = dataProvider.get();
   }
 
   private PetIllustrationFragment_MembersInjector(
-      b.d_2<StatusFragment> baseInjector,
+      dagger.MembersInjector<StatusFragment> baseInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Context> contextProvider,
       Provider<Activity> activityProvider,
@@ -78,8 +78,8 @@ public final class PetIllustrationFragment_MembersInjector
     this.dataProvider = dataProvider;
   }
 
-  public static b.d_2<PetIllustrationFragment> create(
-      b.d_2<StatusFragment> baseInjector,
+  public static dagger.MembersInjector<PetIllustrationFragment> create(
+      dagger.MembersInjector<StatusFragment> baseInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Context> contextProvider,
       Provider<Activity> activityProvider,

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.illustration.pet;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
@@ -18,11 +18,11 @@ import com.calretro.gs.kdyg.repository.CategoryRepository;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 
-import d.j_2;
-import d.k_2;
-import d.a.b.a_2;
-import d.d.c_2;
-import d.i.e_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   @Inject SettingsPrefs prefs;
   @Inject CateDao cateDao;
 
-  private k_2 subscription;
+  private Subscription subscription;
   List<Pet> pets = new ArrayList<>();
   List<Cate> levelCates = new ArrayList<>();
   List<Cate> rarityCates = new ArrayList<>();
@@ -69,10 +69,10 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
    * Each subject is shared by the load and sync calls of the same kind, so both feed the same
    * stream.
    */
-  private d.k.c_2<List<Pet>> petsSubject = d.k.c_2.k();
-  private d.k.c_2<List<Cate>> levelSubject = d.k.c_2.k();
-  private d.k.c_2<List<Cate>> raritySubject = d.k.c_2.k();
-  private d.k.c_2<List<Cate>> numSubject = d.k.c_2.k();
+  private rx.subjects.PublishSubject<List<Pet>> petsSubject = rx.subjects.PublishSubject.create();
+  private rx.subjects.PublishSubject<List<Cate>> levelSubject = rx.subjects.PublishSubject.create();
+  private rx.subjects.PublishSubject<List<Cate>> raritySubject = rx.subjects.PublishSubject.create();
+  private rx.subjects.PublishSubject<List<Cate>> numSubject = rx.subjects.PublishSubject.create();
 
   @Inject
   @Singleton
@@ -83,7 +83,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
    * Every attach starts a full load. detachView has already reset the state, so nothing from a
    * previous attach is reused.
    */
-  @Override public void attachView(@y PetIllustrationView view) {
+  @Override public void attachView(@NonNull PetIllustrationView view) {
     super.attachView(view);
     loadData();
   }
@@ -96,7 +96,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     // Each category code here ("N6", "N5", "N4") is paired with one version key and one subject in
     // the matching sync call. Keep the three together when changing any of them.
     cateLoader.loadCategories("N6", levelSubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
           }
@@ -104,50 +104,50 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
     //同步版本
     cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
-        .a(new c_2<Void>() {
-               @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+               @Override public void call(Object aVoid) {
                  onLevelSynced();
                }
              },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onLevelSyncError();
               }
             });
 
     cateLoader.loadCategories("N5", raritySubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
           }
         });
 
     cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
-        .a(new c_2<Void>() {
-             @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+             @Override public void call(Object aVoid) {
                onRaritySynced();
              }
            },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onRaritySyncError();
               }
             });
 
     cateLoader.loadCategories("N4", numSubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
           }
         });
 
     cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
-        .a(new c_2<Void>() {
-             @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+             @Override public void call(Object aVoid) {
                onNumSynced();
              }
            },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onNumSyncError();
               }
@@ -161,7 +161,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   private void reloadCategories() {
     cateLoader.loadCategories("N6", levelSubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
           }
@@ -169,50 +169,50 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
     //同步版本
     cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
-        .a(new c_2<Void>() {
-             @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+             @Override public void call(Object aVoid) {
                onLevelSynced();
              }
            },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onLevelSyncError();
               }
             });
 
     cateLoader.loadCategories("N5", raritySubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
           }
         });
 
     cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
-        .a(new c_2<Void>() {
-             @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+             @Override public void call(Object aVoid) {
                onRaritySynced();
              }
            },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onRaritySyncError();
               }
             });
 
     cateLoader.loadCategories("N4", numSubject)
-        .b(new c_2<List<Cate>>() {
+        .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
           }
         });
 
     cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
-        .a(new c_2<Void>() {
-             @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+             @Override public void call(Object aVoid) {
                onNumSynced();
              }
            },
-            new c_2<Throwable>() {
+            new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
                 onNumSyncError();
               }
@@ -301,22 +301,22 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     if (fromNetwork) {
 
       repository.loadLocalPets(petsSubject)
-          .b(e_2.d())
-          .a(a_2.a())
-          .b(new c_2<List<Pet>>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Action1<List<Pet>>() {
             @Override public void call(List<Pet> pets) {
-              handlePetsLoaded(pets, level, rarity, num);
+              handlePetsLoaded(pets, levelId, rarityId, numId);
             }
           });
 
       // Only the fetch is kept in subscription, so detachView cancels only this one. The local
       // load is not tracked.
       subscription = repository.fetchAllPets(petsSubject)
-          .a(new c_2<Void>() {
-            @Override public void call(Void aVoid) {
+          .subscribe(new Action1<Object>() {
+            @Override public void call(Object aVoid) {
               onFetchSuccess();
             }
-          }, new c_2<Throwable>() {
+          }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
               handleError(throwable);
             }
@@ -329,20 +329,20 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void requestPets(final int level, final int rarity, final int num) {
 
     repository.loadLocalPets(petsSubject)
-        .b(e_2.d())
-        .a(a_2.a())
-        .b(new c_2<List<Pet>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<Pet>>() {
           @Override public void call(List<Pet> pets) {
             handlePetsLoaded(pets, level, rarity, num);
           }
         });
 
     subscription = repository.fetchAllPets(petsSubject)
-        .a(new c_2<Void>() {
-          @Override public void call(Void aVoid) {
+        .subscribe(new Action1<Object>() {
+          @Override public void call(Object aVoid) {
             onFetchSuccess();
           }
-        }, new c_2<Throwable>() {
+        }, new Action1<Throwable>() {
           @Override public void call(Throwable throwable) {
             handleError(throwable);
           }
@@ -393,9 +393,9 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   void loadPets(int level, int rarity, int num){
 
     repository.filterPets(level, rarity, num, pets)
-        .j()
-        .a(a_2.a())
-        .b(new j_2<List<Pet>>() {
+        .toList()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<List<Pet>>() {
           @Override public void onCompleted() {
 
           }

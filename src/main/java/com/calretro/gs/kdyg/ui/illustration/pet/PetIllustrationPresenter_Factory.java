@@ -1,19 +1,19 @@
 package com.calretro.gs.kdyg.ui.illustration.pet;
 
 /**
- * Each a() call builds a new PetIllustrationPresenter and fills its fields through the members
+ * Each get() call builds a new PetIllustrationPresenter and fills its fields through the members
  * injector before returning it.
  */
-public final class PetIllustrationPresenter_Factory implements b.a.d_2<PetIllustrationPresenter> {
-  private final b.d_2<PetIllustrationPresenter> membersInjector;
+public final class PetIllustrationPresenter_Factory implements dagger.internal.Factory<PetIllustrationPresenter> {
+  private final dagger.MembersInjector<PetIllustrationPresenter> membersInjector;
 
   @Override
-  public PetIllustrationPresenter a() {
+  public PetIllustrationPresenter get() {
     return createPresenter();
   }
 
   private PetIllustrationPresenter_Factory(
-      b.d_2<PetIllustrationPresenter> membersInjector) {
+      dagger.MembersInjector<PetIllustrationPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -24,12 +24,12 @@ public final class PetIllustrationPresenter_Factory implements b.a.d_2<PetIllust
    */
   private PetIllustrationPresenter createPresenter() {
     PetIllustrationPresenter instance = new PetIllustrationPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.d_2<PetIllustrationPresenter> create(
-      b.d_2<PetIllustrationPresenter> membersInjector) {
+  public static dagger.internal.Factory<PetIllustrationPresenter> create(
+      dagger.MembersInjector<PetIllustrationPresenter> membersInjector) {
     return new PetIllustrationPresenter_Factory(membersInjector);
   }
   

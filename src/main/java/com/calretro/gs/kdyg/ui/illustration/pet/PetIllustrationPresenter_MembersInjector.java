@@ -19,8 +19,8 @@ import javax.inject.Provider;
  * the constructor is private.
  */
 public final class PetIllustrationPresenter_MembersInjector
-    implements b.d_2<PetIllustrationPresenter> {
-  private final b.d_2<BasePresenter<PetIllustrationView>> baseInjector;
+    implements dagger.MembersInjector<PetIllustrationPresenter> {
+  private final dagger.MembersInjector<BasePresenter<PetIllustrationView>> baseInjector;
   private final Provider<DataRepository> dataManagerProvider;
   private final Provider<CategoryRepository> commonHelperProvider;
   private final Provider<PetDao> petDaoProvider;
@@ -32,7 +32,7 @@ public final class PetIllustrationPresenter_MembersInjector
   private final Provider<CateDao> cateDaoProvider;
 
   @Override
-  public final void a(Object obj) {
+  public final void injectMembers(PetIllustrationPresenter obj) {
     // The cast happens before the null check, so a wrong type fails with ClassCastException, while
     // null fails with NullPointerException.
     PetIllustrationPresenter petIllustrationPresenter = (PetIllustrationPresenter) obj;
@@ -40,7 +40,7 @@ public final class PetIllustrationPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // BasePresenter fields are injected before this presenter's own fields.
-    baseInjector.a(petIllustrationPresenter);
+    baseInjector.injectMembers(petIllustrationPresenter);
     // Field and provider names differ here: dataManagerProvider fills repository, and
     // commonHelperProvider fills cateLoader.
     petIllustrationPresenter.repository = dataManagerProvider.get();
@@ -56,7 +56,7 @@ public final class PetIllustrationPresenter_MembersInjector
   }
 
   private PetIllustrationPresenter_MembersInjector(
-      b.d_2<BasePresenter<PetIllustrationView>> baseInjector,
+      dagger.MembersInjector<BasePresenter<PetIllustrationView>> baseInjector,
       Provider<DataRepository> dataManagerProvider,
       Provider<CategoryRepository> commonHelperProvider,
       Provider<PetDao> petDaoProvider,
@@ -90,8 +90,8 @@ public final class PetIllustrationPresenter_MembersInjector
     this.cateDaoProvider = cateDaoProvider;
   }
 
-  public static b.d_2<PetIllustrationPresenter> create(
-      b.d_2<BasePresenter<PetIllustrationView>> baseInjector,
+  public static dagger.MembersInjector<PetIllustrationPresenter> create(
+      dagger.MembersInjector<BasePresenter<PetIllustrationView>> baseInjector,
       Provider<DataRepository> dataManagerProvider,
       Provider<CategoryRepository> commonHelperProvider,
       Provider<PetDao> petDaoProvider,

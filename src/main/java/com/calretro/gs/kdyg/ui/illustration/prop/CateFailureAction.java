@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.illustration.prop;
 
-import d.d.Action1;
+import rx.functions.Action1;
 
 /**
  * On sync failure, the error is shown only while no categories have been loaded.

@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.illustration.prop;
 
 import com.calretro.gs.kdyg.db.Cate;
 
-import d.d.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

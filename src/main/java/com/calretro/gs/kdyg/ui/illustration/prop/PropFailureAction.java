@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.illustration.prop;
 
-import d.d.Action1;
+import rx.functions.Action1;
 
 /**
  * On fetch failure, the error shows only if the held props are empty or exactly 4, the same test

@@ -22,14 +22,14 @@ public class PropIllustrationActivity extends BaseSwipeBackActivity {
 		return R.layout.pm_base_content_toolbar_layout;
 	}
 
-	@Override public final void initPresenter() {
+	@Override public final void initInjector() {
 
 	}
 
 	@Override public final void initViews() {
 		// Binding must come first, because mToolbar stays null until then.
 		ButterKnife.bind(this);
-		setupToolbar(mToolbar);
+		setToolbar(mToolbar);
 		setTitle(R.string.pm_prop_illustration);
 
 		// replace rather than add, so the content container never holds two fragments at once.

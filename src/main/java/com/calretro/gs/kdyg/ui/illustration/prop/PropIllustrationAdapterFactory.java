@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Builds a new adapter on every call; nothing is cached here.
  */
-public final class PropIllustrationAdapterFactory implements b.a.d_2<PropIllustrationAdapter> {
-  private final b.d_2<PropIllustrationAdapter> membersInjector;
+public final class PropIllustrationAdapterFactory implements dagger.internal.Factory<PropIllustrationAdapter> {
+  private final dagger.MembersInjector<PropIllustrationAdapter> membersInjector;
 
   private final Provider<LayoutInflater> inflaterProvider;
 
   private final Provider<Activity> activityProvider;
 
   private PropIllustrationAdapterFactory(
-      b.d_2<PropIllustrationAdapter> membersInjector,
+      dagger.MembersInjector<PropIllustrationAdapter> membersInjector,
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider) {  
     // assert runs only with assertions enabled; otherwise a null is stored and fails on first use.
@@ -29,18 +29,18 @@ public final class PropIllustrationAdapterFactory implements b.a.d_2<PropIllustr
   }
 
   @Override
-  public PropIllustrationAdapter a() {  
+  public PropIllustrationAdapter get() {  
     // Constructor dependencies come first, then member injection runs on the built instance.
     PropIllustrationAdapter instance = new PropIllustrationAdapter(inflaterProvider.get(), activityProvider.get());
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   /**
    * The only way to obtain the factory, since the constructor is private.
    */
-  public static b.a.d_2<PropIllustrationAdapter> create(
-      b.d_2<PropIllustrationAdapter> membersInjector,
+  public static dagger.internal.Factory<PropIllustrationAdapter> create(
+      dagger.MembersInjector<PropIllustrationAdapter> membersInjector,
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider) {
     return new PropIllustrationAdapterFactory(membersInjector, inflaterProvider, activityProvider);

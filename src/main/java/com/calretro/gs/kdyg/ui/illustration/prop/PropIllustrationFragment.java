@@ -153,17 +153,25 @@ public class PropIllustrationFragment extends StatusFragment implements PropIllu
 		ptrFrameLayout.refreshComplete();
 	}
 
-	@Override public final void onLoadError() {
+	@Override public final void showError() {
 		showErrorView();
 	}
 
-	@Override public final void showCategories(List<Cate> categories) {
+	@Override public final void showCates(List<Cate> categories) {
 		categoryAdapter.setCategories(categories);
 	}
 
-	@Override public final void showCategory(String categoryName, int position) {
+	@Override public final void showDropDownTitle(String categoryName, int position) {
 		mDropDownMenu.setTabText(categoryName);
 		mDropDownMenu.closeMenu(position);
+	}
+
+	@Override public final void hideError() {
+		showContentView();
+	}
+
+	@Override public final void showContent() {
+		showContentView();
 	}
 
 	@Override public final void showProps(List<Prop> props) {
@@ -178,10 +186,10 @@ public class PropIllustrationFragment extends StatusFragment implements PropIllu
 	}
 
 	@Override public final void onNetworkError() {
-		showNetworkErrorView();
+		showErrorView();
 	}
 
-	@Override public final void showEmpty() {
+	@Override public final void showEmptyView() {
 		emptyLayout.setVisibility(View.VISIBLE);
 		ptrFrameLayout.setVisibility(View.GONE);
 	}
@@ -194,7 +202,7 @@ public class PropIllustrationFragment extends StatusFragment implements PropIllu
 		return false;
 	}
 
-	@Override public final void onLoadMore() {
+	@Override public final void onRefresh() {
 		presenter.refresh();
 	}
 
@@ -208,11 +216,11 @@ public class PropIllustrationFragment extends StatusFragment implements PropIllu
 	@Override public void onResume() {
 		super.onResume();
 		// The same page key goes to the paired call in onPause.
-		com.umeng.a.c_2.a("page_props");
+		com.umeng.analytics.MobclickAgent.onPageStart("page_props");
 	}
 
 	@Override public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b("page_props");
+		com.umeng.analytics.MobclickAgent.onPageEnd("page_props");
 	}
 }

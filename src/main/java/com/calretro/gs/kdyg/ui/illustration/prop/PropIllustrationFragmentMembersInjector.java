@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Fills the fragment's injected fields, which are package-visible so they can be set directly from
  * here.
  */
-public final class PropIllustrationFragmentMembersInjector implements b.d_2<PropIllustrationFragment> {
-  private final b.d_2<StatusFragment> baseInjector;
+public final class PropIllustrationFragmentMembersInjector implements dagger.MembersInjector<PropIllustrationFragment> {
+  private final dagger.MembersInjector<StatusFragment> baseInjector;
 
   private final Provider<PropIllustrationAdapter> adapterProvider;
 
@@ -29,7 +29,7 @@ public final class PropIllustrationFragmentMembersInjector implements b.d_2<Prop
   private final Provider<AnalyticsHelper> repositoryProvider;
 
   private PropIllustrationFragmentMembersInjector(
-      b.d_2<StatusFragment> baseInjector,
+      dagger.MembersInjector<StatusFragment> baseInjector,
       Provider<PropIllustrationAdapter> adapterProvider,
       Provider<PropIllustrationPresenter> presenterProvider,
       Provider<LayoutInflater> inflaterProvider,
@@ -55,7 +55,7 @@ public final class PropIllustrationFragmentMembersInjector implements b.d_2<Prop
   }
 
   @Override
-  public void a(PropIllustrationFragment instance) {  
+  public void injectMembers(PropIllustrationFragment instance) {  
     // Checked explicitly because the asserts may be off, and a null instance would otherwise fail
     // less clearly below.
     if (instance == null) {
@@ -63,7 +63,7 @@ public final class PropIllustrationFragmentMembersInjector implements b.d_2<Prop
     }
     // StatusFragment's fields are set first, so the subclass fields are filled in on top of a
     // complete base.
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Each field gets its own get() call; whether instances are shared depends on the providers.
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();
@@ -76,8 +76,8 @@ public final class PropIllustrationFragmentMembersInjector implements b.d_2<Prop
   /**
    * Factory method, since the constructor is private.
    */
-  public static b.d_2<PropIllustrationFragment> create(
-      b.d_2<StatusFragment> baseInjector,
+  public static dagger.MembersInjector<PropIllustrationFragment> create(
+      dagger.MembersInjector<StatusFragment> baseInjector,
       Provider<PropIllustrationAdapter> adapterProvider,
       Provider<PropIllustrationPresenter> presenterProvider,
       Provider<LayoutInflater> inflaterProvider,

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.illustration.prop;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.db.Cate;
@@ -15,9 +15,9 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.Subscription;
-import d.a.b.AndroidSchedulers;
-import d.d.Action1;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   /**
    * -1 means all categories. It is the same value selectCategory uses for position -1.
    */
-  private int selectedCateId = -1;
-  private d.k.c_2<List<Prop>> propsSubject = d.k.c_2.k();
-  private d.k.c_2<List<Cate>> catesSubject = d.k.c_2.k();
+  int selectedCateId = -1;
+  private rx.subjects.PublishSubject<List<Prop>> propsSubject = rx.subjects.PublishSubject.create();
+  private rx.subjects.PublishSubject<List<Cate>> catesSubject = rx.subjects.PublishSubject.create();
   private Subscription subscription;
 
   @Inject @Singleton public PropIllustrationPresenter() {}
@@ -58,7 +58,7 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   /**
    * Every attach runs a full load of both categories and props.
    */
-  @Override public final void attachView(@y PropIllustrationView view) {
+  @Override public final void attachView(@NonNull PropIllustrationView view) {
     super.attachView(view);
     loadData();
   }
@@ -74,10 +74,10 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   private void loadCates() {
     // Categories reach the view only through catesSubject and CateLoadAction. The sync call's own
     // results are dropped, and only its failure is handled.
-    httpCache.loadCategories("N8", catesSubject).b(new CateLoadAction(this));
+    httpCache.loadCategories("N8", catesSubject).subscribe(new CateLoadAction(this));
     httpCache.syncCategories("N8", "prop_type_category_version", catesSubject)
-        .a(new Action1<List<Cate>>() {
-          @Override public void call(List<Cate> cates) {
+        .subscribe(new Action1<Object>() {
+          @Override public void call(Object cates) {
             ignoreResult();
           }
 
@@ -98,12 +98,12 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   private void loadProps(final int cateId, boolean reload) {
     if (reload) {
       propRepository.loadLocalProps(propsSubject)
-          .b(d.i.e_2.d())
-          .a(AndroidSchedulers.mainThread())
-          .b(new PropLoadAction(this, cateId));
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new PropLoadAction(this, cateId));
       // Only the fetch subscription is kept, and detachView cancels it.
       subscription = propRepository.fetchAllProps(propsSubject)
-          .a(new IgnoreResultAction(this), new PropFailureAction(this));
+          .subscribe(new IgnoreResultAction(this), new PropFailureAction(this));
     } else {
       showProps(cateId, props);
     }
@@ -114,9 +114,9 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
    */
   void showProps(final int cateId, List<Prop> props) {
     propRepository.filterProps(cateId, props)
-        .j()
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<List<Prop>>() {
+        .toList()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<List<Prop>>() {
           @Override public void call(List<Prop> props) {
             handleProps(props);
           }
@@ -167,7 +167,7 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
    * Without a connection nothing reloads; only a toast is shown.
    */
   public final void retry() {
-    if (networkHelper.isConnected()) {
+    if (networkHelper.isNetworkAvailable()) {
       loadData();
     } else {
       toastHelper.showToast(R.string.pm_network_not_available_tip);
@@ -193,10 +193,10 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
 
   private void loadPropsFromSubject(int cateId) {
     propRepository.loadLocalProps(propsSubject)
-        .b(d.i.e_2.d())
-        .a(AndroidSchedulers.mainThread())
-        .b(new PropLoadAction(this, cateId));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new PropLoadAction(this, cateId));
     subscription =
-        propRepository.fetchAllProps(propsSubject).a(new IgnoreResultAction(this), new PropFailureAction(this));
+        propRepository.fetchAllProps(propsSubject).subscribe(new IgnoreResultAction(this), new PropFailureAction(this));
   }
 }

@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.illustration.prop;
 
-import b.MembersInjector;
-import b.a.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new presenter. The constructor takes no arguments, so every dependency

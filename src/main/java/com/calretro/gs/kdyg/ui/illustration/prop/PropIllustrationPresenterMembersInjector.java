@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.illustration.prop;
 
 import android.content.Context;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.calretro.gs.kdyg.db.PropDao;
 import com.calretro.gs.kdyg.repository.CategoryRepository;

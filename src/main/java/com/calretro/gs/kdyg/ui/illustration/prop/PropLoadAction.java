@@ -2,12 +2,12 @@ package com.calretro.gs.kdyg.ui.illustration.prop;
 
 import com.calretro.gs.kdyg.db.Prop;
 
-import d.d.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 
 /**
- * position carries the category id, with -1 for all. With all selected, an empty list or exactly 4
+ * Reads the presenter's current category id, -1 for all. With all selected, an empty list or exactly 4
  * props is skipped once, then reported as an error.
  */
 final class PropLoadAction implements Action1<List<Prop>> {
@@ -25,13 +25,13 @@ final class PropLoadAction implements Action1<List<Prop>> {
 
   private void handleProps(List<Prop> props) {
     presenter.props = props;
-    if ((props.isEmpty() || props.size() == 4) && position == -1) {
+    if ((props.isEmpty() || props.size() == 4) && presenter.selectedCateId == -1) {
       if (!presenter.firstPropLoad) {
         presenter.view.showError();
       }
       presenter.firstPropLoad = false;
     } else {
-      presenter.showProps(position, props);
+      presenter.showProps(presenter.selectedCateId, props);
     }
   }
 }

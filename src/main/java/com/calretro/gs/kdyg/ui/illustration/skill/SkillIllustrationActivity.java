@@ -25,7 +25,7 @@ public class SkillIllustrationActivity extends BaseSwipeBackActivity {
   /**
    * Nothing is injected into this activity.
    */
-  @Override public final void injectDependencies() {
+  @Override public final void initInjector() {
 
   }
 
@@ -51,7 +51,7 @@ public class SkillIllustrationActivity extends BaseSwipeBackActivity {
 
     // The search item still falls through to super, whose result is returned.
     if (id == R.id.action_search) {
-      SearchActivity.start2(this);
+      SearchActivity.start(this);
     }
 
     return super.onOptionsItemSelected(item);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.ScalingUtils;
-import com.facebook.drawee.e.GenericDraweeHierarchy;
-import com.facebook.drawee.e.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.db.Skill;
@@ -82,10 +82,10 @@ public final class SkillIllustrationAdapter extends BaseAdapter {
       // A new hierarchy is built on every bind, including recycled rows, so each row gets its
       // default drawable again.
       GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(activity.getResources())
-          .e(ScalingUtils.ScaleType.g_3)
-          .a(activity.getResources().getDrawable(R.drawable.pm_illustration_skill_default), ScalingUtils.ScaleType.g_3)
-          .b(activity.getResources().getDrawable(R.drawable.pm_illustration_skill_default),
-              ScalingUtils.ScaleType.g_3)
+          .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+          .setPlaceholderImage(activity.getResources().getDrawable(R.drawable.pm_illustration_skill_default), ScalingUtils.ScaleType.CENTER_CROP)
+          .setFailureImage(activity.getResources().getDrawable(R.drawable.pm_illustration_skill_default),
+              ScalingUtils.ScaleType.CENTER_CROP)
           .build();
       holder.ivContent.setHierarchy(hierarchy);
       if (!TextUtils.isEmpty(skill.getImg())) {

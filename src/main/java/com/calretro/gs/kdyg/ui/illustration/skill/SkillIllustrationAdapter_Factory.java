@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each call builds a new SkillIllustrationAdapter from a freshly provided inflater and activity,
  * then runs the members injector on it.
  */
-public final class SkillIllustrationAdapter_Factory implements b.a.d_2<SkillIllustrationAdapter> {
+public final class SkillIllustrationAdapter_Factory implements dagger.internal.Factory<SkillIllustrationAdapter> {
 
-    private final b.d_2<SkillIllustrationAdapter> membersInjector;
+    private final dagger.MembersInjector<SkillIllustrationAdapter> membersInjector;
 
     private final Provider<LayoutInflater> inflaterProvider;
 
     private final Provider<Activity> activityProvider;
 
-    private SkillIllustrationAdapter_Factory(b.d_2<SkillIllustrationAdapter> membersInjector,
+    private SkillIllustrationAdapter_Factory(dagger.MembersInjector<SkillIllustrationAdapter> membersInjector,
                                              Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider) {
         // Each dependency is checked for null only when assertions are enabled.
         assert membersInjector != null;
@@ -29,17 +29,17 @@ public final class SkillIllustrationAdapter_Factory implements b.a.d_2<SkillIllu
     }
 
     @Override
-    public final SkillIllustrationAdapter a() {
+    public final SkillIllustrationAdapter get() {
         final SkillIllustrationAdapter instance =
                 new SkillIllustrationAdapter(inflaterProvider.get(), activityProvider.get());
         // Member injection runs after construction, so injected fields are not yet set inside the
         // constructor.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static b.a.d_2<SkillIllustrationAdapter> create(
-            b.d_2<SkillIllustrationAdapter> membersInjector,
+    public static dagger.internal.Factory<SkillIllustrationAdapter> create(
+            dagger.MembersInjector<SkillIllustrationAdapter> membersInjector,
             Provider<LayoutInflater> inflaterProvider,
             Provider<Activity> activityProvider) {
         return new SkillIllustrationAdapter_Factory(membersInjector, inflaterProvider, activityProvider);

@@ -242,12 +242,12 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
 
     @Override
     public final void showError() {
-        showErrorLayout();
+        showErrorView();
     }
 
     @Override
     public final void hideError() {
-        hideErrorLayout();
+        showContentView();
     }
 
     @Override
@@ -262,12 +262,12 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
     }
 
     @Override
-    public final boolean canRefreshContent(View view) {
+    public final boolean checkCanRefresh(View view) {
         return false;
     }
 
     @Override
-    public final void reloadSkills() {
+    public final void onRefresh() {
         presenter.refresh();
     }
 
@@ -283,12 +283,12 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
     public void onResume() {
         super.onResume();
         // This page key must match the one passed in onPause.
-        com.umeng.a.c_2.a("page_skills");
+        com.umeng.analytics.MobclickAgent.onPageStart("page_skills");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("page_skills");
+        com.umeng.analytics.MobclickAgent.onPageEnd("page_skills");
     }
 }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the fragment's injected fields from their providers. StatusFragment's injector runs first,
  * so superclass fields are set before the subclass fields.
  */
-public final class SkillIllustrationFragment_MembersInjector implements b.d_2<SkillIllustrationFragment> {
-    private final b.d_2<StatusFragment> membersInjector;
+public final class SkillIllustrationFragment_MembersInjector implements dagger.MembersInjector<SkillIllustrationFragment> {
+    private final dagger.MembersInjector<StatusFragment> membersInjector;
 
     private final Provider<LayoutInflater> inflaterProvider;
 
@@ -31,7 +31,7 @@ public final class SkillIllustrationFragment_MembersInjector implements b.d_2<Sk
 
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-    private SkillIllustrationFragment_MembersInjector(b.d_2<StatusFragment> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<SkillIllustrationAdapter> skillAdapterProvider, Provider<SkillIllustrationPresenter> presenterProvider, Provider<IllustrationCategoryAdapter> categoryAdapterProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+    private SkillIllustrationFragment_MembersInjector(dagger.MembersInjector<StatusFragment> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<SkillIllustrationAdapter> skillAdapterProvider, Provider<SkillIllustrationPresenter> presenterProvider, Provider<IllustrationCategoryAdapter> categoryAdapterProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
         // These checks run only when assertions are enabled. The null check in the injection
         // method always runs.
         assert membersInjector != null;
@@ -53,11 +53,11 @@ public final class SkillIllustrationFragment_MembersInjector implements b.d_2<Sk
     }
 
     @Override
-    public final void a(SkillIllustrationFragment instance) {
+    public final void injectMembers(SkillIllustrationFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         instance.inflater = inflaterProvider.get();
         instance.context = contextProvider.get();
         instance.activity = activityProvider.get();
@@ -71,7 +71,7 @@ public final class SkillIllustrationFragment_MembersInjector implements b.d_2<Sk
         instance.dataHelper = analyticsHelperProvider.get();
     }
 
-    public static b.d_2<SkillIllustrationFragment> create(b.d_2<StatusFragment> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<SkillIllustrationAdapter> skillAdapterProvider, Provider<SkillIllustrationPresenter> presenterProvider, Provider<IllustrationCategoryAdapter> categoryAdapterProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+    public static dagger.MembersInjector<SkillIllustrationFragment> create(dagger.MembersInjector<StatusFragment> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<SkillIllustrationAdapter> skillAdapterProvider, Provider<SkillIllustrationPresenter> presenterProvider, Provider<IllustrationCategoryAdapter> categoryAdapterProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
         return new SkillIllustrationFragment_MembersInjector(membersInjector, inflaterProvider, contextProvider, activityProvider, skillAdapterProvider, presenterProvider, categoryAdapterProvider, analyticsHelperProvider);
     }
 }

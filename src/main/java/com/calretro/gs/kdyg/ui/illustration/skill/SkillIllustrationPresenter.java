@@ -1,7 +1,7 @@
 package com.calretro.gs.kdyg.ui.illustration.skill;
 
 import android.content.Context;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.db.Cate;
@@ -15,7 +15,7 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.k_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     ToastUtil toastUtil;
     @Inject
     SettingsPrefs settingsPrefs;
-    private k_2 subscription;
+    private Subscription subscription;
     List<Skill> skills = new ArrayList<>();
     List<Cate> propCategories = new ArrayList<>();
     List<Cate> typeCategories = new ArrayList<>();
@@ -65,9 +65,9 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     /**
      * For each data set, the same subject is passed to both the local load and the remote sync.
      */
-    private d.k.c_2<List<Skill>> skillsSubject = d.k.c_2.k();
-    private d.k.c_2<List<Cate>> propCategoriesSubject = d.k.c_2.k();
-    private d.k.c_2<List<Cate>> typeCategoriesSubject = d.k.c_2.k();
+    private rx.subjects.PublishSubject<List<Skill>> skillsSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Cate>> propCategoriesSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<List<Cate>> typeCategoriesSubject = rx.subjects.PublishSubject.create();
 
     @Inject
     @Singleton
@@ -75,7 +75,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     }
 
     @Override
-    public final void attachView(@y SkillIllustrationView skillIllustrationView) {
+    public final void attachView(@NonNull SkillIllustrationView skillIllustrationView) {
         super.attachView(skillIllustrationView);
         // Every attach starts a full load of both category lists and the skill list.
         loadFilters();
@@ -90,7 +90,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
         typeFirstLoad = true;
         // A non-empty result is stored because onPropCategorySelected indexes into propCategories.
         skillPropDataSource.loadCategories("N6", propCategoriesSubject)
-                .b(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
                         onPropCategories(categories);
@@ -101,7 +101,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             if (!propFirstLoad) {
                                 view.showError();
                             }
-                            propFirstLoad = true;
+                            propFirstLoad = false;
                         } else {
                             propCategories = categories;
                             view.showPropCategories(categories);
@@ -111,15 +111,15 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
         // Successful sync results are ignored here. On failure, the error layout is shown only
         // when no property categories are held.
         skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
-                .a(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void call(List<Cate> categories) {
+                    public void call(Object categories) {
                         doNothing();
                     }
 
                     private void doNothing() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onPropSyncError();
@@ -133,7 +133,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                 });
         // A non-empty result is stored because onTypeCategorySelected indexes into typeCategories.
         skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
-                .b(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
                         onTypeCategories(categories);
@@ -153,15 +153,15 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                 });
         // On failure, the error layout is shown only when no type categories are held.
         skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
-                .a(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void call(List<Cate> categories) {
+                    public void call(Object categories) {
                         doNothing();
                     }
 
                     private void doNothing() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onTypeSyncError();
@@ -183,7 +183,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      */
     private void reloadCategories() {
         skillPropDataSource.loadCategories("N6", propCategoriesSubject)
-                .b(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
                         onPropCategories(categories);
@@ -194,7 +194,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             if (!propFirstLoad) {
                                 view.showError();
                             }
-                            propFirstLoad = true;
+                            propFirstLoad = false;
                         } else {
                             propCategories = categories;
                             view.showPropCategories(categories);
@@ -202,15 +202,15 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
-                .a(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void call(List<Cate> categories) {
+                    public void call(Object categories) {
                         doNothing();
                     }
 
                     private void doNothing() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onPropSyncError();
@@ -223,7 +223,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
-                .b(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
                         onTypeCategories(categories);
@@ -242,15 +242,15 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
-                .a(new d.d.c_2<List<Cate>>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void call(List<Cate> categories) {
+                    public void call(Object categories) {
                         doNothing();
                     }
 
                     private void doNothing() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onTypeSyncError();
@@ -279,9 +279,9 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     private void loadSkills(final int propId, final int typeId, boolean fromCache) {
         if (fromCache) {
             skillDataSource.loadLocalSkills(skillsSubject)
-                    .b(d.i.e_2.d())
-                    .a(d.a.b.a_2.a())
-                    .b(new d.d.c_2<List<Skill>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<List<Skill>>() {
                         @Override
                         public void call(List<Skill> skillList) {
                             onSkills(skillList);
@@ -292,28 +292,28 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             // This path is taken only when no filter is set. Example: 4 skills
                             // with both ids at -1 take the error path, while 4 skills with propId
                             // 2 are filtered.
-                            if ((skillList.isEmpty() || skillList.size() == 4) && propId == -1 && typeId == -1) {
+                            if ((skillList.isEmpty() || skillList.size() == 4) && propCategoryId == -1 && typeCategoryId == -1) {
                                 // Display error view
                                 if (!skillsFirstLoad) {
                                     view.showError();
                                 }
                                 skillsFirstLoad = false;
                             } else {
-                                fetchSkills(propId, typeId, skillList);
+                                fetchSkills(propCategoryId, typeCategoryId, skillList);
                             }
                         }
                     });
             // Only this fetch's subscription is stored, so it is the only one detachView cancels.
             subscription = skillDataSource.fetchAllSkills(skillsSubject)
-                    .a(new d.d.c_2<List<Skill>>() {
+                    .subscribe(new rx.functions.Action1<Object>() {
                         @Override
-                        public void call(List<Skill> skillList) {
+                        public void call(Object skillList) {
                             doNothing();
                         }
 
                         private void doNothing() {
                         }
-                    }, new d.d.c_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             onSkillsError();
@@ -338,9 +338,9 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      */
     private void requestSkills(final int propId, final int typeId) {
         skillDataSource.loadLocalSkills(skillsSubject)
-                .b(d.i.e_2.d())
-                .a(d.a.b.a_2.a())
-                .b(new d.d.c_2<List<Skill>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Skill>>() {
                     @Override
                     public void call(List<Skill> skillList) {
                         onSkills(skillList);
@@ -360,15 +360,15 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         subscription = skillDataSource.fetchAllSkills(skillsSubject)
-                .a(new d.d.c_2<List<Skill>>() {
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void call(List<Skill> skillList) {
+                    public void call(Object skillList) {
                         doNothing();
                     }
 
                     private void doNothing() {
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onSkillsError();
@@ -388,9 +388,9 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      */
     private void fetchSkills(final int propId, final int typeId, final List<Skill> skills) {
         skillDataSource.filterSkills(propId, typeId, skills)
-                .j()
-                .a(d.a.b.a_2.a())
-                .a(new d.d.c_2<List<Skill>>() {
+                .toList()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<Skill>>() {
                     @Override
                     public void call(List<Skill> skillList) {
                         onSkillsLoaded(skillList);
@@ -405,7 +405,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             view.scrollToTop();
                         }
                     }
-                }, new d.d.c_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         onFetchError();

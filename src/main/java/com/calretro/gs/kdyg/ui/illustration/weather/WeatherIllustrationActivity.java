@@ -12,7 +12,7 @@ import com.calretro.gs.kdyg.ui.BaseSwipeBackActivity;
 
 /**
  * Hosts WeatherIllustrationFragment under a toolbar. It has no injected fields of its own, so
- * injectDependencies stays empty.
+ * initInjector stays empty.
  */
 public class WeatherIllustrationActivity extends BaseSwipeBackActivity {
 
@@ -25,14 +25,14 @@ public class WeatherIllustrationActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public final void injectDependencies() {
+    public final void initInjector() {
     }
 
     @Override
     public final void initViews() {
-        // Binding must come before setupToolbar, which reads the toolbar field.
+        // Binding must come before setToolbar, which reads the toolbar field.
         ButterKnife.bind(this);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         setTitle("天气");
         // Uses replace, not add, so the container never holds more than this one fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.content, WeatherIllustrationFragment.newInstance()).commit();

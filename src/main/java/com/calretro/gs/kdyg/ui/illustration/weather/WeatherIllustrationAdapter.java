@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.r;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -99,9 +99,9 @@ public final class WeatherIllustrationAdapter extends BaseAdapter {
             // The hierarchy is rebuilt on every bind, recycled cells included. The weather default
             // drawable is passed to two of the builder steps.
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(activity.getResources())
-                    .e(r.c_2.g_3)
-                    .a(activity.getResources().getDrawable(R.drawable.pm_illustration_weather_default), r.c_2.g_3)
-                    .b(activity.getResources().getDrawable(R.drawable.pm_illustration_weather_default), r.c_2.g_3).build();
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                    .setPlaceholderImage(activity.getResources().getDrawable(R.drawable.pm_illustration_weather_default), ScalingUtils.ScaleType.CENTER_CROP)
+                    .setFailureImage(activity.getResources().getDrawable(R.drawable.pm_illustration_weather_default), ScalingUtils.ScaleType.CENTER_CROP).build();
             holder.ivContent.setHierarchy(hierarchy);
             // A null or empty image string clears the image, so a recycled cell does not keep the
             // previous item's picture.

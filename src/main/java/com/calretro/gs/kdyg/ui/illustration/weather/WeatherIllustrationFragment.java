@@ -87,7 +87,7 @@ public class WeatherIllustrationFragment extends StatusFragment implements Weath
     }
 
     @Override
-    public final boolean canRefresh(View view) {
+    public final boolean checkCanRefresh(View view) {
         return ContentScrollChecker.canPullDown(view);
     }
 
@@ -98,7 +98,7 @@ public class WeatherIllustrationFragment extends StatusFragment implements Weath
 
     @Override
     public final void showLoading() {
-        showLoadingStatus();
+        showContentView();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WeatherIllustrationFragment extends StatusFragment implements Weath
 
     @Override
     public final void showError() {
-        showErrorStatus();
+        showErrorView();
     }
 
     @Override

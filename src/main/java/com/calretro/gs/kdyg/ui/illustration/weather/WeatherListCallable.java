@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg.ui.illustration.weather;
 
 import com.calretro.gs.kdyg.db.Weather;
 
-import d.d.n;
+import rx.functions.Func0;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Reads the stored weathers and merges them into the presenter's cache. It returns that shared
  * list, not a copy.
  */
-final class WeatherListCallable implements n {
+final class WeatherListCallable implements Func0 {
 
     final WeatherPresenter WeatherPresenter_;
 
@@ -25,7 +25,7 @@ final class WeatherListCallable implements n {
     }
 
     private List<Weather> loadWeathers() {
-        return WeatherPresenter_.mergeWeathers(WeatherPresenter_.weatherDao.queryBuilder().c());
+        return WeatherPresenter_.mergeWeathers(WeatherPresenter_.weatherDao.queryBuilder().list());
     }
 
 

@@ -37,7 +37,7 @@ public final class WeatherMembersInjector implements MembersInjector<WeatherPres
     membersInjector.injectMembers(instance);
     // Provider names do not match field names; wiring is by type and position, e.g.
     // userSessionProvider supplies the NetworkChecker stored in userProvider.
-    instance.userProvider = userSessionProvider.get();
+    instance.networkChecker = userSessionProvider.get();
     instance.dataRepository = apiProvider.get();
     instance.toastUtil = configProvider.get();
     instance.settingsPrefs = prefsProvider.get();

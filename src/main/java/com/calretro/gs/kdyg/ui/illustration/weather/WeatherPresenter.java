@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.illustration.weather;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.bean.WeatherInfoAllResult;
@@ -14,8 +14,8 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.d_2;
-import d.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
     @Inject
     WeatherDao weatherDao;
 
-    private k_2 subscription;
+    private Subscription subscription;
 
     /**
      * Stays true until the first empty list arrives. That first empty result leaves the loading
@@ -52,7 +52,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
      * detachView clears it.
      */
     private List<Weather> weathers = new ArrayList<>();
-    private d.k.c_2<List<Weather>> weatherSubject = d.k.c_2.k();
+    private rx.subjects.PublishSubject<List<Weather>> weatherSubject = rx.subjects.PublishSubject.create();
 
     @Inject
     @Singleton
@@ -60,7 +60,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
     }
 
     @Override
-    public void attachView(@y WeatherView weatherView) {
+    public void attachView(@NonNull WeatherView weatherView) {
         super.attachView(weatherView);
         // Attaching always starts a load, so the view must be ready to receive callbacks before it
         // calls attachView.
@@ -74,10 +74,10 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
     }
 
     private void subscribeWeathers() {
-        d_2<List<Weather>> list = createWeatherObservable();
-        list.b(d.i.e_2.d())
-            .a(d.a.b.a_2.a())
-            .b(new d.d.c_2<List<Weather>>() {
+        Observable<List<Weather>> list = createWeatherObservable();
+        list.subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<List<Weather>>() {
 
                 private void handleWeathers(List<Weather> weathers) {
                     // The loading dialog is hidden only when items arrive. An empty list shows the
@@ -99,8 +99,8 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
 
         // subscription holds only this fetch, and it is the one that detachView cancels.
         subscription = dataRepository.fetchWeatherInfos()
-            .b(d.i.e_2.d())
-            .a(new d.d.c_2<WeatherInfoAllResult>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .doOnNext(new rx.functions.Action1<WeatherInfoAllResult>() {
                 @Override
                 public void call(WeatherInfoAllResult result) {
                     handleWeatherInfo(result);
@@ -117,8 +117,8 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
                     }
                 }
             })
-            .a(d.a.b.a_2.a())
-            .a(new d.d.c_2<WeatherInfoAllResult>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<WeatherInfoAllResult>() {
                    @Override
                    public void call(WeatherInfoAllResult list) {
                        noop();
@@ -127,7 +127,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
                    private void noop() {
                    }
                },
-                new d.d.c_2<Throwable>() {
+                new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         noop();
@@ -138,8 +138,8 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
                 });
     }
 
-    private d_2<List<Weather>> createWeatherObservable() {
-        return d_2.a(d_2.a(new WeatherListCallable(this)), weatherSubject);
+    private Observable<List<Weather>> createWeatherObservable() {
+        return Observable.concat(Observable.fromCallable(new WeatherListCallable(this)), weatherSubject);
     }
 
     // Adds the weathers whose id is not yet in the cached list and returns that list
@@ -166,7 +166,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
         // An empty list leaves the stored rows untouched, but the merged list below is still
         // pushed.
         if (!list.isEmpty()) {
-            weatherDao.queryBuilder().b().b();
+            weatherDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             for (Illustration illustrationResult : list) {
                 Weather weather = new Weather(illustrationResult.getId(), illustrationResult.getName(),
                         illustrationResult.getImg(), illustrationResult.getUrl());
@@ -175,7 +175,7 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
         }
         // Items already in the cache keep their old fields, because mergeWeathers only adds ids it
         // has not seen.
-        weatherSubject.onNext(mergeWeathers(weatherDao.queryBuilder().c()));
+        weatherSubject.onNext(mergeWeathers(weatherDao.queryBuilder().list()));
     }
 
     public void reload() {

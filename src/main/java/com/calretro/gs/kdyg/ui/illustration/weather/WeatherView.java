@@ -25,12 +25,12 @@ public interface WeatherView extends BaseView {
     /**
      * 隐藏进度条
      */
-    void hideLoading();
+    void showLoadingDialog();
 
     /**
      * 数据为空
      */
-    void showEmpty();
+    void hideLoadingDialog();
 
     /**
      * 显示错误

@@ -9,9 +9,9 @@ import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
-import d.a.b.a_2;
-import d.j_2;
-import d.k_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -23,8 +23,8 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
 {
     @Inject DataRepository searchService;
     @Inject ToastUtil userRepository;
-    @Inject com.squareup.a.b_2 eventBus;
-    private k_2 subscription;
+    @Inject com.squareup.otto.Bus eventBus;
+    private Subscription subscription;
     private String keyword;
 
     @Inject
@@ -38,7 +38,7 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
         view.showLoading();
         Logger.log("search:" + keyword);
         // Only the most recent subscription is held, and detachView cancels that one.
-        subscription = searchService.searchByTab("T0", keyword).a(a_2.a()).b(new j_2() {
+        subscription = searchService.searchByTab("T0", keyword).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public final void onCompleted() {
                 view.hideLoading();
             }
@@ -62,10 +62,10 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
                     view.showContent();
                     SearchData searchData = searchResult.Data;
                     // Each result list is posted for the matching tab
-                    eventBus.c(new SearchItemHolder(searchData.Pet, 1));
-                    eventBus.c(new SearchItemHolder(searchData.Skill, 3));
-                    eventBus.c(new SearchItemHolder(searchData.Prop, 2));
-                    eventBus.c(new ArticleDataHolder(searchData.Article));
+                    eventBus.post(new SearchItemHolder(searchData.Pet, 1));
+                    eventBus.post(new SearchItemHolder(searchData.Skill, 3));
+                    eventBus.post(new SearchItemHolder(searchData.Prop, 2));
+                    eventBus.post(new ArticleDataHolder(searchData.Article));
                 }
             }
         });

@@ -3,18 +3,18 @@ package com.calretro.gs.kdyg.ui.search.result;
 /**
  * Builds SearchPresenter with its no-arg constructor, then injects its fields.
  */
-public final class SearchPresenter_Factory implements b.a.d_2<SearchPresenter> {
-  private final b.d_2<SearchPresenter> membersInjector;
+public final class SearchPresenter_Factory implements dagger.internal.Factory<SearchPresenter> {
+  private final dagger.MembersInjector<SearchPresenter> membersInjector;
 
   @Override
-  public SearchPresenter a() {
+  public SearchPresenter get() {
     // Every call returns a new presenter. Its fields stay null until membersInjector has run.
     SearchPresenter presenter = new SearchPresenter();
-    membersInjector.a(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  private SearchPresenter_Factory(b.d_2<SearchPresenter> membersInjector) {  
+  private SearchPresenter_Factory(dagger.MembersInjector<SearchPresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -24,11 +24,11 @@ public final class SearchPresenter_Factory implements b.a.d_2<SearchPresenter> {
    */
   private SearchPresenter createInstance() {
     SearchPresenter presenter = new SearchPresenter();
-    membersInjector.a(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
-  public static b.a.d_2<SearchPresenter> create(b.d_2<SearchPresenter> membersInjector) {  
+  public static dagger.internal.Factory<SearchPresenter> create(dagger.MembersInjector<SearchPresenter> membersInjector) {  
       return new SearchPresenter_Factory(membersInjector);
   }
 }

@@ -9,30 +9,30 @@ import javax.inject.Provider;
 /**
  * Injects SearchPresenter's fields after the BasePresenter members.
  */
-public final class SearchPresenter_MembersInjector implements b.d_2<SearchPresenter> {
-  private final b.d_2<BasePresenter<SearchResultView>> membersInjector;
+public final class SearchPresenter_MembersInjector implements dagger.MembersInjector<SearchPresenter> {
+  private final dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector;
   private final Provider<DataRepository> searchServiceProvider;
   private final Provider<ToastUtil> userRepositoryProvider;
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   @Override
-  public void a(SearchPresenter instance) {
+  public void injectMembers(SearchPresenter instance) {
     // A null instance fails at once instead of partway through injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members come first, then the three fields. The field named userRepository
     // receives the ToastUtil, and each injection asks every provider again.
-    membersInjector.a(instance);
-    instance.searchService = searchServiceProvider.a();
-    instance.userRepository = userRepositoryProvider.a();
-    instance.eventBus = eventBusProvider.a();
+    membersInjector.injectMembers(instance);
+    instance.searchService = searchServiceProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
-  private SearchPresenter_MembersInjector(b.d_2<BasePresenter<SearchResultView>> membersInjector,
-      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.a.b_2> eventBusProvider) {  
+  private SearchPresenter_MembersInjector(dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector,
+      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
     // These checks run only when JVM assertions are enabled. Otherwise a null provider fails
-    // later, in a().
+    // later, in injectMembers().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert searchServiceProvider != null;
@@ -43,8 +43,8 @@ public final class SearchPresenter_MembersInjector implements b.d_2<SearchPresen
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static b.d_2<SearchPresenter> create(b.d_2<BasePresenter<SearchResultView>> membersInjector,
-      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.a.b_2> eventBusProvider) {  
+  public static dagger.MembersInjector<SearchPresenter> create(dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector,
+      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
       return new SearchPresenter_MembersInjector(membersInjector, searchServiceProvider, userRepositoryProvider, eventBusProvider);
   }
 }

@@ -62,7 +62,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     @Override
     public final void initPresenter()
     {
-        presenter.attachView(this);
+        component.inject(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
         // ones next to the current page.
         viewPager.setOffscreenPageLimit(4);
         tabLayout.setupWithViewPager(viewPager);
-        afterInitViews();
+        showContentView();
     }
 
     @Override

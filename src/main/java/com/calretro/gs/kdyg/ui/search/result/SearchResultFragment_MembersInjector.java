@@ -9,25 +9,25 @@ import javax.inject.Provider;
 /**
  * Injects SearchResultFragment's own fields after the StatusFragment ones.
  */
-public final class SearchResultFragment_MembersInjector implements b.d_2<SearchResultFragment> {
-  private final b.d_2<StatusFragment> membersInjector;
+public final class SearchResultFragment_MembersInjector implements dagger.MembersInjector<SearchResultFragment> {
+  private final dagger.MembersInjector<StatusFragment> membersInjector;
   private final Provider<SearchPresenter> presenterProvider;
   private final Provider<Activity> activityProvider;
 
   @Override
-  public void a(SearchResultFragment instance) {
+  public void injectMembers(SearchResultFragment instance) {
     // A null instance fails at once instead of partway through injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected first, then presenter15 and activity. Each injection asks
     // every provider again.
-    membersInjector.a(instance);
-    instance.presenter15 = presenterProvider.a();
-    instance.activity = activityProvider.a();
+    membersInjector.injectMembers(instance);
+    instance.presenter15 = presenterProvider.get();
+    instance.activity = activityProvider.get();
   }
 
-  private SearchResultFragment_MembersInjector(b.d_2<StatusFragment> membersInjector,
+  private SearchResultFragment_MembersInjector(dagger.MembersInjector<StatusFragment> membersInjector,
       Provider<SearchPresenter> presenterProvider, Provider<Activity> activityProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -37,7 +37,7 @@ public final class SearchResultFragment_MembersInjector implements b.d_2<SearchR
     this.activityProvider = activityProvider;
   }
 
-  public static b.d_2<SearchResultFragment> create(b.d_2<StatusFragment> membersInjector,
+  public static dagger.MembersInjector<SearchResultFragment> create(dagger.MembersInjector<StatusFragment> membersInjector,
       Provider<SearchPresenter> presenterProvider, Provider<Activity> activityProvider) {  
       return new SearchResultFragment_MembersInjector(membersInjector, presenterProvider, activityProvider);
   }

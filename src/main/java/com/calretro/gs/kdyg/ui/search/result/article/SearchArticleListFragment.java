@@ -26,7 +26,7 @@ public class SearchArticleListFragment extends StatusFragment implements SearchA
     @Bind(R.id.lvList) ListView lvList;
 
     @Override
-    public final void injectDependencies() {
+    public final void initPresenter() {
         component.inject(this);
     }
 
@@ -67,7 +67,7 @@ public class SearchArticleListFragment extends StatusFragment implements SearchA
     @Override
     public final void showArticles(List<Article> articles) {
         adapter.setArticles(articles);
-        showContent();
+        showContentView();
     }
 
     @Override

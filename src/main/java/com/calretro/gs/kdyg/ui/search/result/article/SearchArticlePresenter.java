@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.search.result.article;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.event.ArticleDataHolder;
 import com.calretro.gs.kdyg.ui.BasePresenter;
@@ -19,7 +19,7 @@ public final class SearchArticlePresenter extends BasePresenter<SearchArticleVie
     @Inject @Singleton
     public SearchArticlePresenter() {}
 
-    @Override public final void attachView(@y SearchArticleView view) {
+    @Override public final void attachView(@NonNull SearchArticleView view) {
         super.attachView(view);
         // The view is stored first, so an event delivered as soon as registration happens already
         // has a view to call.

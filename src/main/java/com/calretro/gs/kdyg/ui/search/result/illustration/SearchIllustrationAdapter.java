@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.r;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.bean.IllustrationItem;
@@ -119,9 +119,9 @@ public final class SearchIllustrationAdapter
     }
 
     if (j != 0) {
-      com.facebook.drawee.e.a_2 hierarchy = new com.facebook.drawee.e.b_2(this.activity.getResources()).a(this.activity.getResources().getDrawable(j), r.c_2.g_3).b(this.activity.getResources().getDrawable(j), r.c_2.g_3).t();
+      com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.activity.getResources()).setPlaceholderImage(this.activity.getResources().getDrawable(j), ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(this.activity.getResources().getDrawable(j), ScalingUtils.ScaleType.CENTER_CROP).build();
 
-      holder.ivContent.a(hierarchy);
+      holder.ivContent.setHierarchy(hierarchy);
     }
 
     // With an empty image string, no URI is set on this view in this pass.

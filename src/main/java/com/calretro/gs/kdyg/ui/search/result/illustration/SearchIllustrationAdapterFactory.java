@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * Builds a new adapter on every call, then runs the members injector on it.
  */
 public final class SearchIllustrationAdapterFactory
-  implements b.a.d_2
+  implements dagger.internal.Factory
 {
-  private final b.d_2<SearchIllustrationAdapter> membersInjector;
+  private final dagger.MembersInjector<SearchIllustrationAdapter> membersInjector;
   private final Provider<LayoutInflater> inflaterProvider;
   private final Provider<Activity> activityProvider;
 
   @Override
-  public final Object a()
+  public final Object get()
   {
     // Fresh inflater and activity are taken from the providers each time.
     SearchIllustrationAdapter instance = new SearchIllustrationAdapter(inflaterProvider.get(), this.activityProvider.get());
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  private SearchIllustrationAdapterFactory(b.d_2<SearchIllustrationAdapter> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider)
+  private SearchIllustrationAdapterFactory(dagger.MembersInjector<SearchIllustrationAdapter> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider)
   {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails on first
     // use.
@@ -37,15 +37,15 @@ public final class SearchIllustrationAdapterFactory
   }
 
   /**
-   * Same steps as a().
+   * Same steps as get().
    */
   private SearchIllustrationAdapter createInstance() {
     SearchIllustrationAdapter instance = new SearchIllustrationAdapter(inflaterProvider.get(), this.activityProvider.get());
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.d_2<SearchIllustrationAdapter> create(b.d_2<SearchIllustrationAdapter> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider)
+  public static dagger.internal.Factory<SearchIllustrationAdapter> create(dagger.MembersInjector<SearchIllustrationAdapter> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider)
   {
     return new SearchIllustrationAdapterFactory(membersInjector, inflaterProvider, activityProvider);
   }

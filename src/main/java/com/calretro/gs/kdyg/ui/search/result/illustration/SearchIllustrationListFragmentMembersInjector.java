@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * SearchIllustrationListFragment.
  */
 public final class SearchIllustrationListFragmentMembersInjector
-  implements b.d_2
+  implements dagger.MembersInjector
 {
-  private final b.d_2<StatusFragment> parentInjector;
+  private final dagger.MembersInjector<StatusFragment> parentInjector;
   private final Provider<SearchIllustrationPresenter> presenterProvider;
   private final Provider<SearchIllustrationAdapter> adapterProvider;
 
   @Override
-  public final void a(Object o)
+  public final void injectMembers(Object o)
   {
     SearchIllustrationListFragment fragment = (SearchIllustrationListFragment) o;
     // A null target is rejected before any provider is touched.
@@ -24,13 +24,13 @@ public final class SearchIllustrationListFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     // Parent fields go first, so the StatusFragment state is in place before this class's own
     // fields.
-    this.parentInjector.a(fragment);
+    this.parentInjector.injectMembers(fragment);
     // Whether these instances are shared or new depends on each provider.
     fragment.presenter = ((SearchIllustrationPresenter)this.presenterProvider.get());
     fragment.adapter = ((SearchIllustrationAdapter)this.adapterProvider.get());
   }
 
-  private SearchIllustrationListFragmentMembersInjector(b.d_2<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)
+  private SearchIllustrationListFragmentMembersInjector(dagger.MembersInjector<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)
   {
     assert (parentInjector != null);
     this.parentInjector = parentInjector;
@@ -41,17 +41,17 @@ public final class SearchIllustrationListFragmentMembersInjector
   }
 
   /**
-   * Same steps as a(), with a typed argument.
+   * Same steps as injectMembers(), with a typed argument.
    */
   private void injectFields(SearchIllustrationListFragment fragment) {
     if (fragment == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    parentInjector.a(fragment);
+    parentInjector.injectMembers(fragment);
     fragment.presenter = ((SearchIllustrationPresenter)presenterProvider.get());
     fragment.adapter = ((SearchIllustrationAdapter)adapterProvider.get());
   }
 
-  public static b.d_2<SearchIllustrationListFragment> create(b.d_2<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)
+  public static dagger.MembersInjector<SearchIllustrationListFragment> create(dagger.MembersInjector<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)
   {
     return new SearchIllustrationListFragmentMembersInjector(parentInjector, presenterProvider, adapterProvider);
   }

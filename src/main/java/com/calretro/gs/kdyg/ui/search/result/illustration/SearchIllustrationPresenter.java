@@ -1,6 +1,6 @@
 package com.calretro.gs.kdyg.ui.search.result.illustration;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.bean.IllustrationItem;
 import com.calretro.gs.kdyg.bean.SearchItem;
@@ -12,9 +12,9 @@ import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.event.SearchItemHolder;
 import com.calretro.gs.kdyg.ui.BasePresenter;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
-import d.j_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   SkillDao skillDao;
 
   @Inject
-  com.squareup.a.b_2 eventBus;
+  com.squareup.otto.Bus eventBus;
 
   public final void setCategory(int i)
   {
@@ -55,26 +55,26 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   }
 
   @Override
-  public final void attachView(@y SearchIllustrationView view) {
+  public final void attachView(@NonNull SearchIllustrationView view) {
     super.attachView(view);
     // The eventBus must be injected before this. Search events only reach onUpdateSearchListEvent
     // after registration.
-    this.eventBus.a(this);
+    this.eventBus.register(this);
   }
 
   private void search(final SearchItem searchItem)
   {
     // Each delivery ends in exactly one of showEmptyState, showItems or showLoadError. A null or
     // empty list counts as empty.
-    d.d_2.a(new d.d_2.f()
+    rx.Observable.create(new rx.Observable.OnSubscribe()
     {
       @Override
       public final void call(Object subscriber) {
-        j_2 target = (j_2)subscriber;
+        Subscriber target = (Subscriber)subscriber;
         List<IllustrationItem> items = SearchIllustrationPresenter.this.queryItems(searchItem.Id);
         target.onNext(items);
       }
-    }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).a(new d.d.c_2()
+    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1()
     {
       @Override
       public final void call(Object obj) {
@@ -86,7 +86,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
         }
       }
     }
-    , new d.d.c_2()
+    , new rx.functions.Action1()
     {
       @Override
       public final void call(Object obj) {
@@ -107,12 +107,12 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
       while (iterator.hasNext()) {
         int integerValue = ((Integer)iterator.next()).intValue();
         if (this.category == 1) {
-          Pet dbPet = (Pet)this.petDao.queryBuilder().a(PetDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          Pet dbPet = (Pet)this.petDao.queryBuilder().where(PetDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (dbPet != null)
             arrayList.add(new IllustrationItem(dbPet.getId().intValue(), dbPet.getName(), dbPet.getUrl(), dbPet.getImg()));
         }
         else if (this.category == 2) {
-          Prop p = (Prop)this.propDao.queryBuilder().a(PropDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          Prop p = (Prop)this.propDao.queryBuilder().where(PropDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (p != null) {
             IllustrationItem illustrationItem = new IllustrationItem(p.getId().intValue(), p.getName(), p.getUrl(), p.getImg());
             // Only prop items carry type name, effect and skill id. The other categories leave
@@ -124,7 +124,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
           }
         }
         else {
-          Skill s = (Skill)this.skillDao.queryBuilder().a(SkillDao.Properties.Id.a(Integer.valueOf(integerValue))).d();
+          Skill s = (Skill)this.skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (s != null)
             arrayList.add(new IllustrationItem(s.getId().intValue(), s.getName(), s.getUrl(), s.getImg()));
         }
@@ -141,25 +141,25 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   public final void detachView()
   {
     // Stops bus events for this presenter. Call it once for each attachView.
-    this.eventBus.b(this);
+    this.eventBus.unregister(this);
   }
 
-  @h
+  @Subscribe
   public final void onUpdateSearchListEvent(final SearchItemHolder event)
   {
     // Only the tab whose category equals the event position reloads. For example, position 2
     // refreshes the prop list only.
     if (event.getPosition() == this.category) {
       final SearchItem searchItem = event.getItem();
-      d.d_2.a(new d.d_2.f()
+      rx.Observable.create(new rx.Observable.OnSubscribe()
       {
         @Override
         public final void call(Object subscriber) {
-          j_2 target = (j_2)subscriber;
+          Subscriber target = (Subscriber)subscriber;
           List<IllustrationItem> items = SearchIllustrationPresenter.this.queryItems(searchItem.Id);
           target.onNext(items);
         }
-      }).b(d.i.e_2.d()).a(d.a.b.a_2.a()).a(new d.d.c_2()
+      }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1()
       {
         @Override
         public final void call(Object obj) {
@@ -171,7 +171,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
           }
         }
       }
-      , new d.d.c_2()
+      , new rx.functions.Action1()
       {
         @Override
         public final void call(Object obj) {

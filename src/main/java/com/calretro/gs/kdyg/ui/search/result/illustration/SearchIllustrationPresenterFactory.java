@@ -4,34 +4,34 @@ package com.calretro.gs.kdyg.ui.search.result.illustration;
  * Creates a new presenter on each call, then injects its fields.
  */
 public final class SearchIllustrationPresenterFactory
-  implements b.a.d_2
+  implements dagger.internal.Factory
 {
-  private final b.d_2<SearchIllustrationPresenter> membersInjector;
+  private final dagger.MembersInjector<SearchIllustrationPresenter> membersInjector;
 
   @Override
-  public final Object a()
+  public final Object get()
   {
     SearchIllustrationPresenter instance = new SearchIllustrationPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  private SearchIllustrationPresenterFactory(b.d_2<SearchIllustrationPresenter> membersInjector)
+  private SearchIllustrationPresenterFactory(dagger.MembersInjector<SearchIllustrationPresenter> membersInjector)
   {
     assert (membersInjector != null);
     this.membersInjector = membersInjector;
   }
 
   /**
-   * Same steps as a().
+   * Same steps as get().
    */
   private SearchIllustrationPresenter createInstance() {
     SearchIllustrationPresenter instance = new SearchIllustrationPresenter();
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static b.a.d_2<SearchIllustrationPresenter> create(b.d_2<SearchIllustrationPresenter> membersInjector)
+  public static dagger.internal.Factory<SearchIllustrationPresenter> create(dagger.MembersInjector<SearchIllustrationPresenter> membersInjector)
   {
     return new SearchIllustrationPresenterFactory(membersInjector);
   }

@@ -12,31 +12,31 @@ import javax.inject.Provider;
  * SearchIllustrationPresenter.
  */
 public final class SearchIllustrationPresenterMembersInjector
-  implements b.d_2
+  implements dagger.MembersInjector
 {
-  private final b.d_2<BasePresenter<SearchIllustrationView>> parentInjector;
+  private final dagger.MembersInjector<BasePresenter<SearchIllustrationView>> parentInjector;
   private final Provider<PetDao> petDaoProvider;
   private final Provider<PropDao> propDaoProvider;
   private final Provider<SkillDao> skillDaoProvider;
-  private final Provider<com.squareup.a.b_2> eventBusProvider;
+  private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   @Override
-  public final void a(Object o)
+  public final void injectMembers(Object o)
   {
     SearchIllustrationPresenter presenter = (SearchIllustrationPresenter) o;
     // A null target is rejected before any provider is touched.
     if (presenter == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Parent fields first, so BasePresenter state exists before this class's own fields.
-    this.parentInjector.a(presenter);
+    this.parentInjector.injectMembers(presenter);
     presenter.petDao = ((PetDao)this.petDaoProvider.get());
     presenter.propDao = ((PropDao)this.propDaoProvider.get());
     presenter.skillDao = ((SkillDao)this.skillDaoProvider.get());
     // attachView registers on this bus, so injection must finish before attachView is called.
-    presenter.eventBus = ((com.squareup.a.b_2)this.eventBusProvider.get());
+    presenter.eventBus = ((com.squareup.otto.Bus)this.eventBusProvider.get());
   }
 
-  private SearchIllustrationPresenterMembersInjector(b.d_2<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.a.b_2> eventBusProvider)
+  private SearchIllustrationPresenterMembersInjector(dagger.MembersInjector<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> eventBusProvider)
   {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails on first
     // use.
@@ -53,19 +53,19 @@ public final class SearchIllustrationPresenterMembersInjector
   }
 
   /**
-   * Same steps as a(), with a typed argument.
+   * Same steps as injectMembers(), with a typed argument.
    */
   private void injectFields(SearchIllustrationPresenter presenter) {
     if (presenter == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    parentInjector.a(presenter);
+    parentInjector.injectMembers(presenter);
     presenter.petDao = ((PetDao)petDaoProvider.get());
     presenter.propDao = ((PropDao)propDaoProvider.get());
     presenter.skillDao = ((SkillDao)skillDaoProvider.get());
-    presenter.eventBus = ((com.squareup.a.b_2)eventBusProvider.get());
+    presenter.eventBus = ((com.squareup.otto.Bus)eventBusProvider.get());
   }
 
-  public static b.d_2<SearchIllustrationPresenter> create(b.d_2<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.a.b_2> eventBusProvider)
+  public static dagger.MembersInjector<SearchIllustrationPresenter> create(dagger.MembersInjector<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> eventBusProvider)
   {
     return new SearchIllustrationPresenterMembersInjector(parentInjector, petDaoProvider, propDaoProvider, skillDaoProvider, eventBusProvider);
   }

@@ -1,0 +1,35 @@
+package com.calretro.gs.kdyg.db;
+
+/**
+ * Entity mapped to table "READ_ARTICLE".
+ */
+public class ReadArticle {
+
+    private Long id;
+    private Long articleId;
+
+    public ReadArticle() {
+    }
+
+    public ReadArticle(Long id, Long articleId) {
+        this.id = id;
+        this.articleId = articleId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getArticleId() {
+        return articleId;
+    }
+
+    public void setArticleId(Long articleId) {
+        this.articleId = articleId;
+    }
+
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Umeng social share SDK's video media (no registry serves that SDK).
+package com.umeng.socialize.media;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A video known by its URL (getMediaUrl); it carries no image data.
+ */
+public class UMVideo extends BaseMediaObject {
+
+    @Override
+    public MediaType getMediaType() {
+        return MediaType.VIDEO;
+    }
+
+    @Override
+    public Map<String, Object> getParams() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public byte[] getImageData() {
+        return null;
+    }
+
+    @Override
+    public boolean isDirect() {
+        return false;
+    }
+}
