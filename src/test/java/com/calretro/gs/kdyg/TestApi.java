@@ -6,11 +6,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
+import rx.Observable;
 
 /** Test support: one stand-in API server per test JVM, with the app's base-URL setting pointed at it. */
 public final class TestApi {
@@ -34,6 +38,9 @@ public final class TestApi {
      * run once, and that switch is static, so every click is followed by the looper running.
      */
     public static void click(View view) {
+        // The switch is also set back first: a click whose re-enabling post was dropped (its view left the
+        // window, as a dismissed dialog's does) would otherwise block every later click in the JVM.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,5 +78,16 @@ public final class TestApi {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400 + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
+    }
+
+    /** The first value a repository call emits (its result lands on the main looper or an io thread); its error is thrown. */
+    public static <T> T first(Observable<T> call) throws Exception {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        call.first().subscribe(value::set, error::set);
+        await(() -> value.get() != null || error.get() != null);
+        if (error.get() != null)
+            throw new AssertionError(error.get());
+        return value.get();
     }
 }

@@ -89,7 +89,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
 
     @Override
     public final void initListeners() {
-        // loadPage reads currentUrl, so this start address must be set before the first load.
+        // onRefresh reads currentUrl, so this start address must be set before the first load.
         // onPageStarted later overwrites it with each page that begins loading.
         currentUrl = "http://game.example/h5?channel=h5.app.android&&header=0";
     }
@@ -110,6 +110,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
 
     @OnClick(R.id.btReload)
     void btReloadClick() {
+        currentUrl = failingUrl;
         onReload();
     }
 

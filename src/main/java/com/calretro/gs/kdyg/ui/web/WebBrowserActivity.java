@@ -19,7 +19,7 @@ public class WebBrowserActivity extends BaseSwipeBackActivity {
 
     /**
      * Launches the browser screen. NEW_TASK lets a non-activity context, such as the application,
-     * start it. The "url" and "title" extras are read back in initView.
+     * start it. The "url" and "title" extras are read back in initViews.
      */
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, WebBrowserActivity.class);

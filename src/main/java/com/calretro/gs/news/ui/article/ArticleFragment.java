@@ -102,7 +102,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     @Override
     public final void loadData() {
         // Loading starts on first visibility only when the network is up. Otherwise a toast is
-        // shown, and loading waits for onRetry or a pull to refresh.
+        // shown, and loading waits for onReload or a pull to refresh.
         if (presenter2.networkMonitor.isNetworkAvailable()) {
             presenter2.startLoading();
         } else {

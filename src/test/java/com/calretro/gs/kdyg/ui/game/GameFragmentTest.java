@@ -53,6 +53,7 @@ public class GameFragmentTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof GameFragment)
                 fragment = (GameFragment) f;
+        shadowOf(fragment.webView).performSuccessfulPageLoadClientCallbacks();
     }
 
     private boolean loaded(String url) {
@@ -64,10 +65,14 @@ public class GameFragmentTest {
     }
 
     @Test
-    public void loadsTheGameAndOpensItsLinksInTheBrowser() throws Exception {
+    public void loadsTheGameReloadsOnPullAndOpensItsLinksInTheBrowser() throws Exception {
         openGameTab();
-        TestApi.await(200, () -> loaded(GAME));
+        TestApi.await(200, () -> loaded(GAME) && fragment.rlContent.getTranslationY() == 0);
         assertEquals(View.VISIBLE, ((ViewGroup) fragment.getView()).getChildAt(0).getVisibility());
+
+        TestApi.drag(fragment.refreshLayout, 600);
+        assertTrue(fragment.rlContent.getTranslationY() > 0);
+        TestApi.await(20, () -> fragment.rlContent.getTranslationY() == 0 && loaded(GAME));
 
         String link = "http://game.example/h5/rank.html";
         assertTrue(shadowOf(fragment.webView).getWebViewClient().shouldOverrideUrlLoading(fragment.webView, link));
@@ -95,6 +100,7 @@ public class GameFragmentTest {
         TestApi.await(200, () -> loaded(GAME));
         shadowOf(fragment.webView).getWebViewClient()
                 .onReceivedError(fragment.webView, WebViewClient.ERROR_CONNECT, "connect", GAME);
+        TestApi.await(20, () -> loaded("about:blank"));
         assertEquals(View.VISIBLE, fragment.llError.getVisibility());
 
         TestApi.click(fragment.llError.findViewById(R.id.btReload));

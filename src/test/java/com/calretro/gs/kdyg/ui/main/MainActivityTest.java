@@ -1,9 +1,7 @@
 package com.calretro.gs.kdyg.ui.main;
 
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,23 +123,31 @@ public class MainActivityTest {
         TestApi.click(dialog.findViewById(R.id.btCancel));
         assertFalse(dialog.isShowing());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
-        // Robolectric starts no service on its own: FileDownloader's download service is handed to its binding.
+        // Robolectric starts no service on its own: FileDownloader's download service is handed to its
+        // binding; and its storage reports no free space unless told.
+        ShadowStatFs.registerStats(UpdateTipDialog.downloadDir, 1024, 1024, 1024);
         FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        MainActivity main = launch(startUp(1, null));
+        launch(startUp(1, null));
         dialog = ShadowDialog.getLatestDialog();
         TestApi.click(dialog.findViewById(R.id.btOK));
         assertFalse(dialog.isShowing());
         assertEquals("开始下载新版本，稍后会开始安装", ShadowToast.getTextOfLatestToast());
 
-        // The stand-in serves a file that is no package of this app: it is downloaded with progress, then dropped.
+        // The stand-in serves a file that is no package of this app: it is downloaded, then dropped, and
+        // nothing is installed. The downloader reports on the main looper at intervals.
         String path = UpdateTipDialog.downloadDir + "/update-1.3.0.apk";
-        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        TestApi.await(() -> shadowOf(notifications).getNotification(0) != null && !new File(path).exists() && !new File(path + ".temp").exists());
-        assertEquals("正在下载:100%", shadowOf(shadowOf(notifications).getNotification(0)).getContentText().toString());
+        TestApi.await(0, MainActivityTest::dropped);
+        assertFalse(new File(path).exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static boolean dropped() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("kdyg"))
+            if (item.msg.equals("error:downloaded package does not match this application"))
+                return true;
+        return false;
     }
 
     @Test

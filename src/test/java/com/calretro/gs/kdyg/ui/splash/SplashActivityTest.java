@@ -2,7 +2,9 @@ package com.calretro.gs.kdyg.ui.splash;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 
+import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.bean.StartUp;
 import com.calretro.gs.kdyg.ui.main.MainActivity;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3: the launcher screen fetches the start-up data and hands over to MainActivity. */
+/** J1–J3 and the start: the launcher screen fetches the start-up data and hands over to MainActivity with its tab pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -56,6 +58,9 @@ public class SplashActivityTest {
         assertEquals(1, startUp.UpdateCode);
         assertEquals(3, startUp.Bulletin.Id);
         assertTrue(new SettingsPrefs(RuntimeEnvironment.getApplication()).isOnline());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.mainViewPager)).getAdapter().getCount());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class WebBrowserActivityTest {
         WebBrowserActivity.start(app, URL, "礼包");
         activity = Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         fragment = (WebBrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        shadowOf(fragment.webView).performSuccessfulPageLoadClientCallbacks();
     }
 
     private boolean loaded(String url) {
@@ -55,10 +56,14 @@ public class WebBrowserActivityTest {
     }
 
     @Test
-    public void loadsItsUrlUnderItsTitle() throws Exception {
+    public void loadsItsUrlUnderItsTitleAndReloadsOnPull() throws Exception {
         open();
-        TestApi.await(200, () -> loaded(URL));
+        TestApi.await(200, () -> loaded(URL) && fragment.rlContent.getTranslationY() == 0);
         assertEquals("礼包", activity.getTitle().toString());
+
+        TestApi.drag(fragment.refreshLayout, 600);
+        assertTrue(fragment.rlContent.getTranslationY() > 0);
+        TestApi.await(20, () -> fragment.rlContent.getTranslationY() == 0 && loaded(URL));
     }
 
     @Test

@@ -68,10 +68,12 @@ public class ArticleFragmentTest {
         throw new AssertionError(type + " not shown");
     }
 
-    /** Opens the tab and waits for page 1 with the spinner stopped. */
+    /** Opens the tab and waits for all three parts (navigation, news, page 1) with the spinner stopped. */
     private void openLoaded() throws Exception {
         openGuides();
-        TestApi.await(200, () -> fragment.adapter.getCount() == 20 && spinnerStopped());
+        TestApi.await(200, () -> fragment.adapter.getCount() == 20 && spinnerStopped()
+                && header().llNavigation2.getChildAt(3).hasOnClickListeners()
+                && ReflectionHelpers.getField(header().llArticles.getChildAt(2), "post") != null);
     }
 
     private boolean spinnerStopped() {
@@ -105,7 +107,7 @@ public class ArticleFragmentTest {
     }
 
     private void loadMore() {
-        fragment.lvList.setSelection(fragment.adapter.getCount());
+        fragment.lvList.setSelection(fragment.lvList.getCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         TestApi.drag(fragment.ptrFrameLayout, -600);
     }

@@ -29,7 +29,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity implements Arti
   private boolean initialCollect;
 
   /**
-   * Every extra written here is read back in setupViews under the same key. "collect" also picks
+   * Every extra written here is read back in initViews under the same key. "collect" also picks
    * the menu and decides whether the presenter looks up the stored collect state.
    */
   public static void start(Context context, long articleId, String url, String illustratedName, String title

@@ -72,7 +72,7 @@ public class ArticleDetailActivityTest {
     }
 
     private int collectIcon() {
-        Menu menu = shadowOf(activity).getOptionsMenu();
+        Menu menu = activity.toolbar.getMenu();
         return shadowOf(menu.findItem(R.id.action_collect).getIcon()).getCreatedFromResId();
     }
 
@@ -94,7 +94,8 @@ public class ArticleDetailActivityTest {
         TestApi.await(20, () -> collectIcon() == R.drawable.pm_menu_collect);
 
         open(false);
-        assertNull(shadowOf(activity).getOptionsMenu().findItem(R.id.action_collect));
+        TestApi.await(20, () -> activity.toolbar.getMenu().findItem(R.id.action_share) != null);
+        assertNull(activity.toolbar.getMenu().findItem(R.id.action_collect));
     }
 
     @Test

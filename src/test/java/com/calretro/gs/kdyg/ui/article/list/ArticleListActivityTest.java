@@ -62,7 +62,7 @@ public class ArticleListActivityTest {
     }
 
     private void loadMore() {
-        fragment.lvList.setSelection(fragment.adapter.getCount());
+        fragment.lvList.setSelection(fragment.lvList.getCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         TestApi.drag(fragment.ptrFrameLayout, -600);
     }
@@ -91,6 +91,8 @@ public class ArticleListActivityTest {
         loadMore();
         TestApi.await(20, () -> shows(25));
 
+        fragment.lvList.setSelection(0);
+        TestApi.await(20, () -> fragment.lvList.getFirstVisiblePosition() == 0);
         TestApi.drag(fragment.ptrFrameLayout, 600);
         assertTrue(fragment.lvList.getTranslationY() > 0);
         TestApi.await(20, () -> shows(20));

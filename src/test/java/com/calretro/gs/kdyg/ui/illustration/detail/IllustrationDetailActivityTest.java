@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,20 +50,28 @@ public class IllustrationDetailActivityTest {
     }
 
     private void open() throws Exception {
-        IllustrationDetailActivity.start(app, 4, URL, "雷角鹿", "pet", IMG);
-        activity = Robolectric.buildActivity(IllustrationDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.app.Activity caller = Robolectric.setupActivity(android.app.Activity.class);
+        IllustrationDetailActivity.start(caller, 4, URL, "雷角鹿", "pet", IMG);
+        activity = Robolectric.buildActivity(IllustrationDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         webView = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.webView);
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
         TestApi.await(200, () -> URL.equals(shadowOf(webView).getLastLoadedUrl()));
     }
 
-    private List<JSONObject> serverCollections() throws Exception {
-        return TestApi.server().collections(AppConfig.getDeviceId(app));
+    /** Whether the server keeps this pet among the device's collections. */
+    private boolean serverHasIt() throws Exception {
+        for (JSONObject collection : TestApi.server().collections(AppConfig.getDeviceId(app))) {
+            if ("pet".equals(collection.getString("ContentModular")) && collection.getLongValue("ContentId") == 4) return true;
+        }
+        return false;
     }
 
     @Test
-    public void showsThePageUnderTheName() throws Exception {
+    public void showsThePageWithTheBridgeUnderTheName() throws Exception {
         open();
         assertEquals("雷角鹿", activity.getTitle().toString());
+        String bridge = new Scanner(app.getAssets().open("WebViewJavascriptBridge.js"), "UTF-8").useDelimiter("\\A").next();
+        TestApi.await(20, () -> bridge.equals(shadowOf(webView).getLastEvaluatedJavascript()));
     }
 
     @Test
@@ -77,18 +86,16 @@ public class IllustrationDetailActivityTest {
         open();
 
         shadowOf(activity).clickMenuItem(R.id.action_collect);
-        TestApi.await(20, () -> component.collectDao().count() == 1 && serverCollections().size() == 1);
+        TestApi.await(20, () -> serverHasIt() && app.getString(R.string.pm_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         Collect row = component.collectDao().loadAll().get(0);
         assertEquals("pet", row.getCollectModular());
         assertEquals(4L, (long) row.getContentId());
         assertEquals("雷角鹿", row.getContentName());
-        assertEquals("pet", serverCollections().get(0).getString("ContentModular"));
-        assertEquals(app.getString(R.string.pm_collect_success), ShadowToast.getTextOfLatestToast());
         assertEquals("pet", events.get(0));
 
         shadowOf(activity).clickMenuItem(R.id.action_collect);
-        TestApi.await(20, () -> component.collectDao().count() == 0 && serverCollections().isEmpty());
-        assertEquals(app.getString(R.string.pm_collect_cancel), ShadowToast.getTextOfLatestToast());
+        TestApi.await(20, () -> !serverHasIt() && app.getString(R.string.pm_collect_cancel).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, component.collectDao().count());
         assertEquals(2, events.size());
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.AdapterView;
 
 import com.calretro.app.ui.search.SearchActivity;
@@ -81,6 +83,12 @@ public class PetIllustrationActivityTest {
     public void filtersByLevelRarityAndNumberAndAllClearsOne() throws Exception {
         start();
         TestApi.await(() -> grid().getAdapter().getCount() == 12 && filterCount(fragment.mDropDownMenu, 1) == 3);
+        // Opening and closing a tab that filters nothing leaves it in its plain colour.
+        TextView numberTab = (TextView) ((ViewGroup) fragment.mDropDownMenu.getChildAt(0)).getChildAt(4);
+        int plain = numberTab.getCurrentTextColor();
+        numberTab.performClick();
+        numberTab.performClick();
+        assertEquals(plain, numberTab.getCurrentTextColor());
 
         choose(fragment.mDropDownMenu, 0, 0);
         TestApi.await(() -> grid().getAdapter().getCount() == 2);
