@@ -16,6 +16,7 @@ import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.bean.Article;
 import com.calretro.gs.kdyg.bean.IllustrationItem;
+import com.calretro.gs.kdyg.db.Pet;
 import com.calretro.gs.kdyg.db.Prop;
 import com.calretro.gs.kdyg.db.ReadArticleDao;
 import com.calretro.gs.kdyg.db.Search;
@@ -24,6 +25,7 @@ import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.article.detail.ArticleDetailActivity;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 import com.calretro.gs.kdyg.widget.PropIllustrationDetailDialog;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
 
@@ -63,10 +66,11 @@ public class SearchActivityTest {
         TestApi.server();
     }
 
-    /** Only skill 201 and props 307 and 301 are stored locally (the server also knows prop 302). */
+    /** Only pet 6, skill 201 and props 307 and 301 are stored locally (the server also knows pet 7 and prop 302). */
     @Before
     public void localData() {
         app = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        app.petDao().insert(new Pet("006", 501, 402, "岩甲虫", "", "http://www.guide-site.example/pet/6.html", 6));
         app.skillDao().insert(new Skill(601, 901, 201, "炽炎突袭", "", "http://www.guide-site.example/skill/201.html"));
         app.propDao().insert(new Prop(802, "技能书", "学会技能。", 307, "技能书：炽炎突袭", "", "", 201));
         app.propDao().insert(new Prop(801, "捕捉", "用来捕捉野生伙伴。", 301, "捕捉球", "", "", 0));
@@ -163,19 +167,46 @@ public class SearchActivityTest {
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1009L, article.getLongExtra("id", 0));
         assertEquals(1, app.readArticleDao().queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(1009L)).count());
+
+        // "岩" also finds pet 7 and skill 206, neither stored locally
+        activity.etSearch.setText("岩");
+        TestApi.click(activity.tvSearch);
+        TestApi.await(() -> tabs().equals(Arrays.asList("[岩甲虫]", "[]", "[]", "[]")));
+        clickHit(0, 0);
+        Intent pet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IllustrationDetailActivity.class.getName(), pet.getComponent().getClassName());
+        assertEquals(6L, pet.getLongExtra("id", 0));
+        assertEquals("pet", pet.getStringExtra("type"));
     }
 
     @Test
     public void blankTermToastsAndSendsAndStoresNothing() throws Exception {
-        open();
-        activity.etSearch.setText("   ");
-        TestApi.click(activity.ivSearch);
-        TestApi.await(() -> true);
-        assertEquals(activity.getString(R.string.pm_search_key_empty_tip), ShadowToast.getTextOfLatestToast());
-        assertNull(result());
-        assertEquals("", activity.keyword);
-        Thread.sleep(200);
-        assertTrue(history().isEmpty());
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer counting = serve(exchange -> { calls.incrementAndGet(); exchange.close(); });
+        try {
+            open();
+            activity.etSearch.setText("   ");
+            TestApi.click(activity.ivSearch);
+            TestApi.await(() -> true);
+            assertEquals(activity.getString(R.string.pm_search_key_empty_tip), ShadowToast.getTextOfLatestToast());
+            assertNull(result());
+            assertEquals("", activity.keyword);
+            Thread.sleep(200);
+            assertTrue(history().isEmpty());
+            assertEquals(0, calls.get());
+        } finally {
+            counting.stop(0);
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
+    }
+
+    /** A plain server on a free port answering every call with the handler, with the app pointed at it. */
+    private static HttpServer serve(HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
     }
 
     /** Searches for the term with the app pointed at the given base URL, and returns the result page's error panel once it shows. */
@@ -209,18 +240,16 @@ public class SearchActivityTest {
     @Test
     public void serverErrorShowsItsTextAndRetrySearchesTheSameTermAgain() throws Exception {
         // a server that answers every call with a non-zero Code
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        failing.createContext("/", exchange -> {
+        HttpServer failing = serve(exchange -> {
             byte[] body = "{\"Code\":1,\"Message\":\"busy\",\"Data\":null}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        failing.start();
         int port = failing.getAddress().getPort();
         ApiServer back = null;
         try {
-            View error = searchFailing("http://127.0.0.1:" + port + "/");
+            View error = searchFailing(System.getProperty("api.base.url"));
             assertEquals("服务器异常，请稍后重试", text(error));
 
             failing.stop(0);

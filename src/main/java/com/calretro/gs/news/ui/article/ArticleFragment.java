@@ -117,7 +117,8 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void hideLoading() {
-        showContentView();
+        // startLoading has already left the loading view; switching to the content here would
+        // cover the empty view shown for a module without articles.
     }
 
     @Override

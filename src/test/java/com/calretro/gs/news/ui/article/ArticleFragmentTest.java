@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
@@ -143,15 +144,38 @@ public class ArticleFragmentTest {
     }
 
     @Test
-    public void pullToRefreshGoesBackToPageOneAndStopsTheSpinner() throws Exception {
+    public void pullToRefreshReloadsAllThreePartsAndStopsTheSpinner() throws Exception {
         openLoaded();
         loadMore();
         TestApi.await(20, () -> fragment.adapter.getCount() == 25 && spinnerStopped());
+        // The stored grid row is renamed (the server, at the same version, sends none) and the news block hidden.
+        component.navigationDao().getDatabase().execSQL("UPDATE NAVIGATION SET NAME = ? WHERE ID = 1", new Object[]{"改"});
+        header().llArticles.setVisibility(View.GONE);
+        TextView slot = (TextView) ((LinearLayout) header().llNavigation.getChildAt(0)).getChildAt(1);
 
         scrollToTop();
         TestApi.drag(fragment.ptrFrameLayout, 600);
         assertFalse(spinnerStopped());
-        TestApi.await(20, () -> fragment.adapter.getCount() == 20 && spinnerStopped());
+        TestApi.await(20, () -> fragment.adapter.getCount() == 20 && spinnerStopped()
+                && "改".equals(slot.getText().toString()) && header().llArticles.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aServerWithNoListArticlesShowsTheEmptyView() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        JSONObject data = ReflectionHelpers.getField(server, "data");
+        data.getJSONObject("articles").getJSONArray("List").removeIf(a -> "M2".equals(((JSONObject) a).getString("Modular")));
+        System.setProperty("api.base.url", server.baseUrl());
+        try {
+            openGuides();
+            TestApi.await(200, () -> state(2).getVisibility() == View.VISIBLE && spinnerStopped());
+            TestApi.await(500, () -> true);
+            assertEquals(View.VISIBLE, state(2).getVisibility());
+            assertEquals(0, fragment.adapter.getCount());
+        } finally {
+            server.stop();
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.content;
@@ -29,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43, J43b, J43c: the level dex lists its sections, refreshes and retries; a section lists its levels, which open. */
+/** J43, J43b, J43c: the level dex lists its sections, refreshes and retries; a section shows its wallpaper and lists its levels, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class BarrierIllustrationActivityTest {
 
@@ -65,6 +69,10 @@ public class BarrierIllustrationActivityTest {
         assertEquals("遗迹", detail.getTitle().toString());
         assertEquals(5, levels.getAdapter().getCount());
         assertTrue(levels.isShown());
+        Method builder = SimpleDraweeView.class.getDeclaredMethod("getControllerBuilder");
+        builder.setAccessible(true);
+        ImageRequest wallpaper = ((PipelineDraweeControllerBuilder) builder.invoke(content(detail).findViewById(R.id.ivWallPaper))).getImageRequest();
+        assertEquals("http://img.guide-site.example/barrier/25.png", wallpaper.getSourceUri().toString());
 
         open(levels, 0);
         Intent level = shadowOf(detail).getNextStartedActivity();

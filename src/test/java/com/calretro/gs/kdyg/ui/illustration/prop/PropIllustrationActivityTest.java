@@ -16,6 +16,7 @@ import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.db.Prop;
 import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
+import com.calretro.gs.kdyg.widget.ptr.PtrFrameLayout;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 
 import org.junit.BeforeClass;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 and J46: the prop dex loads, filters by type, retries and opens the prop dialog, whose link opens the prop's skill. */
+/** J42 and J46: the prop dex loads, filters by type, refreshes, retries and opens the prop dialog, whose link opens the prop's skill. */
 @RunWith(RobolectricTestRunner.class)
 public class PropIllustrationActivityTest {
 
@@ -85,7 +86,7 @@ public class PropIllustrationActivityTest {
     public void loadsFiltersByTypeAndOpensThePropDialog() throws Exception {
         app().skillDao().insert(new Skill(601, 901, 201, "炽炎突袭", "http://img.guide-site.example/skill/201.png", "http://www.guide-site.example/skill/201.html"));
         start();
-        TestApi.await(() -> grid().getAdapter().getCount() == 8 && filterCount(fragment.mDropDownMenu, 0) == 4);
+        TestApi.await(() -> grid().getAdapter().getCount() == 8 && filterCount(fragment.mDropDownMenu, 0) == 5);
         assertEquals(2, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("prop_version", 0));
 
         choose(fragment.mDropDownMenu, 0, 3);
@@ -103,8 +104,10 @@ public class PropIllustrationActivityTest {
         assertEquals(201L, detail.getLongExtra("id", 0));
         assertEquals("skill", detail.getStringExtra("type"));
 
+        choose(fragment.mDropDownMenu, 0, 4);
+        TestApi.await(() -> fragment.getView().findViewById(R.id.rlEmpty).isShown());
         choose(fragment.mDropDownMenu, 0, -1);
-        TestApi.await(() -> grid().getAdapter().getCount() == 8);
+        TestApi.await(() -> grid().getAdapter().getCount() == 8 && grid().isShown());
         open(grid(), 0);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvDetail).getVisibility());
 
@@ -129,9 +132,15 @@ public class PropIllustrationActivityTest {
     }
 
     @Test
-    public void retryWithoutNetworkSaysSo() throws Exception {
+    public void refreshRefetchesAndRetryWithoutNetworkSaysSo() throws Exception {
         start();
         TestApi.await(() -> grid().getAdapter().getCount() == 8);
+        // A stale stored prop and an old version: the refetch replaces the stored list and the grid.
+        app().propDao().insert(new Prop(801, "捕捉", "", 399, "旧道具", "", "", 0));
+        activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putInt("prop_version", 0).commit();
+        ((PtrFrameLayout) fragment.getView().findViewById(R.id.ptrFrameLayout)).autoRefresh();
+        TestApi.await(() -> app().propDao().count() == 8 && grid().getAdapter().getCount() == 8);
+
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         fragment.getView().findViewById(R.id.btnReload).performClick();
