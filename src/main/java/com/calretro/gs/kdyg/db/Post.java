@@ -5,6 +5,8 @@ package com.calretro.gs.kdyg.db;
  */
 public class Post {
 
+    /** The row's own key, in the order the rows were saved; id is the article's id. */
+    private Long rowId;
     private Long id;
     private String name;
     private String img;
@@ -24,6 +26,14 @@ public class Post {
         this.editContent = editContent;
         this.insertTime = insertTime;
         this.modular = modular;
+    }
+
+    public Long getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 
     public Long getId() {

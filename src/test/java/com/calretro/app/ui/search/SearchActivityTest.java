@@ -165,8 +165,8 @@ public class SearchActivityTest {
         TestApi.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(1009L, article.getLongExtra("id", 0));
-        assertEquals(1, app.readArticleDao().queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(1009L)).count());
+        assertEquals(1031L, article.getLongExtra("id", 0));
+        assertEquals(1, app.readArticleDao().queryBuilder().where(ReadArticleDao.Properties.ArticleId.eq(1031L)).count());
 
         // "岩" also finds pet 7 and skill 206, neither stored locally
         activity.etSearch.setText("岩");

@@ -101,12 +101,13 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void loadData() {
-        // Loading starts on first visibility only when the network is up. Otherwise a toast is
-        // shown, and loading waits for onReload or a pull to refresh.
+        // Loading starts on first visibility only when the network is up. Otherwise a toast and the
+        // error view are shown, and loading waits for its reload button (onReload).
         if (presenter2.networkMonitor.isNetworkAvailable()) {
             presenter2.startLoading();
         } else {
             presenter2.toastHelper.showToast(R.string.pm_base_network_not_available);
+            showErrorView();
         }
     }
 
@@ -179,6 +180,8 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void showArticles(List<Post> posts) {
+        // Rows that arrive replace the empty view that a retry's cached, empty list may have shown.
+        showContentView();
         adapter.setPosts(posts);
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,18 +122,21 @@ public class ArticleFragmentTest {
         LinearLayout last = (LinearLayout) header().llNavigation2.getChildAt(3);
         assertEquals("新手", ((TextView) first.getChildAt(1)).getText().toString());
         assertEquals("论坛", ((TextView) last.getChildAt(1)).getText().toString());
+        // News and rows keep the order served (newest first), whatever their ids.
+        String[] news = {"版本更新公告：新区域开放", "夏日活动开启，限时奖励翻倍", "服务器维护通知"};
         for (int i = 0; i < 3; i++) {
             ArticleItemView item = (ArticleItemView) header().llArticles.getChildAt(i);
             assertEquals(View.VISIBLE, item.getVisibility());
-            assertEquals("M1", ((Post) ReflectionHelpers.getField(item, "post")).getModular());
+            assertEquals(news[i], ((Post) ReflectionHelpers.getField(item, "post")).getName());
         }
-        assertEquals("M2", ((Post) fragment.adapter.getItem(0)).getModular());
+        assertEquals("新手入门攻略（第1期）", ((Post) fragment.adapter.getItem(0)).getName());
         assertEquals(View.VISIBLE, state(0).getVisibility());
     }
 
     @Test
-    public void withoutNetworkToastsAndLoadsNothing() throws Exception {
+    public void withoutNetworkToastsLoadsNothingAndReloadsOnceTheNetworkIsBack() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         openGuides();
         TestApi.await(500, () -> true);
@@ -141,6 +145,11 @@ public class ArticleFragmentTest {
         assertEquals(0, fragment.adapter.getCount());
         assertTrue(spinnerStopped());
         assertEquals(0, component.postDao().count());
+        assertEquals(View.VISIBLE, state(3).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        TestApi.click(state(3).findViewById(R.id.btnReload));
+        TestApi.await(200, () -> fragment.adapter.getCount() == 20 && spinnerStopped() && state(0).isShown());
     }
 
     @Test
@@ -183,6 +192,8 @@ public class ArticleFragmentTest {
         openLoaded();
         loadMore();
         TestApi.await(20, () -> fragment.adapter.getCount() == 25 && spinnerStopped());
+        assertEquals("新手入门攻略（第1期）", ((Post) fragment.adapter.getItem(0)).getName());
+        assertEquals("新手入门攻略（第3期）", ((Post) fragment.adapter.getItem(20)).getName());
 
         loadMore();
         TestApi.await(20, this::spinnerStopped);
@@ -203,7 +214,7 @@ public class ArticleFragmentTest {
             ApiServer up = ApiServer.start(port);
             try {
                 TestApi.click(state(2).findViewById(R.id.btnReload));
-                TestApi.await(200, () -> fragment.adapter.getCount() == 20 && spinnerStopped());
+                TestApi.await(200, () -> fragment.adapter.getCount() == 20 && spinnerStopped() && state(0).isShown());
             } finally {
                 up.stop();
             }

@@ -102,7 +102,9 @@ public class BarrierIllustrationFragment extends StatusFragment implements Barri
     @Override
     public final void showCates(List<BarrierCate> cates) {
         // Assigns the presenter's list directly instead of using a setter, so it needs an explicit
-        // notify. A null list would make getCount throw.
+        // notify. A null list would make getCount throw. Sections that arrive replace an error view
+        // shown by a miss before them.
+        showContentView();
         adapter.cates = cates;
         adapter.notifyDataSetChanged();
     }

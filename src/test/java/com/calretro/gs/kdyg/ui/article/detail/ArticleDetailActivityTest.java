@@ -111,19 +111,18 @@ public class ArticleDetailActivityTest {
         open(true);
 
         shadowOf(activity).clickMenuItem(R.id.action_collect);
-        TestApi.await(20, () -> collectRows() == 1 && serverCollections().size() == 1);
+        // The row and the server's record are written apart from the toast and the icon, so all are waited for.
+        TestApi.await(20, () -> collectRows() == 1 && serverCollections().size() == 1 && collectIcon() == R.drawable.pm_menu_collect
+                && app.getString(R.string.pm_collect_success).equals(ShadowToast.getTextOfLatestToast()));
         Collect row = component.collectDao().loadAll().get(0);
         assertEquals(NAME, row.getContentName());
         assertEquals(URL, row.getContentUrl());
         assertEquals(TIME, row.getContentTime());
         assertEquals(ID, serverCollections().get(0).getLongValue("ContentId"));
-        assertEquals(app.getString(R.string.pm_collect_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.pm_menu_collect, collectIcon());
 
         shadowOf(activity).clickMenuItem(R.id.action_collect);
-        TestApi.await(20, () -> collectRows() == 0 && serverCollections().isEmpty());
-        assertEquals(app.getString(R.string.pm_collect_cancel), ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.pm_menu_uncollect, collectIcon());
+        TestApi.await(20, () -> collectRows() == 0 && serverCollections().isEmpty() && collectIcon() == R.drawable.pm_menu_uncollect
+                && app.getString(R.string.pm_collect_cancel).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, events.size());
         assertEquals("article", events.get(1));
     }

@@ -81,6 +81,7 @@ public class ArticleListActivityTest {
         TestApi.await(200, () -> shows(4));
         assertEquals("新手", activity.getTitle().toString());
         assertEquals("M3", ((Post) fragment.adapter.getItem(0)).getModular());
+        assertEquals("新手：第一天该做什么", ((Post) fragment.adapter.getItem(0)).getName());
         assertEquals(View.VISIBLE, state(0).getVisibility());
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.calretro.gs.kdyg.MyApplication;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer;
+
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -30,6 +34,7 @@ import static com.calretro.gs.kdyg.ui.illustration.DexScreens.content;
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.open;
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +84,31 @@ public class BarrierIllustrationActivityTest {
         assertEquals(IllustrationDetailActivity.class.getName(), level.getComponent().getClassName());
         assertEquals("barrier", level.getStringExtra("type"));
         assertEquals(titles(levels).get(0), level.getStringExtra("name"));
+    }
+
+    @Test
+    public void oneRetryAfterAFailedLoadShowsTheSections() throws Exception {
+        ApiServer down = ApiServer.start(0);
+        int port = down.port();
+        System.setProperty("api.base.url", down.baseUrl());
+        down.stop();
+        try {
+            BarrierIllustrationActivity activity = Robolectric.setupActivity(BarrierIllustrationActivity.class);
+            View error = ((ViewGroup) content(activity)).getChildAt(3);
+            TestApi.await(error::isShown);
+
+            ApiServer up = ApiServer.start(port);
+            try {
+                TestApi.click(error.findViewById(R.id.btnReload));
+                AdapterView<?> grid = (AdapterView<?>) content(activity).findViewById(R.id.gridView);
+                TestApi.await(() -> grid.getAdapter().getCount() == 5 && grid.isShown());
+                assertFalse(error.isShown());
+            } finally {
+                up.stop();
+            }
+        } finally {
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
     }
 
     @Test

@@ -68,12 +68,11 @@ public class PetIllustrationActivityTest {
     @Test
     public void loadsCategoriesAndPetsAndStoresThem() throws Exception {
         start();
-        TestApi.await(() -> grid().getAdapter().getCount() == 12);
+        // The three filters' categories arrive through their own requests, apart from the pets.
+        TestApi.await(() -> grid().getAdapter().getCount() == 12 && filterCount(fragment.mDropDownMenu, 0) == 6
+                && filterCount(fragment.mDropDownMenu, 1) == 3 && filterCount(fragment.mDropDownMenu, 2) == 3);
 
         assertEquals("焰尾狐", titles(grid()).get(0));
-        assertEquals(6, filterCount(fragment.mDropDownMenu, 0));
-        assertEquals(3, filterCount(fragment.mDropDownMenu, 1));
-        assertEquals(3, filterCount(fragment.mDropDownMenu, 2));
         assertEquals(12, app().petDao().count());
         assertEquals(3, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0));
         assertEquals(1, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_level_category_version", 0));
