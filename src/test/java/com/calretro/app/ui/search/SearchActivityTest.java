@@ -127,13 +127,15 @@ public class SearchActivityTest {
         activity.etSearch.setText(" 炽炎 ");
         assertTrue(activity.tvSearch.isEnabled());
         TestApi.click(activity.tvSearch); // the first search builds the four tabs in the step that sends it
-        TestApi.await(() -> tabs().equals(Arrays.asList("[]", "[炽炎突袭]", "[技能书：炽炎突袭]", "[]")));
+        TestApi.await(() -> tabs().equals(Arrays.asList("[]", "[炽炎突袭]", "[技能书：炽炎突袭]", "[]"))
+                && history().equals(Arrays.asList("炽炎")));
         assertEquals("炽炎", activity.keyword);
 
         // the second term, by the keyboard's search action: prop 302 is not stored locally and is left out
         activity.etSearch.setText("捕捉");
         activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestApi.await(() -> "[捕捉球]".equals(String.valueOf(shown(2))) && shown(3) != null && shown(3).size() == 3);
+        TestApi.await(() -> "[]".equals(String.valueOf(shown(1))) && "[捕捉球]".equals(String.valueOf(shown(2)))
+                && shown(3) != null && shown(3).size() == 3);
         assertEquals(Arrays.asList("[]", "[]", "[捕捉球]", "[捕捉技巧攻略（第1期）, 捕捉技巧攻略（第2期）, 捕捉技巧攻略（第3期）]"), tabs());
         TestApi.await(() -> history().size() == 2);
         assertEquals(Arrays.asList("炽炎", "捕捉"), history());

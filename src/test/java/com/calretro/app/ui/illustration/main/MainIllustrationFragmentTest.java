@@ -65,6 +65,8 @@ public class MainIllustrationFragmentTest {
     private void openHome() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("startUp", new StartUp());
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // The start-up's own fetch rewrites the stored props; the tab's hot props are read after it.
+        TestApi.await(() -> app().propDao().count() == 8);
         TestApi.click(main.findViewById(R.id.rlTabIllustrated));
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MainIllustrationFragment) home = fragment.getView();

@@ -117,7 +117,8 @@ public class MoreFragmentTest {
         prefs.edit().putBoolean("is_praise", true).putInt("open_count", 3).putInt("pet_version", 3).commit();
         openMoreTab();
         TestApi.await(() -> more.tvCache.getText().toString().equals("4KB"));
-        TestApi.await(200, () -> guideTitleColor() == Color.parseColor("#868686")); // read
+        // Start-up resets the version of the pets it does not hold, until the pets it fetches are stored.
+        TestApi.await(200, () -> guideTitleColor() == Color.parseColor("#868686") && app.petDao().count() == 12); // read
 
         TestApi.click(main.findViewById(R.id.rlCache));
         TestApi.await(() -> more.tvCache.getText().toString().equals("0KB"));

@@ -81,7 +81,8 @@ public class PetIllustrationActivityTest {
     @Test
     public void filtersByLevelRarityAndNumberAndAllClearsOne() throws Exception {
         start();
-        TestApi.await(() -> grid().getAdapter().getCount() == 12 && filterCount(fragment.mDropDownMenu, 1) == 3);
+        TestApi.await(() -> grid().getAdapter().getCount() == 12 && filterCount(fragment.mDropDownMenu, 0) == 6
+                && filterCount(fragment.mDropDownMenu, 1) == 3 && filterCount(fragment.mDropDownMenu, 2) == 3);
         // Opening and closing a tab that filters nothing leaves it in its plain colour.
         TextView numberTab = (TextView) ((ViewGroup) fragment.mDropDownMenu.getChildAt(0)).getChildAt(4);
         int plain = numberTab.getCurrentTextColor();

@@ -13,6 +13,7 @@ import com.calretro.app.ui.search.SearchActivity;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
+import com.calretro.gs.kdyg.db.Cate;
 import com.calretro.gs.kdyg.db.Prop;
 import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
@@ -71,6 +72,7 @@ public class PropIllustrationActivityTest {
 
     /** Starts the dex with these stored props and the server out of reach. */
     private void startOffline(int storedProps) throws Exception {
+        app().cateDao().insert(new Cate(null, "捕捉", 1, 801, "N8"));
         for (int i = 1; i <= storedProps; i++) {
             app().propDao().insert(new Prop(801, "捕捉", "", 300 + i, "道具" + i, "", "", 0));
         }
@@ -125,9 +127,8 @@ public class PropIllustrationActivityTest {
     @Test
     public void otherStoredPropsShowWithoutTheServer() throws Exception {
         startOffline(5);
-        TestApi.await(() -> grid().getAdapter().getCount() == 5);
-        Thread.sleep(300);
-        TestApi.await(() -> true);
+        // Once the stored props and their type are held, the failed requests show no error.
+        TestApi.await(() -> grid().getAdapter().getCount() == 5 && filterCount(fragment.mDropDownMenu, 0) == 1);
         assertFalse(errorShown());
     }
 

@@ -60,8 +60,8 @@ public class SkillIllustrationActivityTest {
     @Test
     public void loadsFiltersRefreshesAndOpens() throws Exception {
         start();
-        TestApi.await(() -> grid().getAdapter().getCount() == 10 && filterCount(fragment.mDropDownMenu, 1) == 3);
-        assertEquals(6, filterCount(fragment.mDropDownMenu, 0));
+        TestApi.await(() -> grid().getAdapter().getCount() == 10 && filterCount(fragment.mDropDownMenu, 0) == 6
+                && filterCount(fragment.mDropDownMenu, 1) == 3);
         assertEquals(2, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("skill_version", 0));
 
         choose(fragment.mDropDownMenu, 0, 0);
