@@ -33,6 +33,14 @@ public final class TestApi {
         return server;
     }
 
+    /** A stand-in server that is down: its base URL is set for the app, and its port is returned. */
+    public static int serverDown() throws java.io.IOException {
+        ApiServer down = ApiServer.start(0);
+        System.setProperty("api.base.url", down.baseUrl());
+        down.stop();
+        return down.port();
+    }
+
     /**
      * Clicks like a user: ButterKnife's click listeners ignore further clicks until the main looper has
      * run once, and that switch is static, so every click is followed by the looper running.

@@ -203,10 +203,7 @@ public class ArticleFragmentTest {
 
     @Test
     public void retryLoadsAgainAfterAFailedLoad() throws Exception {
-        ApiServer down = ApiServer.start(0);
-        int port = down.port();
-        System.setProperty("api.base.url", down.baseUrl());
-        down.stop();
+        int port = TestApi.serverDown();
         try {
             openGuides();
             TestApi.await(200, () -> state(2).getVisibility() == View.VISIBLE);

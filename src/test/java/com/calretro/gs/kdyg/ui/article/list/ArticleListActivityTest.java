@@ -67,14 +67,6 @@ public class ArticleListActivityTest {
         TestApi.drag(fragment.ptrFrameLayout, -600);
     }
 
-    /** A stand-in server that is down: its base URL is set for the app, and its port is returned. */
-    private static int serverDown() throws Exception {
-        ApiServer down = ApiServer.start(0);
-        System.setProperty("api.base.url", down.baseUrl());
-        down.stop();
-        return down.port();
-    }
-
     @Test
     public void showsTheModuleItWasStartedWith() throws Exception {
         open("M3", "新手");
@@ -120,7 +112,7 @@ public class ArticleListActivityTest {
 
     @Test
     public void reloadFromTheEmptyViewLoadsTheModule() throws Exception {
-        int port = serverDown();
+        int port = TestApi.serverDown();
         try {
             open("M3", "新手");
             TestApi.await(200, () -> state(2).getVisibility() == View.VISIBLE);
@@ -143,7 +135,7 @@ public class ArticleListActivityTest {
         String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
         posts.insert(new Post(9001L, "今日新闻", "", "http://www.guide-site.example/article/9001.html", "", now, "M1"));
         posts.insert(new Post(9002L, "旧闻", "", "http://www.guide-site.example/article/9002.html", "", "2016/01/01 00:00:00", "M1"));
-        serverDown();
+        TestApi.serverDown();
         try {
             open("M1", "资讯");
             TestApi.await(200, () -> fragment.adapter.getCount() == 2 && fragment.lvList.getChildCount() == 2

@@ -88,10 +88,7 @@ public class BarrierIllustrationActivityTest {
 
     @Test
     public void oneRetryAfterAFailedLoadShowsTheSections() throws Exception {
-        ApiServer down = ApiServer.start(0);
-        int port = down.port();
-        System.setProperty("api.base.url", down.baseUrl());
-        down.stop();
+        int port = TestApi.serverDown();
         try {
             BarrierIllustrationActivity activity = Robolectric.setupActivity(BarrierIllustrationActivity.class);
             View error = ((ViewGroup) content(activity)).getChildAt(3);
