@@ -118,11 +118,12 @@ public final class SearchHistoryAdapter extends BaseAdapter {
                         // The entry arrives as Object, hence the cast back to Search.
                         Search search = (Search) searchHis;
                         searchDao.delete(search);
-                        searchList.remove(search);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object l) {
+                        // The list the rows read from changes only here, on the main thread.
+                        searchList.remove(searchHistory);
                         notifyDataSetChanged();
                         // SearchHistoryFragment checks this count, and 0 removes the clear-all
                         // footer.

@@ -37,7 +37,11 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
         this.keyword = keyword;
         view.showLoading();
         Logger.log("search:" + keyword);
-        // Only the most recent subscription is held, and detachView cancels that one.
+        // An earlier search still running is cancelled, so its late answer can't replace this
+        // one. Only the most recent subscription is held, and detachView cancels that one.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = searchService.searchByTab("T0", keyword).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public final void onCompleted() {
                 view.hideLoading();

@@ -152,8 +152,9 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     public void onDestroy()
     {
         // Detaches before the superclass teardown, so the pending search is unsubscribed while the
-        // fragment still exists.
+        // fragment still exists. Its hideLoading then never runs, so the dialog is dismissed here.
         presenter15.detachView();
+        loadingDialog.dismiss();
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import com.calretro.gs.kdyg.ui.article.detail.ArticleDetailActivity;
 import com.calretro.gs.kdyg.util.TimeFormatter;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -136,8 +137,12 @@ public final class SearchArticleAdapter extends BaseAdapter {
         // The holder is copied into a final local so the anonymous subscriber can use it.
         final ViewHolder finalHolder = holder;
 
-        // Greys out the title of articles that were already read
-        Observable.just(article.Id).map(new Func1<Long, Boolean>() {
+        // Greys out the title of articles that were already read. A recycled row drops the lookup
+        // of the article it showed before, so only this article's result colours it.
+        if (holder.readCheck != null) {
+            holder.readCheck.unsubscribe();
+        }
+        holder.readCheck = Observable.just(article.Id).map(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long aLong) {
                 return isRead(aLong);
@@ -175,6 +180,7 @@ public final class SearchArticleAdapter extends BaseAdapter {
         @Bind(R.id.tvTitle) TextView tvTitle;
         @Bind(R.id.rlItem) RelativeLayout rlItem;
         @Bind(R.id.tvTime) TextView tvTime;
+        Subscription readCheck;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

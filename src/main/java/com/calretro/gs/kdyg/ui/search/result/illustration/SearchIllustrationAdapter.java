@@ -124,7 +124,7 @@ public final class SearchIllustrationAdapter
       holder.ivContent.setHierarchy(hierarchy);
     }
 
-    // With an empty image string, no URI is set on this view in this pass.
+    // With an empty image string the URI is cleared, so a recycled row shows the placeholder.
     if (!TextUtils.isEmpty(item.getImg())) {
       if (this.itemType == 1) {
         // pets use the 150x150 thumbnail: insert the size suffix before the 4-char extension
@@ -136,6 +136,8 @@ public final class SearchIllustrationAdapter
       } else {
         holder.ivContent.setImageURI(Uri.parse(item.getImg()));
       }
+    } else {
+      holder.ivContent.setImageURI((Uri) null);
     }
     holder.tvTitle.setText(item.getName());
     // The listener is set again on every bind, so a recycled row opens the item now shown in it.

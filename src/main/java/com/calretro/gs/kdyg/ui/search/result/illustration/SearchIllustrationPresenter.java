@@ -15,6 +15,7 @@ import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.squareup.otto.Subscribe;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,6 +46,8 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   @Inject
   com.squareup.otto.Bus eventBus;
 
+  private Subscription subscription;
+
   public final void setCategory(int i)
   {
     this.category = i;
@@ -65,8 +68,10 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   private void search(final SearchItem searchItem)
   {
     // Each delivery ends in exactly one of showEmptyState, showItems or showLoadError. A null or
-    // empty list counts as empty.
-    rx.Observable.create(new rx.Observable.OnSubscribe()
+    // empty list counts as empty. A lookup still running is cancelled first.
+    if (this.subscription != null)
+      this.subscription.unsubscribe();
+    this.subscription = rx.Observable.create(new rx.Observable.OnSubscribe()
     {
       @Override
       public final void call(Object subscriber) {
@@ -140,8 +145,11 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
   @Override
   public final void detachView()
   {
-    // Stops bus events for this presenter. Call it once for each attachView.
+    // Stops bus events for this presenter and the lookup still running. Call it once for each
+    // attachView.
     this.eventBus.unregister(this);
+    if (this.subscription != null)
+      this.subscription.unsubscribe();
   }
 
   @Subscribe
@@ -151,7 +159,9 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
     // refreshes the prop list only.
     if (event.getPosition() == this.category) {
       final SearchItem searchItem = event.getItem();
-      rx.Observable.create(new rx.Observable.OnSubscribe()
+      if (this.subscription != null)
+        this.subscription.unsubscribe();
+      this.subscription = rx.Observable.create(new rx.Observable.OnSubscribe()
       {
         @Override
         public final void call(Object subscriber) {
