@@ -1,6 +1,8 @@
 package com.calretro.gs.kdyg.ui.illustration;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class BaseIllustrationAdapter extends BaseAdapter {
      * The caller's list reference is kept, not copied; changes made to it later are not announced
      * to the view.
      */
-    private void setItems(List<Illustration> items) {
+    public void setItems(List<Illustration> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -85,6 +87,11 @@ public final class BaseIllustrationAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        Illustration illustration = getItemAt(position);
+        holder.tvTitle.setText(illustration.getName());
+        // An empty image clears the picture, so a recycled row does not keep the previous one.
+        String img = illustration.getImg();
+        holder.ivContent.setImageURI(TextUtils.isEmpty(img) ? null : Uri.parse(img));
         return convertView;
     }
 

@@ -38,7 +38,7 @@ public final class BaseIllustrationAdapter_Factory implements Factory<BaseIllust
     return instance;
   }
 
-  private static Factory<BaseIllustrationAdapter> create(dagger.MembersInjector<BaseIllustrationAdapter> membersInjector,
+  public static Factory<BaseIllustrationAdapter> create(dagger.MembersInjector<BaseIllustrationAdapter> membersInjector,
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider) {
     return new BaseIllustrationAdapter_Factory(membersInjector, inflaterProvider, activityProvider);

@@ -7,7 +7,8 @@ import rx.functions.Func0;
 import java.util.List;
 
 /**
- * On call, reads categories from the database and returns the presenter's shared list.
+ * On call, reads categories from the database and returns them merged into a copy of the
+ * presenter's list.
  */
 final class BarrierCateCallable implements Func0<List<BarrierCate>> {
   final BarrierIllustrationPresenter presenter;

@@ -89,8 +89,8 @@ public class BarrierIllustrationDetailFragment extends StatusFragment implements
 
     @Override
     public final void hideLoading() {
-        if (!activity.isFinishing() && !loadingDialog.isShowing()) {
-            loadingDialog.show();
+        if (!activity.isFinishing() && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

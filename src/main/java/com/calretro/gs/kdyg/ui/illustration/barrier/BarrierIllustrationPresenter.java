@@ -32,8 +32,8 @@ import javax.inject.Singleton;
  */
 public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIllustrationView> {
   /**
-   * Stays true until the first empty or four-item list arrives, so that first one shows no error;
-   * detach resets it.
+   * Stays true until the first empty list arrives, so that first one shows no error; detach resets
+   * it.
    */
   private boolean firstLoad = true;
 
@@ -44,6 +44,9 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   @Inject BarrierDao barrierDao;
 
   private Subscription subscription;
+
+  /** The display of cateSubject's lists; a new load replaces it and detach cancels it. */
+  private Subscription cateSubscription;
 
   private List<BarrierCate> cates = new ArrayList<>();
 
@@ -72,16 +75,20 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   }
 
   public void loadCates() {
-    buildCateObservable()
+    if (cateSubscription != null) {
+      cateSubscription.unsubscribe();
+    }
+    cateSubscription = buildCateObservable()
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
             new rx.functions.Action1<List<BarrierCate>>() {
               @Override
               public void call(List<BarrierCate> list) {
-                // A list is shown only when it is non-empty and its size is not exactly 4;
-                // anything else counts as a miss.
-                if (!list.isEmpty() && list.size() != 4) {
+                // The list built off the main thread becomes the held one here. A list is shown
+                // only when it is non-empty; an empty one counts as a miss.
+                cates = list;
+                if (!list.isEmpty()) {
                   view.showEmpty();
                   view.showCates(list);
                 } else {
@@ -93,6 +100,9 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
                 }
               }
             });
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
     subscription =
         apiService
             .fetchBarrierCates()
@@ -119,10 +129,10 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
             }, new rx.functions.Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            // On failure, the fallback appears only under the same empty-or-four rule the display
-            // callback uses.
+            // On failure, the fallback appears only when no categories are held, the same rule the
+            // display callback uses.
             Logger.log("onError:" + cates.size());
-            if (cates.isEmpty() || cates.size() == 4) {
+            if (cates.isEmpty()) {
               showFallback();
             }
           }
@@ -173,9 +183,11 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   }
 
   /**
-   * Returns the shared cates list itself, not a copy, after merging the database contents into it.
+   * Returns a copy of the held cates with the database contents merged in; the held list, which the
+   * grid shows, is left for the main thread to replace.
    */
   final List<BarrierCate> loadCatesFromDb() {
+    List<BarrierCate> merged = new ArrayList<>(cates);
     List<BarrierSection> sections = barrierSectionDao.loadAll();
     for (BarrierSection section : sections) {
       BarrierCate cate = new BarrierCate();
@@ -199,15 +211,15 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
       cate.list = infos;
       // A category already held with the same Id is kept, and the database row does not replace
       // it.
-      addCateIfAbsent(cate);
+      addCateIfAbsent(merged, cate);
     }
-    return this.cates;
+    return merged;
   }
 
   /**
    * The first category with a given Id wins; later ones with that Id are dropped.
    */
-  private List<BarrierCate> addCateIfAbsent(BarrierCate newCate) {
+  private List<BarrierCate> addCateIfAbsent(List<BarrierCate> cates, BarrierCate newCate) {
     boolean containor = false;
     for (BarrierCate cate : cates) {
       if (cate.Id == newCate.Id) {
@@ -245,6 +257,9 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
     firstLoad = true;
     if (subscription != null) {
       subscription.unsubscribe();
+    }
+    if (cateSubscription != null) {
+      cateSubscription.unsubscribe();
     }
   }
 }

@@ -126,7 +126,16 @@ public class WeatherIllustrationFragment extends StatusFragment implements Weath
 
     @Override
     public final void showWeathers(List<Weather> weathers) {
+        // Weathers that arrive replace an error view shown by a failed fetch before them.
+        showContentView();
         adapter.setWeathers(weathers);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter stops its loads and its calls into this view before the fragment goes.
+        presenter.detachView();
+        super.onDestroy();
     }
 
     @Override

@@ -7,8 +7,8 @@ import rx.functions.Func0;
 import java.util.List;
 
 /**
- * Reads the stored weathers and merges them into the presenter's cache. It returns that shared
- * list, not a copy.
+ * Reads the stored weathers and merges them into a copy of the presenter's cache, which it
+ * returns.
  */
 final class WeatherListCallable implements Func0 {
 

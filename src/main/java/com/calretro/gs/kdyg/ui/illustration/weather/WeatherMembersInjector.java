@@ -36,7 +36,7 @@ public final class WeatherMembersInjector implements MembersInjector<WeatherPres
     }
     membersInjector.injectMembers(instance);
     // Provider names do not match field names; wiring is by type and position, e.g.
-    // userSessionProvider supplies the NetworkChecker stored in userProvider.
+    // userSessionProvider supplies the NetworkChecker stored in networkChecker.
     instance.networkChecker = userSessionProvider.get();
     instance.dataRepository = apiProvider.get();
     instance.toastUtil = configProvider.get();

@@ -41,6 +41,8 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
     WeatherDao weatherDao;
 
     private Subscription subscription;
+    /** Shows the stored and fetched weathers; a new load replaces it and detach cancels it. */
+    private Subscription weatherSubscription;
 
     /**
      * Stays true until the first empty list arrives. That first empty result leaves the loading
@@ -48,8 +50,8 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
      */
     private boolean firstLoad = true;
     /**
-     * Cache shared with WeatherListCallable. mergeWeathers only appends, so the cache grows until
-     * detachView clears it.
+     * The weathers shown, replaced on the main thread by each list that mergeWeathers builds from a
+     * copy of it. Merging only appends, so the cache grows until detachView clears it.
      */
     private List<Weather> weathers = new ArrayList<>();
     private rx.subjects.PublishSubject<List<Weather>> weatherSubject = rx.subjects.PublishSubject.create();
@@ -75,13 +77,16 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
 
     private void subscribeWeathers() {
         Observable<List<Weather>> list = createWeatherObservable();
-        list.subscribeOn(rx.schedulers.Schedulers.io())
+        if (weatherSubscription != null) {
+            weatherSubscription.unsubscribe();
+        }
+        weatherSubscription = list.subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new rx.functions.Action1<List<Weather>>() {
 
                 private void handleWeathers(List<Weather> weathers) {
-                    // The loading dialog is hidden only when items arrive. An empty list shows the
-                    // error state, except on the first load.
+                    // The loading dialog is hidden here only when items arrive (a failed fetch hides
+                    // it too). An empty list shows the error state, except on the first load.
                     if (weathers.isEmpty()) {
                         if (!firstLoad) view.showError();
                         firstLoad = false;
@@ -93,11 +98,16 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
 
                 @Override
                 public void call(List<Weather> weathers) {
+                    WeatherPresenter.this.weathers = weathers;
                     handleWeathers(weathers);
                 }
             });
 
-        // subscription holds only this fetch, and it is the one that detachView cancels.
+        // subscription holds only this fetch; a new load cancels it, and detachView cancels it and
+        // the display above.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = dataRepository.fetchWeatherInfos()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .doOnNext(new rx.functions.Action1<WeatherInfoAllResult>() {
@@ -131,6 +141,10 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
                     @Override
                     public void call(Throwable throwable) {
                         noop();
+                        // A failed fetch ends the loading; with no weathers to show, the error
+                        // state offers a retry.
+                        view.hideLoadingDialog();
+                        if (weathers.isEmpty()) view.showError();
                     }
 
                     private void noop() {
@@ -142,8 +156,10 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
         return Observable.concat(Observable.fromCallable(new WeatherListCallable(this)), weatherSubject);
     }
 
-    // Adds the weathers whose id is not yet in the cached list and returns that list
+    // Returns a copy of the cached list with the weathers whose id is not yet in it added; the
+    // cached list, which the grid shows, is replaced on the main thread
     List<Weather> mergeWeathers(List<Weather> weathers_) {
+        List<Weather> weathers = new ArrayList<>(this.weathers);
         // Example: cache ids [1,2] and input ids [2,3] give [1,2,3]. The cached item 2 is kept and
         // not replaced by the incoming one.
         for (Weather weather1 : weathers_) {
@@ -199,6 +215,9 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
         firstLoad = true;
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (weatherSubscription != null) {
+            weatherSubscription.unsubscribe();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
+import com.calretro.gs.kdyg.db.BarrierSection;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -78,6 +80,8 @@ public class BarrierIllustrationActivityTest {
         builder.setAccessible(true);
         ImageRequest wallpaper = ((PipelineDraweeControllerBuilder) builder.invoke(content(detail).findViewById(R.id.ivWallPaper))).getImageRequest();
         assertEquals("http://img.guide-site.example/barrier/25.png", wallpaper.getSourceUri().toString());
+        ((BarrierIllustrationDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.content)).hideLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         open(levels, 0);
         Intent level = shadowOf(detail).getNextStartedActivity();
@@ -103,6 +107,21 @@ public class BarrierIllustrationActivityTest {
             } finally {
                 up.stop();
             }
+        } finally {
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
+    }
+
+    @Test
+    public void fourStoredSectionsShowWhenTheServerIsDown() throws Exception {
+        TestApi.serverDown();
+        try {
+            for (int id = 1; id <= 4; id++) {
+                app().barrierSectionDao().insert(new BarrierSection(id, "s" + id, ""));
+            }
+            BarrierIllustrationActivity activity = Robolectric.setupActivity(BarrierIllustrationActivity.class);
+            AdapterView<?> grid = (AdapterView<?>) content(activity).findViewById(R.id.gridView);
+            TestApi.await(() -> grid.getAdapter().getCount() == 4 && grid.isShown());
         } finally {
             System.setProperty("api.base.url", TestApi.server().baseUrl());
         }

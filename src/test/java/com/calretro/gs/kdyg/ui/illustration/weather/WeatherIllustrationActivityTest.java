@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.calretro.gs.kdyg.R;
@@ -15,16 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
 
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.content;
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.open;
 import static com.calretro.gs.kdyg.ui.illustration.DexScreens.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43d: the weather dex loads and refreshes its weathers; one opens its detail; retry offline says so. */
+/** J43d: the weather dex loads and refreshes its weathers; one opens its detail; a failed load offers a retry; retry offline says so. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherIllustrationActivityTest {
 
@@ -53,6 +59,28 @@ public class WeatherIllustrationActivityTest {
         assertEquals(IllustrationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(52L, detail.getLongExtra("id", 0));
         assertEquals("weather", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void aFailedLoadEndsLoadingAndOneRetryShowsTheWeathers() throws Exception {
+        int port = TestApi.serverDown();
+        try {
+            WeatherIllustrationActivity activity = Robolectric.setupActivity(WeatherIllustrationActivity.class);
+            View error = ((ViewGroup) content(activity)).getChildAt(3);
+            TestApi.await(error::isShown);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            ApiServer up = ApiServer.start(port);
+            try {
+                TestApi.click(error.findViewById(R.id.btnReload));
+                AdapterView<?> grid = (AdapterView<?>) content(activity).findViewById(R.id.gridView);
+                TestApi.await(() -> grid.getAdapter().getCount() == 5 && grid.isShown());
+            } finally {
+                up.stop();
+            }
+        } finally {
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
     }
 
     @Test
