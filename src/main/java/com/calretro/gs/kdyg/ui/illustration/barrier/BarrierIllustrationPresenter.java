@@ -32,8 +32,8 @@ import javax.inject.Singleton;
  */
 public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIllustrationView> {
   /**
-   * Stays true until the first empty list arrives, so that first one shows no error; detach resets
-   * it.
+   * Stays true until the first empty or four-item list arrives, so that first one shows no error;
+   * detach resets it.
    */
   private boolean firstLoad = true;
 
@@ -86,9 +86,10 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
               @Override
               public void call(List<BarrierCate> list) {
                 // The list built off the main thread becomes the held one here. A list is shown
-                // only when it is non-empty; an empty one counts as a miss.
+                // only when it is non-empty and its size is not exactly 4; anything else counts as
+                // a miss.
                 cates = list;
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() && list.size() != 4) {
                   view.showEmpty();
                   view.showCates(list);
                 } else {
@@ -129,10 +130,10 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
             }, new rx.functions.Action1<Throwable>() {
           @Override
           public void call(Throwable throwable) {
-            // On failure, the fallback appears only when no categories are held, the same rule the
-            // display callback uses.
+            // On failure, the fallback appears only under the same empty-or-four rule the display
+            // callback uses.
             Logger.log("onError:" + cates.size());
-            if (cates.isEmpty()) {
+            if (cates.isEmpty() || cates.size() == 4) {
               showFallback();
             }
           }

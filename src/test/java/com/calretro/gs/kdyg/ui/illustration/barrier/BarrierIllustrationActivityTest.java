@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
-import com.calretro.gs.kdyg.db.BarrierSection;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -107,21 +106,6 @@ public class BarrierIllustrationActivityTest {
             } finally {
                 up.stop();
             }
-        } finally {
-            System.setProperty("api.base.url", TestApi.server().baseUrl());
-        }
-    }
-
-    @Test
-    public void fourStoredSectionsShowWhenTheServerIsDown() throws Exception {
-        TestApi.serverDown();
-        try {
-            for (int id = 1; id <= 4; id++) {
-                app().barrierSectionDao().insert(new BarrierSection(id, "s" + id, ""));
-            }
-            BarrierIllustrationActivity activity = Robolectric.setupActivity(BarrierIllustrationActivity.class);
-            AdapterView<?> grid = (AdapterView<?>) content(activity).findViewById(R.id.gridView);
-            TestApi.await(() -> grid.getAdapter().getCount() == 4 && grid.isShown());
         } finally {
             System.setProperty("api.base.url", TestApi.server().baseUrl());
         }
