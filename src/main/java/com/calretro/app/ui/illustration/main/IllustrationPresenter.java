@@ -26,6 +26,7 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -75,6 +76,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     private rx.subjects.PublishSubject<List<Illustration>> skillSubject = rx.subjects.PublishSubject.create();
     rx.subjects.PublishSubject<List<PropInfo>> propSubject = rx.subjects.PublishSubject.create();
     rx.subjects.PublishSubject<List<BarrierCate>> barrierSubject = rx.subjects.PublishSubject.create();
+    /**
+     * What each section shows, one subscription per subject. A new load of a section first cancels
+     * the previous one, so repeated loads do not pile up on the shared subjects.
+     */
+    private Subscription navSubscription, petSubscription, skillSubscription, propSubscription, barrierSubscription;
 
     @Inject
     @Singleton
@@ -83,10 +89,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     /**
-     * Does nothing on detach. The flags and subjects keep their state for later calls.
+     * Cancels what each section shows. The flags and subjects keep their state for later calls.
      */
     @Override
     public final void detachView() {
+        for (Subscription s : new Subscription[] {navSubscription, petSubscription, skillSubscription, propSubscription, barrierSubscription}) {
+            if (s != null) s.unsubscribe();
+        }
     }
 
     /**
@@ -97,7 +106,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     private void loadNavigation(){
-        articleRepository.loadNavigations(1,navigationSubject)
+        if (navSubscription != null) navSubscription.unsubscribe();
+        navSubscription = articleRepository.loadNavigations(1,navigationSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
@@ -132,7 +142,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
      */
     private void loadRemoteExceptNav(){
-        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        if (petSubscription != null) petSubscription.unsubscribe();
+        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
@@ -155,7 +166,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        if (skillSubscription != null) skillSubscription.unsubscribe();
+        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -180,7 +192,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
         // Prop lists come from two places: fetchPropInfos, which reads what is already stored, and
         // propSubject, which the fetchHotProps callback below feeds after writing.
-        Observable.concat(
+        if (propSubscription != null) propSubscription.unsubscribe();
+        propSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -243,7 +256,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        Observable.concat(
+        if (barrierSubscription != null) barrierSubscription.unsubscribe();
+        barrierSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -316,7 +330,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * left.
      */
     private void loadPets(){
-        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        if (petSubscription != null) petSubscription.unsubscribe();
+        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
@@ -344,7 +359,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * Skill section on its own, with the same flag handling as loadPets.
      */
     private void loadSkills(){
-        illustrationRepository.getIllustrationsByModular("skill", skillSubject)
+        if (skillSubscription != null) skillSubscription.unsubscribe();
+        skillSubscription = illustrationRepository.getIllustrationsByModular("skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -373,7 +389,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * pushed through propSubject. The flag is not reset.
      */
     private void loadProps(){
-        Observable.concat(
+        if (propSubscription != null) propSubscription.unsubscribe();
+        propSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -477,6 +494,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             info.TypeName = prop.getTypeName();
             info.Name = prop.getName();
             info.SkillId = prop.getSkillId();
+            info.Url = prop.getUrl();
+            info.TypeId = prop.getTypeId();
             list.add(info);
         }
         return list;
@@ -487,7 +506,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * barrierLoaded.
      */
     private void loadBarriers() {
-        Observable.concat(
+        if (barrierSubscription != null) barrierSubscription.unsubscribe();
+        barrierSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -628,7 +648,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+        if (navSubscription != null) navSubscription.unsubscribe();
+        navSubscription = articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // The flag was just reset, so one empty emission only clears it. Example: the
@@ -655,7 +676,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        if (petSubscription != null) petSubscription.unsubscribe();
+        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
@@ -678,7 +700,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        if (skillSubscription != null) skillSubscription.unsubscribe();
+        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -701,7 +724,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        Observable.concat(
+        if (propSubscription != null) propSubscription.unsubscribe();
+        propSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -751,7 +775,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        Observable.concat(
+        if (barrierSubscription != null) barrierSubscription.unsubscribe();
+        barrierSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -816,7 +841,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+        if (navSubscription != null) navSubscription.unsubscribe();
+        navSubscription = articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
                     @Override public void call(List<Navigation> navs) {
                         if (navs.isEmpty()) {
@@ -840,7 +866,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        if (petSubscription != null) petSubscription.unsubscribe();
+        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
@@ -863,7 +890,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        if (skillSubscription != null) skillSubscription.unsubscribe();
+        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -886,7 +914,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        Observable.concat(
+        if (propSubscription != null) propSubscription.unsubscribe();
+        propSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -936,7 +965,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        Observable.concat(
+        if (barrierSubscription != null) barrierSubscription.unsubscribe();
+        barrierSubscription = Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();

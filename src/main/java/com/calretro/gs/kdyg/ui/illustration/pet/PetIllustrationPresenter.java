@@ -46,7 +46,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   @Inject SettingsPrefs prefs;
   @Inject CateDao cateDao;
 
-  private Subscription subscription;
+  private Subscription subscription, localSubscription, levelSubscription, raritySubscription, numSubscription;
   List<Pet> pets = new ArrayList<>();
   List<Cate> levelCates = new ArrayList<>();
   List<Cate> rarityCates = new ArrayList<>();
@@ -95,7 +95,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
     // Each category code here ("N6", "N5", "N4") is paired with one version key and one subject in
     // the matching sync call. Keep the three together when changing any of them.
-    cateLoader.loadCategories("N6", levelSubject)
+    if (levelSubscription != null) levelSubscription.unsubscribe();
+    levelSubscription = cateLoader.loadCategories("N6", levelSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
@@ -115,7 +116,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    cateLoader.loadCategories("N5", raritySubject)
+    if (raritySubscription != null) raritySubscription.unsubscribe();
+    raritySubscription = cateLoader.loadCategories("N5", raritySubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
@@ -134,7 +136,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    cateLoader.loadCategories("N4", numSubject)
+    if (numSubscription != null) numSubscription.unsubscribe();
+    numSubscription = cateLoader.loadCategories("N4", numSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
@@ -160,7 +163,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   }
 
   private void reloadCategories() {
-    cateLoader.loadCategories("N6", levelSubject)
+    if (levelSubscription != null) levelSubscription.unsubscribe();
+    levelSubscription = cateLoader.loadCategories("N6", levelSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
@@ -180,7 +184,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    cateLoader.loadCategories("N5", raritySubject)
+    if (raritySubscription != null) raritySubscription.unsubscribe();
+    raritySubscription = cateLoader.loadCategories("N5", raritySubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
@@ -199,7 +204,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    cateLoader.loadCategories("N4", numSubject)
+    if (numSubscription != null) numSubscription.unsubscribe();
+    numSubscription = cateLoader.loadCategories("N4", numSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
@@ -300,7 +306,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void queryPets(final int level, final int rarity, final int num, boolean fromNetwork) {
     if (fromNetwork) {
 
-      repository.loadLocalPets(petsSubject)
+      if (localSubscription != null) localSubscription.unsubscribe();
+      localSubscription = repository.loadLocalPets(petsSubject)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<List<Pet>>() {
@@ -309,8 +316,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
             }
           });
 
-      // Only the fetch is kept in subscription, so detachView cancels only this one. The local
-      // load is not tracked.
+      // Both are kept, so a new load replaces the previous one and detachView cancels them.
+      if (subscription != null) subscription.unsubscribe();
       subscription = repository.fetchAllPets(petsSubject)
           .subscribe(new Action1<Object>() {
             @Override public void call(Object aVoid) {
@@ -328,7 +335,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   private void requestPets(final int level, final int rarity, final int num) {
 
-    repository.loadLocalPets(petsSubject)
+    if (localSubscription != null) localSubscription.unsubscribe();
+    localSubscription = repository.loadLocalPets(petsSubject)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<Pet>>() {
@@ -337,6 +345,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
           }
         });
 
+    if (subscription != null) subscription.unsubscribe();
     subscription = repository.fetchAllPets(petsSubject)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object aVoid) {
@@ -356,8 +365,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     view.refreshData();
 
     pets = petList;
-    if (petList.isEmpty() || petList.size() == 4) {
-      // With no filter set, the first such result only clears petFirstLoad. Later ones hide the
+    if (petList.isEmpty()) {
+      // With no filter set, the first empty result only clears petFirstLoad. Later ones hide the
       // loading dialog and call view.loadData instead of filtering.
       if (level == -1 && rarity == -1 && num == -1) {
         if (!petFirstLoad) {
@@ -508,8 +517,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     levelFirstLoad = true;
     rarityFirstLoad = true;
     numFirstLoad = true;
-    if (subscription != null){
-      subscription.unsubscribe();
+    for (Subscription s : new Subscription[] {subscription, localSubscription, levelSubscription, raritySubscription, numSubscription}) {
+      if (s != null) s.unsubscribe();
     }
   }
 }

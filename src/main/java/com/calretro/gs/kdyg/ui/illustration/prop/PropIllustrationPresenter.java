@@ -101,7 +101,9 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
           .subscribeOn(rx.schedulers.Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new PropLoadAction(this, cateId));
-      // Only the fetch subscription is kept, and detachView cancels it.
+      // Only the fetch subscription is kept, and detachView cancels it. A new fetch first cancels
+      // the one still running.
+      if (subscription != null) subscription.unsubscribe();
       subscription = propRepository.fetchAllProps(propsSubject)
           .subscribe(new IgnoreResultAction(this), new PropFailureAction(this));
     } else {
@@ -196,6 +198,7 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new PropLoadAction(this, cateId));
+    if (subscription != null) subscription.unsubscribe();
     subscription =
         propRepository.fetchAllProps(propsSubject).subscribe(new IgnoreResultAction(this), new PropFailureAction(this));
   }

@@ -289,10 +289,8 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                         private void onSkills(List<Skill> skillList) {
                             skills = skillList;
-                            // This path is taken only when no filter is set. Example: 4 skills
-                            // with both ids at -1 take the error path, while 4 skills with propId
-                            // 2 are filtered.
-                            if ((skillList.isEmpty() || skillList.size() == 4) && propCategoryId == -1 && typeCategoryId == -1) {
+                            // This path is taken only for an empty list with no filter set.
+                            if (skillList.isEmpty() && propCategoryId == -1 && typeCategoryId == -1) {
                                 // Display error view
                                 if (!skillsFirstLoad) {
                                     view.showError();
@@ -304,6 +302,8 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     });
             // Only this fetch's subscription is stored, so it is the only one detachView cancels.
+            // A new fetch first cancels the one still running.
+            if (subscription != null) subscription.unsubscribe();
             subscription = skillDataSource.fetchAllSkills(skillsSubject)
                     .subscribe(new rx.functions.Action1<Object>() {
                         @Override
@@ -348,7 +348,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onSkills(List<Skill> skillList) {
                         skills = skillList;
-                        if ((skillList.isEmpty() || skillList.size() == 4) && propId == -1 && typeId == -1) {
+                        if (skillList.isEmpty() && propId == -1 && typeId == -1) {
                             // Display error view
                             if (!skillsFirstLoad) {
                                 view.showError();
@@ -359,6 +359,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
+        if (subscription != null) subscription.unsubscribe();
         subscription = skillDataSource.fetchAllSkills(skillsSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override

@@ -124,6 +124,16 @@ public class PetIllustrationActivityTest {
     }
 
     @Test
+    public void exactlyFourStoredPetsAreShown() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putInt("pet_version", 3).commit();
+        for (int i = 1; i <= 4; i++) {
+            app().petDao().insert(new Pet("00" + i, 501, 401, "本地" + i, "", "", i));
+        }
+        start();
+        TestApi.await(() -> grid().getAdapter().getCount() == 4);
+    }
+
+    @Test
     public void refreshSearchAndOpenAPet() throws Exception {
         start();
         TestApi.await(() -> grid().getAdapter().getCount() == 12);

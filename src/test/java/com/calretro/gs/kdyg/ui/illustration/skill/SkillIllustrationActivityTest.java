@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.calretro.app.ui.search.SearchActivity;
+import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.TestApi;
+import com.calretro.gs.kdyg.db.Skill;
+import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 import com.calretro.gs.kdyg.widget.ptr.PtrFrameLayout;
 
@@ -42,6 +45,10 @@ public class SkillIllustrationActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         TestApi.server();
+    }
+
+    private static ApplicationComponent app() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
     private void start() {
@@ -86,6 +93,16 @@ public class SkillIllustrationActivityTest {
         assertEquals(IllustrationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("微光屏障", detail.getStringExtra("name"));
         assertEquals("skill", detail.getStringExtra("type"));
+    }
+
+    @Test
+    public void exactlyFourStoredSkillsAreShown() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putInt("skill_version", 2).commit();
+        for (int i = 1; i <= 4; i++) {
+            app().skillDao().insert(new Skill(601, 901, 200 + i, "本地" + i, "", ""));
+        }
+        start();
+        TestApi.await(() -> grid().getAdapter().getCount() == 4);
     }
 
     @Test
