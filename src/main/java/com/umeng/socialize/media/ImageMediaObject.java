@@ -58,8 +58,8 @@ public final class ImageMediaObject extends BaseMediaObject
   public final byte[] getImageData()
   {
     byte[] arrayOfByte = null;
-    // Returns null until setThumb has been called, even though the bytes come from image.
-    if (this.thumb != null)
+    // The bytes come from image, whether or not a thumb was set.
+    if (this.image != null)
       arrayOfByte = this.image.getImageData();
     return arrayOfByte;
   }

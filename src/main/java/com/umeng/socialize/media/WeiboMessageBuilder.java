@@ -216,7 +216,8 @@ public final class WeiboMessageBuilder extends ShareContentHolder
     return null;
   }
 
-  // Re-encodes the image as JPEG with falling quality until it is below 32 KB (at most 10 tries).
+  // Re-encodes the image as JPEG with falling quality until it is below 32 KB (at most 10 tries;
+  // the last try is kept even when it is not).
   private static byte[] compressThumb(byte[] paramArrayOfByte)
   {
     // Input under 32768 bytes, or null, is returned unchanged.
@@ -232,7 +233,7 @@ public final class WeiboMessageBuilder extends ShareContentHolder
         localBitmap.compress(Bitmap.CompressFormat.JPEG, (int)(Math.pow(0.8D, j) * 100.0D), localByteArrayOutputStream);
         if (localByteArrayOutputStream.size() < 32768)
           i = 1;
-        else
+        else if (j < 10)
           localByteArrayOutputStream.reset();
       }
       paramArrayOfByte = localByteArrayOutputStream.toByteArray();

@@ -30,61 +30,61 @@ public final class AppModule {
      */
     @Provides
     @Singleton
-    private static CacheManager provideConfig() {
+    CacheManager provideConfig() {
         return new CacheManager();
     }
 
     @Provides
     @Singleton
-    private static AppConfig provideRepo(CacheManager cacheManager) {
+    AppConfig provideRepo(CacheManager cacheManager) {
         return new AppConfig(cacheManager);
     }
 
     @Provides
     @Singleton
-    private static TimeFormatter provideJsonParser() {
+    TimeFormatter provideJsonParser() {
         return new TimeFormatter();
     }
 
     @Provides
     @Singleton
-    private static EventBus provideLogger() {
+    EventBus provideLogger() {
         return new EventBus();
     }
 
     @Provides
     @Singleton
-    private static SettingsPrefs provideCache(@ContextQualifier(name = "Application") Context context) {
+    SettingsPrefs provideCache(@ContextQualifier(name = "Application") Context context) {
         return new SettingsPrefs(context);
     }
 
     @Provides
     @Singleton
-    private static NetworkMonitor provideSessionManager(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
+    NetworkMonitor provideSessionManager(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
         return new NetworkMonitor(context, timeFormatter);
     }
 
     @Provides
     @Singleton
-    private static ShareImageUtil provideNotifier(@ContextQualifier(name = "Application") Context context) {
+    ShareImageUtil provideNotifier(@ContextQualifier(name = "Application") Context context) {
         return new ShareImageUtil(context);
     }
 
     @Provides
     @Singleton
-    private static NetworkChecker providePreferenceStore(@ContextQualifier(name = "Application") Context context) {
+    NetworkChecker providePreferenceStore(@ContextQualifier(name = "Application") Context context) {
         return new NetworkChecker(context);
     }
 
     @Provides
     @Singleton
-    private static AnalyticsHelper provideXmlParser() {
+    AnalyticsHelper provideXmlParser() {
         return new AnalyticsHelper();
     }
 
     @Provides
     @Singleton
-    private static ToastUtil provideStorage(@ContextQualifier(name = "Application") Context context) {
+    ToastUtil provideStorage(@ContextQualifier(name = "Application") Context context) {
         return new ToastUtil(context);
     }
 }

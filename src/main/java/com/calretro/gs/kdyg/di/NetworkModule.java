@@ -22,7 +22,7 @@ public final class NetworkModule {
     @Provides
     @Named("api")
     @Singleton
-    private static OkHttpClient provideApiClient(OkHttpClient client) {
+    OkHttpClient provideApiClient(OkHttpClient client) {
         // newBuilder() keeps the injected client's pool and settings. Only the "api" client gets
         // the 20 000 ms (20 s) connect and read timeouts.
         OkHttpClient.Builder apiClientBuilder = client.newBuilder()
@@ -38,7 +38,7 @@ public final class NetworkModule {
 
     @Provides
     @Singleton
-    private static Retrofit provideRetrofit(@Named("api") OkHttpClient client) {
+    Retrofit provideRetrofit(@Named("api") OkHttpClient client) {
         // Retrofit requires the base URL to end in "/". The relative paths of PokeMonApi resolve
         // against it.
         return new Retrofit.Builder()
@@ -51,7 +51,7 @@ public final class NetworkModule {
 
     @Provides
     @Singleton
-    private static PokeMonApi providePokeMonApi(Retrofit retrofit) {
+    PokeMonApi providePokeMonApi(Retrofit retrofit) {
         return retrofit.create(PokeMonApi.class);
     }
 }

@@ -327,9 +327,8 @@ public final class DataRepository {
                 petDao.insert(pet);
 
                 // Adds one PetCate row per entry in info.Cates, linked back through info.Id. A
-                // repeated cate id gives repeated rows, and a null Cates throws
-                // NullPointerException.
-                for(int cateId : info.Cates) {
+                // repeated cate id gives repeated rows, and a null Cates gives none.
+                if(info.Cates != null) for(int cateId : info.Cates) {
                     PetCate cate = new PetCate(null, cateId, info.Id);
                     petCateDao.insert(cate);
                 }

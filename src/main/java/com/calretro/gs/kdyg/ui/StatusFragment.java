@@ -60,7 +60,7 @@ public abstract class StatusFragment extends MultiStateFragment {
         View rootView = inflater.inflate(R.layout.error_view_layout, null);
         errorText = (TextView) rootView.findViewById(R.id.tvError);
         Uri uri = new Uri.Builder().scheme("res")
-                .path("2130837590")
+                .path(String.valueOf(R.drawable.pm_status_error))
                 .build();
         ((SimpleDraweeView) rootView.findViewById(R.id.ivError)).setImageURI(uri);
         // The error and empty views both call onReload from their reload buttons.

@@ -114,7 +114,8 @@ public class ClearableEditText extends EditText implements TextWatcher, View.OnF
     @Override
     public void onTextChanged(CharSequence s, int start, int count, int after) {
         // Visibility follows the text length on every change, so setText("") also hides the icon.
-        setClearIconVisible(s.length() > 0);
+        // The TextView constructor sets text before init has read the right drawable.
+        if (clearDrawable != null) setClearIconVisible(s.length() > 0);
     }
 
     @Override

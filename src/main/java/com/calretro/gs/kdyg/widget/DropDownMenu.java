@@ -40,6 +40,9 @@ public class DropDownMenu extends LinearLayout {
 	private int selectedTextColor = 0xff890c85;
 	private int textColor = 0xff111111;
 	private int maskColor = 0x88888888;
+	/**
+	 * 14sp unless the layout sets ddMenuTextSize; held in pixels once the constructor has read it.
+	 */
 	private int textSize = 14;
 	private int arrowUpIcon = R.drawable.arrow_up_selected_icon;
 	private int arrowDownIcon = R.drawable.arrow_down_unselected_icon;
@@ -74,7 +77,7 @@ public class DropDownMenu extends LinearLayout {
 		textColor = a.getColor(3, textColor);
 		int tabBackgroundColor = a.getColor(4, 0xffffffff);
 		maskColor = a.getColor(5, maskColor);
-		textSize = a.getDimensionPixelOffset(6, textSize);
+		textSize = a.getDimensionPixelOffset(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
 		arrowUpIcon = a.getResourceId(7, arrowUpIcon);
 		arrowDownIcon = a.getResourceId(8, arrowDownIcon);
 		textAlign = a.getInt(9, textAlign);
@@ -116,7 +119,7 @@ public class DropDownMenu extends LinearLayout {
 				tab.setSingleLine();
 				tab.setEllipsize(TextUtils.TruncateAt.END);
 				tab.setGravity(textAlign == 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
-				tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+				tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				tab.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 				tab.setTextColor(textColor);
 				Drawable icon = getResources().getDrawable(arrowDownIcon);
@@ -180,7 +183,7 @@ public class DropDownMenu extends LinearLayout {
 			tab.setSingleLine();
 			tab.setEllipsize(TextUtils.TruncateAt.END);
 			tab.setGravity(textAlign == 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
-			tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+			tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			tab.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			tab.setTextColor(textColor);
 			Drawable icon = getResources().getDrawable(arrowDownIcon);
@@ -265,19 +268,20 @@ public class DropDownMenu extends LinearLayout {
 	 * 改变tab文字颜色与图标
 	 */
 	private void onTabClicked(View tab) {
-		// Tapping the open tab closes it with its stored status. Tapping another tab shows its
-		// popup at child i/2+1 and hides every other popup. For example, the tab at index 4 uses
-		// popup child 3. The popup frame is made visible only when coming from the closed state.
+		// Tapping the open tab closes it with its stored status. Tapping another tab closes the
+		// open one the same way, shows its popup at child i/2+1 and hides every other popup. For
+		// example, the tab at index 4 uses popup child 3.
 		for (int i = 0; i < tabContainer.getChildCount(); i = i + 2) {
 			final TextView tabText = (TextView) tabContainer.getChildAt(i);
 			if (tab == tabContainer.getChildAt(i)) {
 				if (selectedPosition == i) {
 					closeMenu(menuStates.get(selectedPosition));
 				} else {
-					if (selectedPosition == -1) {
-						//打开菜单
-						popupContainer.setVisibility(View.VISIBLE);
+					if (selectedPosition != -1) {
+						closeMenu(menuStates.get(selectedPosition));
 					}
+					//打开菜单
+					popupContainer.setVisibility(View.VISIBLE);
 					popupContainer.getChildAt(i / 2 + 1).setVisibility(View.VISIBLE);
 					selectedPosition = i;
 					tabText.setTextColor(selectedTextColor);

@@ -1,5 +1,6 @@
 package com.calretro.gs.kdyg.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,10 +27,14 @@ public class PraiseDialog extends BaseDialog {
 
     @OnClick(R.id.btPraise)
     void btPraiseClick() {
-        rateApp();
-        // Set only after rateApp returns, so if startActivity throws because no app handles the
-        // market URI, the flag stays unset.
-        prefs.edit().putBoolean("is_praise", true).apply();
+        try {
+            rateApp();
+            // Set only after rateApp returns, so if no app handles the market URI the flag stays
+            // unset.
+            prefs.edit().putBoolean("is_praise", true).apply();
+        } catch (ActivityNotFoundException e) {
+            // 没有应用市场
+        }
         this.dismiss();
     }
 

@@ -1,7 +1,9 @@
 package com.calretro.gs.kdyg.repository;
 
+import com.alibaba.fastjson.JSON;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.TestApi;
+import com.calretro.gs.kdyg.api.PokeMonApi;
 import com.calretro.gs.kdyg.bean.BarrierCateAllResult;
 import com.calretro.gs.kdyg.bean.BarrierHotResult;
 import com.calretro.gs.kdyg.bean.BooleanResult;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServer;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +87,20 @@ public class DataRepositoryTest {
         assertEquals(11, app().petDao().count());
         assertEquals(11, petLists.get(1).size());
         assertEquals(11, TestApi.first(repository.loadLocalPets(pets)).size());
+    }
+
+    @Test
+    public void aPetWithoutCatesIsStoredWithTheOthersAndTheVersion() throws Exception {
+        DataRepository repository = app().dataRepository();
+        PetInfoAllResult reply = JSON.parseObject("{Code:0,Data:{Version:3,List:[{Id:1,Name:'甲',Cates:[601]},{Id:2,Name:'乙'}]}}", PetInfoAllResult.class);
+        repository.api = (PokeMonApi) Proxy.newProxyInstance(PokeMonApi.class.getClassLoader(), new Class<?>[]{PokeMonApi.class}, (p, m, a) -> Observable.just(reply));
+        PublishSubject<List<Pet>> pets = PublishSubject.create();
+        List<List<Pet>> petLists = seen(pets);
+
+        TestApi.first(repository.fetchAllPets(pets));
+        assertEquals(2, app().petDao().count());
+        assertEquals(Collections.emptyList(), petLists.get(0).get(1).getCates());
+        assertEquals(3, app().settingsPrefs().getPetVersion());
     }
 
     @Test

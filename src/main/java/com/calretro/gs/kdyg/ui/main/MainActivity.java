@@ -43,6 +43,7 @@ import com.calretro.gs.kdyg.widget.UpdateTipDialog;
 import com.umeng.socialize.UMShareAPI;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -115,6 +116,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      * always shows it.
      */
     private long lastBackPressTime = 0;
+    private Subscription startUpSubscription;
 
     @Override
     public final int getLayoutId() {
@@ -173,7 +175,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         } else {
             // Fallback when no StartUp was passed: request it, take its Data field, then show the
             // same dialogs as above.
-            remoteApi.requestStartUp()
+            startUpSubscription = remoteApi.requestStartUp()
                     .map(new Func1<StartUpResult, StartUp>() {
                         @Override
                         public StartUp call(StartUpResult startUpResult) {
@@ -316,6 +318,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         } else {
             return true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (startUpSubscription != null) startUpSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

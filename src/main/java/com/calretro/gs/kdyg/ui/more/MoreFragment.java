@@ -138,7 +138,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.view.setEmptyText("0KB");
             // Marker subscribers are notified only after a clear that reached onNext.
             presenter.bus.post(new Marker());
-        });
+        }, e -> { });
         // This is logged by the click itself, not from the completion callback.
         com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
     }

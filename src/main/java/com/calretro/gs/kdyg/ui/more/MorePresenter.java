@@ -95,7 +95,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             toaster.showToast(R.string.pm_clear_cache_finish);
             view.setEmptyText("0KB");
             bus.post(new Marker());
-        });
+        }, e -> { });
         com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_clear the cache");
     }
 

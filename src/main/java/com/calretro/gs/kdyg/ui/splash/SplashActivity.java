@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // Splash image loaded by its local resource id
         Uri uri = new Uri.Builder()
                 .scheme("res")
-                .path("2130837652")
+                .path(String.valueOf(R.drawable.pm_splash))
                 .build();
         ivSplash.setImageURI(uri);
         presenter.attachView(this);

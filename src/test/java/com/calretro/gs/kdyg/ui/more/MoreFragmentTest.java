@@ -1,6 +1,7 @@
 package com.calretro.gs.kdyg.ui.more;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -137,6 +138,14 @@ public class MoreFragmentTest {
         Intent web = next();
         assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://play.google.com/store/apps/details?id=com.calretro.gs.kdyg", web.getStringExtra("url"));
+        // The rate dialog, with no store app: it closes and asks again later.
+        shadowOf(context).checkActivities(true);
+        more.showPraiseDialog();
+        Dialog praise = ShadowDialog.getLatestDialog();
+        TestApi.click(praise.findViewById(R.id.btPraise));
+        assertFalse(praise.isShowing());
+        assertFalse(context.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).contains("is_praise"));
+        shadowOf(context).checkActivities(false);
 
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.calretro.gs.kdyg"));
         ResolveInfo store = new ResolveInfo();

@@ -10,6 +10,8 @@ import com.calretro.gs.kdyg.bean.StartUp;
 import com.calretro.gs.kdyg.ui.main.MainActivity;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +64,17 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.mainViewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void splashShowsItsPicture() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Method builder = SimpleDraweeView.class.getDeclaredMethod("getControllerBuilder");
+        builder.setAccessible(true);
+        Uri uri = ((PipelineDraweeControllerBuilder) builder.invoke(splash.ivSplash)).getImageRequest().getSourceUri();
+        // The image pipeline reads the resource id after the path's leading slash.
+        assertEquals("pm_splash", splash.getResources().getResourceEntryName(Integer.parseInt(uri.getPath().substring(1))));
+        TestApi.await(splash::isFinishing);
     }
 
     @Test

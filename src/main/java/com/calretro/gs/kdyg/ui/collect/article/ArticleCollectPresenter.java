@@ -14,6 +14,7 @@ import com.squareup.otto.Subscribe;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
   private CollectDao collectDao;
   private PostDao postDao;
   private List<CollectArticle> articles = new ArrayList<>();
+  private Subscription loadSubscription;
 
   private Bus eventBus;
 
@@ -53,13 +55,14 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
   }
 
   private void loadArticles() {
-    Observable.create(new Observable.OnSubscribe<List<CollectArticle>>() {
+    if (loadSubscription != null) loadSubscription.unsubscribe();
+    loadSubscription = Observable.create(new Observable.OnSubscribe<List<CollectArticle>>() {
       @Override
       public void call(Subscriber<? super List<CollectArticle>> subscriber) {
         List<Collect> collects = collectDao.queryBuilder().where(CollectDao.Properties.CollectModular.eq("article")).orderDesc(CollectDao.Properties.CollectTime, CollectDao.Properties.Id).list();
-        // The shared list is emptied before each rebuild; otherwise sections from the previous
-        // load would repeat.
-        articles.clear();
+        // Each rebuild starts a new list, so the list the adapter shows is not changed off the
+        // main thread and sections from the previous load do not repeat.
+        articles = new ArrayList<>();
         subscriber.onNext(buildArticles(collects));
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CollectArticle>>() {
@@ -89,7 +92,7 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
 
   // Groups the collects by their collect time, one titled section per group.
   private List<CollectArticle> buildArticles(List<Collect> collects) {
-    // With no collects, the list just cleared by loadArticles is returned empty.
+    // With no collects, the list just made by loadArticles is returned empty.
     if (!collects.isEmpty()) {
       KeyExtractor<String> keyExtractor = new KeyExtractor<String>() {
         @Override
@@ -138,6 +141,8 @@ public final class ArticleCollectPresenter extends BasePresenter<ArticleCollectV
   @Override
   public void detachView() {
     eventBus.unregister(this);
+    if (loadSubscription != null) loadSubscription.unsubscribe();
+    view = null;
   }
 
   @Subscribe

@@ -15,6 +15,7 @@ import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.db.Pet;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
+import com.calretro.gs.kdyg.widget.DropDownMenu;
 import com.calretro.gs.kdyg.widget.ptr.PtrFrameLayout;
 
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,10 @@ public class PetIllustrationActivityTest {
         numberTab.performClick();
         numberTab.performClick();
         assertEquals(plain, numberTab.getCurrentTextColor());
+        // Tapping another tab while one is open closes the open one the same way.
+        numberTab.performClick();
+        ((ViewGroup) fragment.mDropDownMenu.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals(plain, numberTab.getCurrentTextColor());
 
         choose(fragment.mDropDownMenu, 0, 0);
         TestApi.await(() -> grid().getAdapter().getCount() == 2);
@@ -106,6 +112,14 @@ public class PetIllustrationActivityTest {
         choose(fragment.mDropDownMenu, 2, 1);
         TestApi.await(() -> grid().getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("熔岩蜥"), titles(grid()));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aTextSizeSetInTheLayoutIsKept() {
+        DropDownMenu menu = new DropDownMenu(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().addAttribute(R.attr.ddMenuTextSize, "14sp").build());
+        menu.setup(Arrays.asList("火"), Arrays.asList(new View(RuntimeEnvironment.getApplication())), new View(RuntimeEnvironment.getApplication()));
+        assertEquals(28f, ((TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0)).getTextSize(), 1f); // 14sp at density 2
     }
 
     @Test
