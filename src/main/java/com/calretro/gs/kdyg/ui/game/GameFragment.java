@@ -90,7 +90,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     @Override
     public final void initListeners() {
         // onRefresh reads currentUrl, so this start address must be set before the first load.
-        // onPageStarted later overwrites it with each page that begins loading.
+        // onPageStarted later overwrites it with each page but the blank one that begins loading.
         currentUrl = "http://game.example/h5?channel=h5.app.android&&header=0";
     }
 
@@ -167,8 +167,8 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
     };
 
     /**
-     * hasError belongs to this client instance. It is cleared on every page start and set on
-     * error, so onPageFinished does not reveal content for a failed load.
+     * hasError belongs to this client instance. It is cleared on every page start but the blank
+     * one and set on error, so onPageFinished does not reveal content for a failed load.
      */
     public final class GameWebViewClient extends WebViewClient {
         private boolean hasError = false;
@@ -176,8 +176,11 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            currentUrl = url;
-            hasError = false;
+            // The blank page that replaces a failed load keeps the error and the game's address.
+            if (!"about:blank".equals(url)) {
+                currentUrl = url;
+                hasError = false;
+            }
         }
 
         @Override

@@ -59,6 +59,7 @@ import javax.inject.Inject;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class WebBrowserFragment extends StatusFragment implements OnRefreshListener {
     private static final String SCHEME = "wvjbscheme";
@@ -398,8 +399,11 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            currentUrl = url;
-            loadFailed = false;
+            // The blank page that replaces a failed load keeps the error and the page's address.
+            if (!"about:blank".equals(url)) {
+                currentUrl = url;
+                loadFailed = false;
+            }
             queueFlushed = false;
         }
 
@@ -597,21 +601,25 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                 private void handleResult(String value) {
                     if (callback != null) {
                         if (value != null && value.startsWith("\"") && value.endsWith("\"")) {
-                            value = value.substring(1, value.length() - 1);
-                            value = value.replaceAll("\\\\", "");
+                            try {
+                                value = (String) new JSONTokener(value).nextValue();
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                             Logger.log("value:" + value);
                         }
-                        callback.onResult(unescapeUnicode(value));
+                        callback.onResult(value);
                     }
                 }
             });
         } else {
             if (callback != null) {
-                bridgeCallbacks.register((++callbackCounter) + "", callback);
+                final long callbackId = ++callbackCounter;
+                bridgeCallbacks.register(callbackId + "", callback);
                 webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:window." + INTERFACE_NAME + ".onResultForScript(" + callbackCounter + "," + script + ")");
+                        webView.loadUrl("javascript:window." + INTERFACE_NAME + ".onResultForScript(" + callbackId + "," + script + ")");
                     }
                 });
             } else {
@@ -634,12 +642,18 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
             callbacks.put(callbackId, callback);
         }
 
+        // The page calls this on its own bridge thread, so the map and the callback are used on the UI thread.
         @JavascriptInterface()
-        public void onResultForScript(String callbackId, String resultOfJs) {
-            JsResultCallback callback = callbacks.remove(callbackId);
-            if (null != callback) {
-                callback.onResult(resultOfJs);
-            }
+        public void onResultForScript(final String callbackId, final String resultOfJs) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    JsResultCallback callback = callbacks.remove(callbackId);
+                    if (null != callback) {
+                        callback.onResult(resultOfJs);
+                    }
+                }
+            });
         }
     }
 

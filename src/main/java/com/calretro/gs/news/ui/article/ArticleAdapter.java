@@ -120,6 +120,8 @@ public final class ArticleAdapter extends BaseAdapter {
         }
 
         final Post post = getPost(position);
+        // The row's queries below apply only while it still shows this post.
+        holder.post = post;
 
         // An empty image path clears the view, so a recycled row does not keep the previous post's
         // image. Running out of memory while setting the image is logged, and the rest of the row
@@ -153,6 +155,9 @@ public final class ArticleAdapter extends BaseAdapter {
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean read) {
+                        if (finalHolder.post != post) {
+                            return;
+                        }
                         //read 本地库没有这条文章，
                         try {
                             if (!read) {
@@ -233,6 +238,9 @@ public final class ArticleAdapter extends BaseAdapter {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean read) {
+                if (finalHolder.post != post) {
+                    return;
+                }
                 if (read) {
                     finalHolder.tvTitle.setTextColor(Color.parseColor("#868686"));
                 } else {
@@ -267,6 +275,7 @@ public final class ArticleAdapter extends BaseAdapter {
         TextView tvTime;
         @Bind(R.id.llItem)
         LinearLayout llItem;
+        Post post;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

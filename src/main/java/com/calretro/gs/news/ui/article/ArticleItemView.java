@@ -86,6 +86,8 @@ public class ArticleItemView extends RelativeLayout {
         // Does nothing until setPost has run, so bus events that arrive before then leave the
         // title unchanged.
         if(post != null){
+            // The result applies only while the row still shows this post.
+            final Post shown = post;
             Observable.just(post.getId())
                     .map(new Func1<Long, Boolean>() {
                         @Override
@@ -105,7 +107,9 @@ public class ArticleItemView extends RelativeLayout {
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
-                            setTitleRead(aBoolean);
+                            if (shown == post) {
+                                setTitleRead(aBoolean);
+                            }
                         }
 
                         private void setTitleRead(Boolean read){

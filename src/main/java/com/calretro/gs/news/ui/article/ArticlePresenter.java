@@ -67,6 +67,13 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
     private rx.subjects.PublishSubject<List<Post>> newArticles = rx.subjects.PublishSubject.create();
     private rx.subjects.PublishSubject<List<Post>> pagedArticles = rx.subjects.PublishSubject.create();
     private rx.subjects.PublishSubject<List<Navigation>> navigations = rx.subjects.PublishSubject.create();
+    /**
+     * One live subscription per list: setting a new one cancels the one before, so a refresh does
+     * not add a second listener, and detachView releases them.
+     */
+    private final rx.subscriptions.SerialSubscription navigationsSubscription = new rx.subscriptions.SerialSubscription();
+    private final rx.subscriptions.SerialSubscription newArticlesSubscription = new rx.subscriptions.SerialSubscription();
+    private final rx.subscriptions.SerialSubscription articlesSubscription = new rx.subscriptions.SerialSubscription();
 
     /**
      * Injected fields are filled only after construction, so they are still null inside this
@@ -90,7 +97,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * page number.
      */
     private void loadAll() {
-        articleRepository
+        navigationsSubscription.set(articleRepository
                 .loadNavigations(0, navigations)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -111,7 +118,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNavigations(list);
                         }
                     }
-                });
+                }));
 
         // This call only starts the request and drops its result and errors. The navigations
         // arrive through the subscription above, because both calls share the navigations holder.
@@ -134,7 +141,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         });
 
         //订阅更新newArticles
-        articleRepository
+        newArticlesSubscription.set(articleRepository
                 .loadPostsByModular("M1", newArticles)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -155,7 +162,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNewArticles(list);
                         }
                     }
-                });
+                }));
         //触发更新newArticles
 
         articleRepository
@@ -179,7 +186,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                 });
 
         //订阅更新pagedArticles
-        articleRepository
+        articlesSubscription.set(articleRepository
                 .loadPostsByModular("M2", pagedArticles)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -202,7 +209,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showArticles(articles);
                         }
                     }
-                });
+                }));
         //触发更新pagedArticles
         loadPage(page);
     }
@@ -212,7 +219,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * Repeats only the "M1" part of loadAll: it subscribes again and asks for page 1 with 3 posts.
      */
     private void loadNewArticles() {
-        articleRepository
+        newArticlesSubscription.set(articleRepository
                 .loadPostsByModular("M1", newArticles)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -233,7 +240,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNewArticles(list);
                         }
                     }
-                });
+                }));
         //触发更新newArticles
         articleRepository
                 .getSelectedArticles(1, 3, "M1", newArticles)
@@ -305,6 +312,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         private void handleError() {
                             view.hideLoading();
                             view.stopRefresh();
+                            // A failed next page is asked for again by the next load-more.
+                            if (pageIndex > 1 && page == pageIndex) {
+                                page = pageIndex - 1;
+                            }
                             if (articles.isEmpty()) {
                                 view.showEmpty();
                             } else {
@@ -321,7 +332,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      */
     public final void refresh() {
         page = 1;
-        articleRepository
+        navigationsSubscription.set(articleRepository
                 .loadNavigations(0, navigations)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -342,7 +353,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNavigations(list);
                         }
                     }
-                });
+                }));
 
         articleRepository.getComprehensiveArticles(0, navigations).subscribe(new rx.functions.Action1<Object>() {
             @Override
@@ -363,7 +374,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         });
 
         //订阅更新newArticles
-        articleRepository
+        newArticlesSubscription.set(articleRepository
                 .loadPostsByModular("M1", newArticles)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -384,7 +395,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNewArticles(list);
                         }
                     }
-                });
+                }));
         //触发更新newArticles
 
         articleRepository
@@ -408,7 +419,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                 });
 
         //订阅更新pagedArticles
-        articleRepository
+        articlesSubscription.set(articleRepository
                 .loadPostsByModular("M2", pagedArticles)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -429,7 +440,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showArticles(articles);
                         }
                     }
-                });
+                }));
         //触发更新pagedArticles
         loadPage(page);
     }
@@ -450,7 +461,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      */
     public final void loadNextPage() {
         // The counter advances before the bound check in loadPage, so it also advances when that
-        // page is not requested.
+        // page is not requested. A failed request sets it back.
         page += 1;
         loadPage(page);
     }
@@ -460,7 +471,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * Only the navigation part of loadAll: it subscribes, then triggers the navigation request.
      */
     private void loadComprehensive() {
-        articleRepository
+        navigationsSubscription.set(articleRepository
                 .loadNavigations(0, navigations)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -481,7 +492,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.showNavigations(list);
                         }
                     }
-                });
+                }));
 
         articleRepository.getComprehensiveArticles(0, navigations).subscribe(new rx.functions.Action1<Object>() {
             @Override
@@ -504,7 +515,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
 
     /**
      * Restores the initial state, so the next attach starts at page 1 with an unknown page count
-     * and the first-empty rule armed again.
+     * and the first-empty rule armed again, and releases the list subscriptions.
      */
     @Override
     public final void detachView() {
@@ -514,5 +525,8 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
         articles.clear();
         page = 1;
         totalPages = -1;
+        navigationsSubscription.set(rx.subscriptions.Subscriptions.empty());
+        newArticlesSubscription.set(rx.subscriptions.Subscriptions.empty());
+        articlesSubscription.set(rx.subscriptions.Subscriptions.empty());
     }
 }

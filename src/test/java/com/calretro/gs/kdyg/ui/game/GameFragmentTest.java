@@ -107,4 +107,17 @@ public class GameFragmentTest {
         TestApi.await(200, () -> loaded(GAME));
         assertEquals(View.GONE, fragment.llError.getVisibility());
     }
+
+    @Test
+    public void theBlankPageAfterAnErrorKeepsTheErrorViewAndPullLoadsTheGame() throws Exception {
+        openGameTab();
+        TestApi.await(200, () -> loaded(GAME));
+        shadowOf(fragment.webView).getWebViewClient()
+                .onReceivedError(fragment.webView, WebViewClient.ERROR_CONNECT, "connect", GAME);
+        TestApi.await(20, () -> loaded("about:blank"));
+        assertEquals(View.GONE, fragment.rlContent.getVisibility());
+
+        TestApi.drag(fragment.refreshLayout, 600);
+        TestApi.await(20, () -> loaded(GAME));
+    }
 }

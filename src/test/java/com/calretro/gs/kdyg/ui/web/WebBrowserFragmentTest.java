@@ -93,6 +93,14 @@ public class WebBrowserFragmentTest {
     }
 
     @Test
+    public void aTitleWithQuotesABackslashAndANewlineArrivesWhole() throws Exception {
+        openPage();
+        String title = "\"图鉴\" 攻略\\大全\n第2版";
+        send(call("SetupTitle", title, null));
+        assertEquals(title, activity.getTitle().toString());
+    }
+
+    @Test
     public void openDetailUsesTheLocalRows() throws Exception {
         component.skillDao().insert(new Skill(1, 1, 301, "十万伏特", "http://img.guide-site.example/skill/301.png", "http://www.guide-site.example/skill/301.html"));
         component.propDao().insert(new Prop(1, "球", "捕捉", 401, "精灵球", "", "http://www.guide-site.example/prop/401.html", 0));

@@ -34,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -199,6 +204,41 @@ public class ArticleFragmentTest {
         TestApi.await(20, this::spinnerStopped);
         assertEquals(app.getString(R.string.pm_base_load_all), ShadowToast.getTextOfLatestToast());
         assertEquals(25, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNext() throws Exception {
+        int port = TestApi.serverDown();
+        ApiServer up = ApiServer.start(port);
+        try {
+            openLoaded();
+            up.stop();
+            loadMore();
+            TestApi.await(20, () -> spinnerStopped() && app.getString(R.string.pm_base_load_fail).equals(ShadowToast.getTextOfLatestToast()));
+
+            up = ApiServer.start(port);
+            loadMore();
+            TestApi.await(20, () -> fragment.adapter.getCount() == 25 && spinnerStopped());
+        } finally {
+            up.stop();
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
+    }
+
+    @Test
+    public void aRefreshHandsEachListToTheViewOnce() throws Exception {
+        openLoaded();
+        List<String> calls = new ArrayList<>();
+        fragment.presenter2.attachView((ArticleView) Proxy.newProxyInstance(ArticleView.class.getClassLoader(),
+                new Class<?>[]{ArticleView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        fragment.presenter2.refresh();
+        TestApi.await(20, () -> calls.contains("stopRefresh") && Collections.frequency(calls, "showArticles") >= 2);
+        TestApi.await(200, () -> true);
+        // One from the stored rows, one from the served page.
+        assertEquals(2, Collections.frequency(calls, "showArticles"));
     }
 
     @Test

@@ -115,7 +115,8 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
 
   /**
    * Branches on the cached flag. The remote call's result is ignored, and only the local database
-   * result changes the UI. A StringHolder("article") goes to eventBus in both branches.
+   * result changes the UI. A StringHolder("article") goes to eventBus in both branches, once the
+   * local database write is done.
    */
   public final void toggleCollect() {
     if (collected) {
@@ -151,6 +152,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
           .subscribe(new Subscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
               applyUncollectResult(aBoolean);
+              eventBus.post(new StringHolder("article"));
             }
 
             @Override public void onCompleted() {
@@ -204,6 +206,7 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
           .subscribe(new Subscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
               applyCollectState(aBoolean);
+              eventBus.post(new StringHolder("article"));
             }
 
             @Override public void onCompleted() {
@@ -240,7 +243,6 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
       // Uses the same event key as onShareClick, so a collect is counted as a share.
       AnalyticsHelper.trackEvent(activity, "app_share_detail", String.valueOf(articleId));
     }
-    eventBus.post(new StringHolder("article"));
   }
 
 

@@ -41,6 +41,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
     private String type;
     private Subscription subscription;
+    private Subscription postsSubscription;
     /**
      * The first empty list emitted does not show the empty state; later empty lists do.
      */
@@ -68,7 +69,10 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         super.attachView(view);
         view.showLoading();
         view.startRefresh();
-        dataRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
+        if (postsSubscription != null) {
+            postsSubscription.unsubscribe();
+        }
+        postsSubscription = dataRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
             @Override
             public void call(List<Post> postList) {
                 Logger.log("post:" + postList.size());
@@ -85,7 +89,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         });
     }
 
-    private void loadPage(int nextPage) {
+    private void loadPage(final int nextPage) {
         // A request is made while the last page is unknown or nextPage is within it. Past that,
         // the user is told everything is loaded.
         if (lastPage == -1 || nextPage <= lastPage) {
@@ -112,6 +116,10 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
                 public void call(Throwable throwable) {
                     Logger.log("onError");
                     view.stopRefresh();
+                    // A failed next page is asked for again by the next load-more.
+                    if (nextPage > 1 && page == nextPage) {
+                        page = nextPage - 1;
+                    }
                     // With nothing loaded, a failure shows the empty state. Otherwise a toast
                     // tells a failed load apart from having no network.
                     if (posts.isEmpty()) {
@@ -139,20 +147,24 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
     }
 
     public void loadMore() {
-        // page is advanced before the request is made.
+        // page is advanced before the request is made, and set back if that request fails.
         page++;
         loadPage(page);
     }
 
     @Override
     public void detachView() {
-        // Resets all paging state so the next attachView behaves like a first load again.
+        // Resets all paging state and cancels both subscriptions, so the next attachView behaves
+        // like a first load again.
         posts.clear();
         page = 1;
         lastPage = -1;
         firstLoad = true;
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (postsSubscription != null) {
+            postsSubscription.unsubscribe();
         }
     }
 }

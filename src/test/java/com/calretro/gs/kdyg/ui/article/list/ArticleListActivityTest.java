@@ -22,8 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -101,6 +104,43 @@ public class ArticleListActivityTest {
         loadMore();
         TestApi.await(20, () -> shows(25));
         assertEquals(app.getString(R.string.pm_base_load_all), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNext() throws Exception {
+        int port = TestApi.serverDown();
+        ApiServer up = ApiServer.start(port);
+        try {
+            open("M2", "攻略");
+            TestApi.await(200, () -> shows(20));
+            up.stop();
+            loadMore();
+            TestApi.await(20, () -> shows(20) && app.getString(R.string.pm_base_load_fail).equals(ShadowToast.getTextOfLatestToast()));
+
+            up = ApiServer.start(port);
+            loadMore();
+            TestApi.await(20, () -> shows(25));
+        } finally {
+            up.stop();
+            System.setProperty("api.base.url", TestApi.server().baseUrl());
+        }
+    }
+
+    @Test
+    public void aReattachedPresenterNoLongerUpdatesTheViewItLeft() throws Exception {
+        open("M3", "新手");
+        TestApi.await(200, () -> shows(4));
+        fragment.presenter3.detachView();
+        fragment.adapter.setPosts(new ArrayList<>());
+        List<String> calls = new ArrayList<>();
+        fragment.presenter3.attachView((ArticleListView) Proxy.newProxyInstance(ArticleListView.class.getClassLoader(),
+                new Class<?>[]{ArticleListView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        fragment.presenter3.refresh();
+        TestApi.await(20, () -> calls.contains("stopRefresh") && calls.contains("showPosts"));
+        assertEquals(0, fragment.adapter.getCount());
     }
 
     @Test
