@@ -297,8 +297,10 @@ public final class DataRepository {
                     if(result != null && result.Code == 0) {
                         PetInfoData data = result.Data;
 
-                        versionStore.setPetVersion(data.Version);
+                        // The version is stored only once the pets are, so a save that fails is
+                        // asked for again by the next sync.
                         savePets(data.list, observer);
+                        versionStore.setPetVersion(data.Version);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

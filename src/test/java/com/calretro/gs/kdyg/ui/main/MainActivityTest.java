@@ -202,8 +202,8 @@ public class MainActivityTest {
             app().propDao().insert(new Prop(801, "捕捉", "", id, "道具" + id, "", "", 0));
 
         launch(startUp(0, null));
-        TestApi.await(() -> app().petDao().count() == 12 && app().skillDao().count() == 10 && app().propDao().count() == 8);
-        assertEquals(3, prefs.getPetVersion());
+        TestApi.await(() -> app().petDao().count() == 12 && app().skillDao().count() == 10 && app().propDao().count() == 8
+                && prefs.getPetVersion() == 3);
         assertEquals(2, prefs.getSkillVersion());
         assertEquals(2, prefs.getPropVersion());
     }

@@ -72,11 +72,11 @@ public class PetIllustrationActivityTest {
         start();
         // The three filters' categories arrive through their own requests, apart from the pets.
         TestApi.await(() -> grid().getAdapter().getCount() == 12 && filterCount(fragment.mDropDownMenu, 0) == 6
-                && filterCount(fragment.mDropDownMenu, 1) == 3 && filterCount(fragment.mDropDownMenu, 2) == 3);
+                && filterCount(fragment.mDropDownMenu, 1) == 3 && filterCount(fragment.mDropDownMenu, 2) == 3
+                && activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0) == 3);
 
         assertEquals("焰尾狐", titles(grid()).get(0));
         assertEquals(12, app().petDao().count());
-        assertEquals(3, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0));
         assertEquals(1, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_level_category_version", 0));
     }
 
@@ -156,8 +156,8 @@ public class PetIllustrationActivityTest {
         app().petDao().insert(new Pet("099", 501, 401, "旧数据", "", "", 99));
 
         ((PtrFrameLayout) fragment.getView().findViewById(R.id.ptrFrameLayout)).autoRefresh();
-        TestApi.await(() -> app().petDao().count() == 12 && grid().getAdapter().getCount() == 12);
-        assertEquals(3, activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0));
+        TestApi.await(() -> app().petDao().count() == 12 && grid().getAdapter().getCount() == 12
+                && activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0) == 3);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
