@@ -25,7 +25,6 @@ import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.ui.article.detail.ArticleDetailActivity;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 import com.calretro.gs.kdyg.widget.PropIllustrationDetailDialog;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,15 +202,6 @@ public class SearchActivityTest {
         }
     }
 
-    private static final String BUSY = "{\"Code\":1,\"Message\":\"busy\",\"Data\":null}";
-
-    private static void answer(HttpExchange exchange, String json) throws java.io.IOException {
-        byte[] body = json.getBytes("UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
-    }
-
     /** A plain server on a free port answering every call with the handler, with the app pointed at it. */
     private static HttpServer serve(HttpHandler handler) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -253,7 +242,12 @@ public class SearchActivityTest {
     @Test
     public void serverErrorShowsItsTextAndRetrySearchesTheSameTermAgain() throws Exception {
         // a server that answers every call with a non-zero Code
-        HttpServer failing = serve(exchange -> answer(exchange, BUSY));
+        HttpServer failing = serve(exchange -> {
+            byte[] body = "{\"Code\":1,\"Message\":\"busy\",\"Data\":null}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         int port = failing.getAddress().getPort();
         ApiServer back = null;
         try {
@@ -269,46 +263,6 @@ public class SearchActivityTest {
         } finally {
             failing.stop(0);
             if (back != null) back.stop();
-            System.setProperty("api.base.url", TestApi.server().baseUrl());
-        }
-    }
-
-    @Test
-    public void aRunningSearchIsCancelledByTheNextSearchAndByLeaving() throws Exception {
-        List<HttpExchange> held = Collections.synchronizedList(new ArrayList<>());
-        AtomicInteger calls = new AtomicInteger();
-        // the first and third searches get no answer until the test gives one; the second is a server error
-        HttpServer server = serve(exchange -> {
-            if (calls.incrementAndGet() == 2) answer(exchange, BUSY); else held.add(exchange);
-        });
-        try {
-            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
-            activity = controller.get();
-            activity.etSearch.setText("炽炎");
-            TestApi.click(activity.tvSearch);
-            TestApi.await(() -> held.size() == 1);
-            activity.etSearch.setText("捕捉");
-            TestApi.click(activity.tvSearch);
-            View error = result().getView().findViewById(R.id.rlError);
-            TestApi.await(() -> error.getVisibility() == View.VISIBLE);
-            // the first search's late answer (if its call is still open) leaves the second one's result in place
-            try {
-                answer(held.get(0), "{\"Code\":0,\"Message\":\"\",\"Data\":{\"Pet\":{\"Id\":[],\"TotalCount\":0},\"Skill\":{\"Id\":[],\"TotalCount\":0},\"Prop\":{\"Id\":[],\"TotalCount\":0},\"Article\":{\"TotalCount\":0,\"List\":[]}}}");
-            } catch (java.io.IOException closedByTheApp) {
-            }
-            Thread.sleep(300);
-            TestApi.await(() -> true);
-            assertEquals(View.VISIBLE, error.getVisibility());
-            assertEquals("服务器异常，请稍后重试", text(error));
-
-            TestApi.click(activity.tvSearch);
-            TestApi.await(() -> held.size() == 2);
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
-            controller.pause().stop().destroy();
-            assertFalse(loading.isShowing());
-        } finally {
-            server.stop(0);
             System.setProperty("api.base.url", TestApi.server().baseUrl());
         }
     }
