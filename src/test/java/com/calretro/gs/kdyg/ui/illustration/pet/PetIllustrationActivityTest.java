@@ -150,7 +150,9 @@ public class PetIllustrationActivityTest {
     @Test
     public void refreshSearchAndOpenAPet() throws Exception {
         start();
-        TestApi.await(() -> grid().getAdapter().getCount() == 12);
+        // The first fetch stores its version after the pets it shows.
+        TestApi.await(() -> grid().getAdapter().getCount() == 12
+                && activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_version", 0) == 3);
         // The server now has newer pets than the stored version 3: a refresh must replace the stored list.
         activity.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).edit().putInt("pet_version", 2).commit();
         app().petDao().insert(new Pet("099", 501, 401, "旧数据", "", "", 99));
