@@ -26,7 +26,8 @@ import com.calretro.gs.kdyg.util.NetworkChecker;
 import com.calretro.gs.kdyg.util.ToastUtil;
 
 import rx.Observable;
-import rx.Subscription;
+import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -80,7 +81,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * What each section shows, one subscription per subject. A new load of a section first cancels
      * the previous one, so repeated loads do not pile up on the shared subjects.
      */
-    private Subscription navSubscription, petSubscription, skillSubscription, propSubscription, barrierSubscription;
+    private final SerialSubscription navSubscription = new SerialSubscription();
+    private final SerialSubscription petSubscription = new SerialSubscription();
+    private final SerialSubscription skillSubscription = new SerialSubscription();
+    private final SerialSubscription propSubscription = new SerialSubscription();
+    private final SerialSubscription barrierSubscription = new SerialSubscription();
 
     @Inject
     @Singleton
@@ -93,8 +98,8 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      */
     @Override
     public final void detachView() {
-        for (Subscription s : new Subscription[] {navSubscription, petSubscription, skillSubscription, propSubscription, barrierSubscription}) {
-            if (s != null) s.unsubscribe();
+        for (SerialSubscription s : new SerialSubscription[] {navSubscription, petSubscription, skillSubscription, propSubscription, barrierSubscription}) {
+            s.set(Subscriptions.empty());
         }
     }
 
@@ -106,8 +111,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     private void loadNavigation(){
-        if (navSubscription != null) navSubscription.unsubscribe();
-        navSubscription = articleRepository.loadNavigations(1,navigationSubject)
+        navSubscription.set(articleRepository.loadNavigations(1,navigationSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
@@ -124,7 +128,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             }
         },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
-        });
+        }));
         // This call's own callbacks ignore both the result and any error. What the user sees comes
         // through the load subscription above, which shares navigationSubject.
         articleRepository.getComprehensiveArticles(1,navigationSubject)
@@ -142,8 +146,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
      */
     private void loadRemoteExceptNav(){
-        if (petSubscription != null) petSubscription.unsubscribe();
-        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
@@ -157,7 +160,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotPets(petSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -166,8 +169,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (skillSubscription != null) skillSubscription.unsubscribe();
-        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        skillSubscription.set(illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -181,7 +183,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotSkills(skillSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -192,8 +194,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
         // Prop lists come from two places: fetchPropInfos, which reads what is already stored, and
         // propSubject, which the fetchHotProps callback below feeds after writing.
-        if (propSubscription != null) propSubscription.unsubscribe();
-        propSubscription = Observable.concat(
+        propSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -216,7 +217,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotProps()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<PropHotResult>() {
@@ -256,8 +257,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        if (barrierSubscription != null) barrierSubscription.unsubscribe();
-        barrierSubscription = Observable.concat(
+        barrierSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -278,7 +278,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotBarriers()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<BarrierHotResult>() {
@@ -330,8 +330,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * left.
      */
     private void loadPets(){
-        if (petSubscription != null) petSubscription.unsubscribe();
-        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
@@ -345,7 +344,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             }
         },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
-        });
+        }));
         illustrationRepository.fetchHotPets(petSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -359,8 +358,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * Skill section on its own, with the same flag handling as loadPets.
      */
     private void loadSkills(){
-        if (skillSubscription != null) skillSubscription.unsubscribe();
-        skillSubscription = illustrationRepository.getIllustrationsByModular("skill", skillSubject)
+        skillSubscription.set(illustrationRepository.getIllustrationsByModular("skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -374,7 +372,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotSkills(skillSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -389,8 +387,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * pushed through propSubject. The flag is not reset.
      */
     private void loadProps(){
-        if (propSubscription != null) propSubscription.unsubscribe();
-        propSubscription = Observable.concat(
+        propSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -411,7 +408,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotProps()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<PropHotResult>() {
@@ -506,8 +503,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
      * barrierLoaded.
      */
     private void loadBarriers() {
-        if (barrierSubscription != null) barrierSubscription.unsubscribe();
-        barrierSubscription = Observable.concat(
+        barrierSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -528,7 +524,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotBarriers()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<BarrierHotResult>() {
@@ -648,8 +644,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        if (navSubscription != null) navSubscription.unsubscribe();
-        navSubscription = articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+        navSubscription.set(articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // The flag was just reset, so one empty emission only clears it. Example: the
@@ -666,7 +661,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             }
         },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
-        });
+        }));
         articleRepository.getComprehensiveArticles(1,navigationSubject)
                 .subscribe(new Action1<Object>() {
 
@@ -676,8 +671,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (petSubscription != null) petSubscription.unsubscribe();
-        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
@@ -691,7 +685,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             }
         },new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {}
-        });
+        }));
         illustrationRepository.fetchHotPets(petSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -700,8 +694,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (skillSubscription != null) skillSubscription.unsubscribe();
-        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        skillSubscription.set(illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -715,7 +708,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotSkills(skillSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -724,8 +717,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (propSubscription != null) propSubscription.unsubscribe();
-        propSubscription = Observable.concat(
+        propSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -746,7 +738,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotProps()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<PropHotResult>() {
@@ -775,8 +767,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        if (barrierSubscription != null) barrierSubscription.unsubscribe();
-        barrierSubscription = Observable.concat(
+        barrierSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -797,7 +788,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotBarriers()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<BarrierHotResult>() {
@@ -841,8 +832,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         propLoaded = true;
         barrierLoaded = true;
 
-        if (navSubscription != null) navSubscription.unsubscribe();
-        navSubscription = articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
+        navSubscription.set(articleRepository.loadNavigations(1,navigationSubject).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Navigation>>() {
                     @Override public void call(List<Navigation> navs) {
                         if (navs.isEmpty()) {
@@ -856,7 +846,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         articleRepository.getComprehensiveArticles(1,navigationSubject)
                 .subscribe(new Action1<Object>() {
 
@@ -866,8 +856,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (petSubscription != null) petSubscription.unsubscribe();
-        petSubscription = illustrationRepository.getIllustrationsByModular( "pet", petSubject)
+        petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
@@ -881,7 +870,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotPets(petSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -890,8 +879,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (skillSubscription != null) skillSubscription.unsubscribe();
-        skillSubscription = illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
+        skillSubscription.set(illustrationRepository.getIllustrationsByModular( "skill", skillSubject)
                 .subscribe(new Action1<List<Illustration>>() {
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
@@ -905,7 +893,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 },new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {}
-                });
+                }));
         illustrationRepository.fetchHotSkills(skillSubject)
                 .subscribe(new Action1<Object>() {
                     @Override public void call(Object pets) {
@@ -914,8 +902,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {}
                 });
 
-        if (propSubscription != null) propSubscription.unsubscribe();
-        propSubscription = Observable.concat(
+        propSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<PropInfo>>() {
                     @Override public List<PropInfo> call() {
                         return fetchPropInfos();
@@ -936,7 +923,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotProps()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<PropHotResult>() {
@@ -965,8 +952,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                 });
 
-        if (barrierSubscription != null) barrierSubscription.unsubscribe();
-        barrierSubscription = Observable.concat(
+        barrierSubscription.set(Observable.concat(
                 Observable.fromCallable(new Func0<List<BarrierCate>>() {
                     @Override public List<BarrierCate> call() {
                         return fetchBarrierCates();
@@ -987,7 +973,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         illustrationRepository.fetchHotBarriers()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<BarrierHotResult>() {

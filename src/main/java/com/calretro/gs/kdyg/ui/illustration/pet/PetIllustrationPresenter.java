@@ -19,7 +19,8 @@ import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 
 import rx.Subscriber;
-import rx.Subscription;
+import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -46,7 +47,11 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   @Inject SettingsPrefs prefs;
   @Inject CateDao cateDao;
 
-  private Subscription subscription, localSubscription, levelSubscription, raritySubscription, numSubscription;
+  private final SerialSubscription subscription = new SerialSubscription();
+  private final SerialSubscription localSubscription = new SerialSubscription();
+  private final SerialSubscription levelSubscription = new SerialSubscription();
+  private final SerialSubscription raritySubscription = new SerialSubscription();
+  private final SerialSubscription numSubscription = new SerialSubscription();
   List<Pet> pets = new ArrayList<>();
   List<Cate> levelCates = new ArrayList<>();
   List<Cate> rarityCates = new ArrayList<>();
@@ -95,13 +100,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
     // Each category code here ("N6", "N5", "N4") is paired with one version key and one subject in
     // the matching sync call. Keep the three together when changing any of them.
-    if (levelSubscription != null) levelSubscription.unsubscribe();
-    levelSubscription = cateLoader.loadCategories("N6", levelSubject)
+    levelSubscription.set(cateLoader.loadCategories("N6", levelSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
           }
-        });
+        }));
 
     //同步版本
     cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
@@ -116,13 +120,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    if (raritySubscription != null) raritySubscription.unsubscribe();
-    raritySubscription = cateLoader.loadCategories("N5", raritySubject)
+    raritySubscription.set(cateLoader.loadCategories("N5", raritySubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
           }
-        });
+        }));
 
     cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
         .subscribe(new Action1<Object>() {
@@ -136,13 +139,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    if (numSubscription != null) numSubscription.unsubscribe();
-    numSubscription = cateLoader.loadCategories("N4", numSubject)
+    numSubscription.set(cateLoader.loadCategories("N4", numSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
           }
-        });
+        }));
 
     cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
         .subscribe(new Action1<Object>() {
@@ -163,13 +165,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   }
 
   private void reloadCategories() {
-    if (levelSubscription != null) levelSubscription.unsubscribe();
-    levelSubscription = cateLoader.loadCategories("N6", levelSubject)
+    levelSubscription.set(cateLoader.loadCategories("N6", levelSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleLevelCategories(cates);
           }
-        });
+        }));
 
     //同步版本
     cateLoader.syncCategories("N6", "pet_level_category_version", levelSubject)
@@ -184,13 +185,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    if (raritySubscription != null) raritySubscription.unsubscribe();
-    raritySubscription = cateLoader.loadCategories("N5", raritySubject)
+    raritySubscription.set(cateLoader.loadCategories("N5", raritySubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleRarityCategories(cates);
           }
-        });
+        }));
 
     cateLoader.syncCategories("N5", "pet_rarity_category_version", raritySubject)
         .subscribe(new Action1<Object>() {
@@ -204,13 +204,12 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
               }
             });
 
-    if (numSubscription != null) numSubscription.unsubscribe();
-    numSubscription = cateLoader.loadCategories("N4", numSubject)
+    numSubscription.set(cateLoader.loadCategories("N4", numSubject)
         .subscribe(new Action1<List<Cate>>() {
           @Override public void call(List<Cate> cates) {
             handleNumCategories(cates);
           }
-        });
+        }));
 
     cateLoader.syncCategories("N4", "pet_num_category_version", numSubject)
         .subscribe(new Action1<Object>() {
@@ -306,19 +305,17 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void queryPets(final int level, final int rarity, final int num, boolean fromNetwork) {
     if (fromNetwork) {
 
-      if (localSubscription != null) localSubscription.unsubscribe();
-      localSubscription = repository.loadLocalPets(petsSubject)
+      localSubscription.set(repository.loadLocalPets(petsSubject)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Action1<List<Pet>>() {
             @Override public void call(List<Pet> pets) {
               handlePetsLoaded(pets, levelId, rarityId, numId);
             }
-          });
+          }));
 
       // Both are kept, so a new load replaces the previous one and detachView cancels them.
-      if (subscription != null) subscription.unsubscribe();
-      subscription = repository.fetchAllPets(petsSubject)
+      subscription.set(repository.fetchAllPets(petsSubject)
           .subscribe(new Action1<Object>() {
             @Override public void call(Object aVoid) {
               onFetchSuccess();
@@ -327,7 +324,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
             @Override public void call(Throwable throwable) {
               handleError(throwable);
             }
-          });
+          }));
     } else {
       loadPets(level, rarity, num);
     }
@@ -335,18 +332,16 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   private void requestPets(final int level, final int rarity, final int num) {
 
-    if (localSubscription != null) localSubscription.unsubscribe();
-    localSubscription = repository.loadLocalPets(petsSubject)
+    localSubscription.set(repository.loadLocalPets(petsSubject)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<List<Pet>>() {
           @Override public void call(List<Pet> pets) {
             handlePetsLoaded(pets, level, rarity, num);
           }
-        });
+        }));
 
-    if (subscription != null) subscription.unsubscribe();
-    subscription = repository.fetchAllPets(petsSubject)
+    subscription.set(repository.fetchAllPets(petsSubject)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object aVoid) {
             onFetchSuccess();
@@ -355,7 +350,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
           @Override public void call(Throwable throwable) {
             handleError(throwable);
           }
-        });
+        }));
   }
 
   /**
@@ -517,8 +512,8 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     levelFirstLoad = true;
     rarityFirstLoad = true;
     numFirstLoad = true;
-    for (Subscription s : new Subscription[] {subscription, localSubscription, levelSubscription, raritySubscription, numSubscription}) {
-      if (s != null) s.unsubscribe();
+    for (SerialSubscription s : new SerialSubscription[] {subscription, localSubscription, levelSubscription, raritySubscription, numSubscription}) {
+      s.set(Subscriptions.empty());
     }
   }
 }
