@@ -40,7 +40,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     @Bind(R.id.llContent) LinearLayout llContent;
     private LoadingDialog loadingDialog;
     @Inject Activity activity;
-    @Inject SearchPresenter presenter15;
+    @Inject SearchPresenter presenter;
 
     public SearchResultFragment()
     {
@@ -56,7 +56,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
      */
     public final void setEmptyText(String searchText)
     {
-        presenter15.search(searchText);
+        presenter.search(searchText);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     @Override
     public final void initViews(View view) {
         ButterKnife.bind(this, view);
-        presenter15.attachView(this);
+        presenter.attachView(this);
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.setMessage(R.string.pm_base_searching);
         final SearchPagerAdapter adapter = new SearchPagerAdapter(getChildFragmentManager());
@@ -108,12 +108,12 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
 
     @OnClick(R.id.btnReload) void btnReloadClick()
     {
-        presenter15.retry();
+        presenter.retry();
     }
 
     @Override public final void onReload()
     {
-        presenter15.retry();
+        presenter.retry();
     }
 
     @Override public final void showLoading()
@@ -153,7 +153,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     {
         // Detaches before the superclass teardown, so the pending search is unsubscribed while the
         // fragment still exists. Its hideLoading then never runs, so the dialog is dismissed here.
-        presenter15.detachView();
+        presenter.detachView();
         loadingDialog.dismiss();
         super.onDestroy();
     }

@@ -20,10 +20,10 @@ public final class SearchResultFragment_MembersInjector implements dagger.Member
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass members are injected first, then presenter15 and activity. Each injection asks
+    // Superclass members are injected first, then presenter and activity. Each injection asks
     // every provider again.
     membersInjector.injectMembers(instance);
-    instance.presenter15 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 
