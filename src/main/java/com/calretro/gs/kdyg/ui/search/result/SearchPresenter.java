@@ -21,8 +21,8 @@ import javax.inject.Singleton;
  */
 public final class SearchPresenter extends BasePresenter<SearchResultView>
 {
-    @Inject DataRepository searchService;
-    @Inject ToastUtil userRepository;
+    @Inject DataRepository dataRepository;
+    @Inject ToastUtil toaster;
     @Inject com.squareup.otto.Bus eventBus;
     private Subscription subscription;
     private String keyword;
@@ -42,7 +42,7 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        subscription = searchService.searchByTab("T0", keyword).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription = dataRepository.searchByTab("T0", keyword).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public final void onCompleted() {
                 view.hideLoading();
             }

@@ -11,8 +11,8 @@ import javax.inject.Provider;
  */
 public final class SearchPresenter_MembersInjector implements dagger.MembersInjector<SearchPresenter> {
   private final dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector;
-  private final Provider<DataRepository> searchServiceProvider;
-  private final Provider<ToastUtil> userRepositoryProvider;
+  private final Provider<DataRepository> dataRepositoryProvider;
+  private final Provider<ToastUtil> toasterProvider;
   private final Provider<com.squareup.otto.Bus> eventBusProvider;
 
   @Override
@@ -21,30 +21,30 @@ public final class SearchPresenter_MembersInjector implements dagger.MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass members come first, then the three fields. The field named userRepository
-    // receives the ToastUtil, and each injection asks every provider again.
+    // Superclass members come first, then the three fields. Each injection asks every provider
+    // again.
     membersInjector.injectMembers(instance);
-    instance.searchService = searchServiceProvider.get();
-    instance.userRepository = userRepositoryProvider.get();
+    instance.dataRepository = dataRepositoryProvider.get();
+    instance.toaster = toasterProvider.get();
     instance.eventBus = eventBusProvider.get();
   }
 
   private SearchPresenter_MembersInjector(dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector,
-      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
+      Provider<DataRepository> dataRepositoryProvider, Provider<ToastUtil> toasterProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
     // These checks run only when JVM assertions are enabled. Otherwise a null provider fails
     // later, in injectMembers().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert searchServiceProvider != null;
-    this.searchServiceProvider = searchServiceProvider;
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert toasterProvider != null;
+    this.toasterProvider = toasterProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static dagger.MembersInjector<SearchPresenter> create(dagger.MembersInjector<BasePresenter<SearchResultView>> membersInjector,
-      Provider<DataRepository> searchServiceProvider, Provider<ToastUtil> userRepositoryProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
-      return new SearchPresenter_MembersInjector(membersInjector, searchServiceProvider, userRepositoryProvider, eventBusProvider);
+      Provider<DataRepository> dataRepositoryProvider, Provider<ToastUtil> toasterProvider, Provider<com.squareup.otto.Bus> eventBusProvider) {  
+      return new SearchPresenter_MembersInjector(membersInjector, dataRepositoryProvider, toasterProvider, eventBusProvider);
   }
 }
