@@ -167,7 +167,7 @@ public class SearchActivity extends BaseSwipeBackActivity implements TextWatcher
             Logger.log("fragment == null");
             switchTab(TAB_RESULT);
         } else {
-            fragment.setEmptyText(keyword);
+            fragment.search(keyword);
         }
 
         // The database work runs on its own thread so the UI does not wait on it.

@@ -54,9 +54,9 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     /**
      * Starts a search for the given text.
      */
-    public final void setEmptyText(String searchText)
+    public final void search(String keyword)
     {
-        presenter.search(searchText);
+        presenter.search(keyword);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     {
         // The host activity must be a SearchActivity, or this cast throws ClassCastException. The
         // search starts with its keyword as soon as the listeners are set up.
-        setEmptyText(((SearchActivity) activity).keyword);
+        search(((SearchActivity) activity).keyword);
     }
 
     @OnClick(R.id.btnReload) void btnReloadClick()
