@@ -50,7 +50,7 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
             // The dialog is hidden before the error text replaces the content.
             public final void onError(Throwable eOccurred) {
                 view.hideLoading();
-                view.setLoadingText("搜索失败，请检查网络后重试");
+                view.showError("搜索失败，请检查网络后重试");
             }
 
             public final void onNext(Object o) {
@@ -61,7 +61,7 @@ public final class SearchPresenter extends BasePresenter<SearchResultView>
                 // A null result or any Code other than 0 shows the server error text. Only Code 0
                 // shows content and posts the lists.
                 if (searchResult == null || searchResult.Code != 0) {
-                    view.setLoadingText("服务器异常，请稍后重试");
+                    view.showError("服务器异常，请稍后重试");
                 } else {
                     view.showContent();
                     SearchData searchData = searchResult.Data;

@@ -132,7 +132,7 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
         }
     }
 
-    @Override public final void setLoadingText(String error)
+    @Override public final void showError(String error)
     {
         tvError.setText(error);
         // 0 is View.VISIBLE and 8 is View.GONE, so only one of the error panel and the content is

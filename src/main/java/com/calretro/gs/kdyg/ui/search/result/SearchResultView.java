@@ -7,7 +7,7 @@ public interface SearchResultView extends BaseView
     /**
      * The given text is shown in place of the results.
      */
-    void setLoadingText(String error);
+    void showError(String error);
 
     void showLoading();
 
