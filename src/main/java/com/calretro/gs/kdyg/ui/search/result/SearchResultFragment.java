@@ -135,17 +135,16 @@ public class SearchResultFragment extends StatusFragment implements SearchResult
     @Override public final void showError(String error)
     {
         tvError.setText(error);
-        // 0 is View.VISIBLE and 8 is View.GONE, so only one of the error panel and the content is
-        // visible.
-        rlError.setVisibility(0);
-        llContent.setVisibility(8);
+        // Only one of the error panel and the content is visible.
+        rlError.setVisibility(View.VISIBLE);
+        llContent.setVisibility(View.GONE);
     }
 
     @Override
     public final void showContent()
     {
-        rlError.setVisibility(8);
-        llContent.setVisibility(0);
+        rlError.setVisibility(View.GONE);
+        llContent.setVisibility(View.VISIBLE);
     }
 
     @Override
