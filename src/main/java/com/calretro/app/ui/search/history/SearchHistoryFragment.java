@@ -82,8 +82,7 @@ public class SearchHistoryFragment extends StatusFragment implements SearchHisto
             @Override
             public void onClick(View v) {
                 // clear the whole search history
-                SearchHistoryPresenter searchHistoryPresenter = SearchHistoryFragment.this.presenter;
-                searchHistoryPresenter.clearHistory();
+                presenter.clearHistory();
             }
         });
 
