@@ -19,10 +19,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 /**
  * History list with a clear-all footer. The footer is attached only while at least one entry
  * remains.
