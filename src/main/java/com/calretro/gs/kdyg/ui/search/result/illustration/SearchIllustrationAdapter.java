@@ -83,7 +83,7 @@ public final class SearchIllustrationAdapter
 
   private IllustrationItem getItemAt(int position)
   {
-    return (IllustrationItem)this.items.get(position);
+    return this.items.get(position);
   }
 
   @Override

@@ -85,9 +85,9 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
       public final void call(Object obj) {
         List arrayList = (List)obj;
         if ((arrayList == null) || (arrayList.isEmpty())) {
-          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showEmptyState();
+          SearchIllustrationPresenter.this.view.showEmptyState();
         } else {
-          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showItems((List<IllustrationItem>) arrayList);
+          SearchIllustrationPresenter.this.view.showItems((List<IllustrationItem>) arrayList);
         }
       }
     }
@@ -95,7 +95,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
     {
       @Override
       public final void call(Object obj) {
-        ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showLoadError();
+        SearchIllustrationPresenter.this.view.showLoadError();
       }
     });
   }
@@ -112,12 +112,12 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
       while (iterator.hasNext()) {
         int integerValue = ((Integer)iterator.next()).intValue();
         if (this.category == 1) {
-          Pet dbPet = (Pet)this.petDao.queryBuilder().where(PetDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
+          Pet dbPet = this.petDao.queryBuilder().where(PetDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (dbPet != null)
             arrayList.add(new IllustrationItem(dbPet.getId().intValue(), dbPet.getName(), dbPet.getUrl(), dbPet.getImg()));
         }
         else if (this.category == 2) {
-          Prop p = (Prop)this.propDao.queryBuilder().where(PropDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
+          Prop p = this.propDao.queryBuilder().where(PropDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (p != null) {
             IllustrationItem illustrationItem = new IllustrationItem(p.getId().intValue(), p.getName(), p.getUrl(), p.getImg());
             // Only prop items carry type name, effect and skill id. The other categories leave
@@ -129,7 +129,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
           }
         }
         else {
-          Skill s = (Skill)this.skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
+          Skill s = this.skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(Integer.valueOf(integerValue))).unique();
           if (s != null)
             arrayList.add(new IllustrationItem(s.getId().intValue(), s.getName(), s.getUrl(), s.getImg()));
         }
@@ -175,9 +175,9 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
         public final void call(Object obj) {
           List arrayList = (List)obj;
           if ((arrayList == null) || (arrayList.isEmpty())) {
-            ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showEmptyState();
+            SearchIllustrationPresenter.this.view.showEmptyState();
           } else {
-            ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showItems((List<IllustrationItem>) arrayList);
+            SearchIllustrationPresenter.this.view.showItems((List<IllustrationItem>) arrayList);
           }
         }
       }
@@ -185,7 +185,7 @@ public final class SearchIllustrationPresenter extends BasePresenter<SearchIllus
       {
         @Override
         public final void call(Object obj) {
-          ((SearchIllustrationView)SearchIllustrationPresenter.this.view).showLoadError();
+          SearchIllustrationPresenter.this.view.showLoadError();
         }
       });
     }
