@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58–J61: searching from the search screen and the four result tabs. */
+/** Searching from the search screen and the four result tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

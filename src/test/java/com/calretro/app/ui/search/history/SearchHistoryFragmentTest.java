@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J62–J65: the history list the search screen opens on. */
+/** The history list the search screen opens on. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryFragmentTest {
 
