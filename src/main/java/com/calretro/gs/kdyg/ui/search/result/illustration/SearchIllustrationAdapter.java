@@ -104,22 +104,22 @@ public final class SearchIllustrationAdapter
       view.setTag(holder);
     }
     final IllustrationItem item = getItemAt(i);
-    // j stays 0 for any itemType other than 1 to 3, and the view's existing hierarchy is then left
+    // The id stays 0 for any itemType other than 1 to 3, and the view's existing hierarchy is then left
     // as it is.
-    int j = 0;
+    int placeholderId = 0;
     switch (this.itemType) {
     case 1:
-      j = R.drawable.pm_illustration_pet_default;
+      placeholderId = R.drawable.pm_illustration_pet_default;
       break;
     case 2:
-      j = R.drawable.pm_illustration_prop_default;
+      placeholderId = R.drawable.pm_illustration_prop_default;
       break;
     case 3:
-      j = R.drawable.pm_illustration_skill_default;
+      placeholderId = R.drawable.pm_illustration_skill_default;
     }
 
-    if (j != 0) {
-      com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.activity.getResources()).setPlaceholderImage(this.activity.getResources().getDrawable(j), ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(this.activity.getResources().getDrawable(j), ScalingUtils.ScaleType.CENTER_CROP).build();
+    if (placeholderId != 0) {
+      com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(this.activity.getResources()).setPlaceholderImage(this.activity.getResources().getDrawable(placeholderId), ScalingUtils.ScaleType.CENTER_CROP).setFailureImage(this.activity.getResources().getDrawable(placeholderId), ScalingUtils.ScaleType.CENTER_CROP).build();
 
       holder.ivContent.setHierarchy(hierarchy);
     }
