@@ -26,8 +26,8 @@ public final class SearchIllustrationListFragmentMembersInjector
     // fields.
     this.parentInjector.injectMembers(fragment);
     // Whether these instances are shared or new depends on each provider.
-    fragment.presenter = ((SearchIllustrationPresenter)this.presenterProvider.get());
-    fragment.adapter = ((SearchIllustrationAdapter)this.adapterProvider.get());
+    fragment.presenter = this.presenterProvider.get();
+    fragment.adapter = this.adapterProvider.get();
   }
 
   private SearchIllustrationListFragmentMembersInjector(dagger.MembersInjector<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)
@@ -47,8 +47,8 @@ public final class SearchIllustrationListFragmentMembersInjector
     if (fragment == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     parentInjector.injectMembers(fragment);
-    fragment.presenter = ((SearchIllustrationPresenter)presenterProvider.get());
-    fragment.adapter = ((SearchIllustrationAdapter)adapterProvider.get());
+    fragment.presenter = presenterProvider.get();
+    fragment.adapter = adapterProvider.get();
   }
 
   public static dagger.MembersInjector<SearchIllustrationListFragment> create(dagger.MembersInjector<StatusFragment> parentInjector, Provider<SearchIllustrationPresenter> presenterProvider, Provider<SearchIllustrationAdapter> adapterProvider)

@@ -29,11 +29,11 @@ public final class SearchIllustrationPresenterMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     // Parent fields first, so BasePresenter state exists before this class's own fields.
     this.parentInjector.injectMembers(presenter);
-    presenter.petDao = ((PetDao)this.petDaoProvider.get());
-    presenter.propDao = ((PropDao)this.propDaoProvider.get());
-    presenter.skillDao = ((SkillDao)this.skillDaoProvider.get());
+    presenter.petDao = this.petDaoProvider.get();
+    presenter.propDao = this.propDaoProvider.get();
+    presenter.skillDao = this.skillDaoProvider.get();
     // attachView registers on this bus, so injection must finish before attachView is called.
-    presenter.eventBus = ((com.squareup.otto.Bus)this.eventBusProvider.get());
+    presenter.eventBus = this.eventBusProvider.get();
   }
 
   private SearchIllustrationPresenterMembersInjector(dagger.MembersInjector<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> eventBusProvider)
@@ -59,10 +59,10 @@ public final class SearchIllustrationPresenterMembersInjector
     if (presenter == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     parentInjector.injectMembers(presenter);
-    presenter.petDao = ((PetDao)petDaoProvider.get());
-    presenter.propDao = ((PropDao)propDaoProvider.get());
-    presenter.skillDao = ((SkillDao)skillDaoProvider.get());
-    presenter.eventBus = ((com.squareup.otto.Bus)eventBusProvider.get());
+    presenter.petDao = petDaoProvider.get();
+    presenter.propDao = propDaoProvider.get();
+    presenter.skillDao = skillDaoProvider.get();
+    presenter.eventBus = eventBusProvider.get();
   }
 
   public static dagger.MembersInjector<SearchIllustrationPresenter> create(dagger.MembersInjector<BasePresenter<SearchIllustrationView>> parentInjector, Provider<PetDao> petDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> eventBusProvider)
