@@ -18,21 +18,17 @@ public class SearchActivity$$ViewBinder<T extends com.calretro.app.ui.search.Sea
      */
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        final ButterKnife.Finder finder0 = finder;
-        final T target0 = target;
-        final Object source0 = source;
-
         View view0;
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.toolbar, "field 'toolbar'");
+        view0 = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
 
-        target0.toolbar = (android.support.v7.widget.Toolbar) finder0.castView(view0, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view0, R.id.toolbar, "field 'toolbar'");
 
         // etSearch fills a field and also gets an editor-action listener, so the lookup message
         // names both.
-        view0 = (View) finder0.findRequiredView(source0, R.id.etSearch, "field 'etSearch' and method 'etSearchAction'");
+        view0 = finder.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'etSearchAction'");
 
-        target0.etSearch = (android.widget.EditText) finder0.castView(view0, R.id.etSearch, "field 'etSearch'");
+        target.etSearch = finder.castView(view0, R.id.etSearch, "field 'etSearch'");
 
         ((android.widget.TextView) view0).setOnEditorActionListener(
                 new android.widget.TextView.OnEditorActionListener() {
@@ -41,14 +37,14 @@ public class SearchActivity$$ViewBinder<T extends com.calretro.app.ui.search.Sea
                     public boolean onEditorAction(android.widget.TextView view, int id, android.view.KeyEvent event) {
                         // The handler's return value is passed back as "handled". etSearchAction
                         // always returns true.
-                        return target0.etSearchAction();
+                        return target.etSearchAction();
                     }
                 }
         );
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.ivSearch, "field 'ivSearch' and method 'ivSearchClick'");
+        view0 = finder.findRequiredView(source, R.id.ivSearch, "field 'ivSearch' and method 'ivSearchClick'");
 
-        target0.ivSearch = (android.widget.ImageView) finder0.castView(view0, R.id.ivSearch, "field 'ivSearch'");
+        target.ivSearch = finder.castView(view0, R.id.ivSearch, "field 'ivSearch'");
 
         // DebouncingOnClickListener ignores rapid repeat clicks, so one tap starts at most one
         // search.
@@ -56,20 +52,20 @@ public class SearchActivity$$ViewBinder<T extends com.calretro.app.ui.search.Sea
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {
-                        target0.ivSearchClick();
+                        target.ivSearchClick();
                     }
                 }
         );
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.tvSearch, "field 'tvSearch' and method 'tvSearchClick'");
+        view0 = finder.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'tvSearchClick'");
 
-        target0.tvSearch = (android.widget.TextView) finder0.castView(view0, R.id.tvSearch, "field 'tvSearch'");
+        target.tvSearch = finder.castView(view0, R.id.tvSearch, "field 'tvSearch'");
 
         view0.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {
-                        target0.tvSearchClick();
+                        target.tvSearchClick();
                     }
                 }
         );

@@ -16,23 +16,19 @@ public class SearchHistoryAdapter$ViewHolder$$ViewBinder<T extends com.calretro.
      */
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
-        final butterknife.ButterKnife.Finder finder0 = finder;
-        final T target0 = target;
-        final Object source0 = source;
-
         View view0;
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.tvName, "field 'tvName'");
+        view0 = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
 
-        target0.tvName = (android.widget.TextView) finder0.castView(view0, R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(view0, R.id.tvName, "field 'tvName'");
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.rlItem, "field 'rlItem'");
+        view0 = finder.findRequiredView(source, R.id.rlItem, "field 'rlItem'");
 
-        target0.rlItem = (android.widget.RelativeLayout) finder0.castView(view0, R.id.rlItem, "field 'rlItem'");
+        target.rlItem = finder.castView(view0, R.id.rlItem, "field 'rlItem'");
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.llDelete, "field 'llDelete'");
+        view0 = finder.findRequiredView(source, R.id.llDelete, "field 'llDelete'");
 
-        target0.llDelete = (android.widget.LinearLayout) finder0.castView(view0, R.id.llDelete, "field 'llDelete'");
+        target.llDelete = finder.castView(view0, R.id.llDelete, "field 'llDelete'");
     }
 
     /**

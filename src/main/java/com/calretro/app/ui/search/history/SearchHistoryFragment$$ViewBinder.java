@@ -18,15 +18,11 @@ public class SearchHistoryFragment$$ViewBinder<T extends com.calretro.app.ui.sea
      */
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        final ButterKnife.Finder finder0 = finder;
-        final T target0 = target;
-        final Object source0 = source;
-
         View view0;
 
-        view0 = (View) finder0.findRequiredView(source0, R.id.lvList, "field 'lvList'");
+        view0 = finder.findRequiredView(source, R.id.lvList, "field 'lvList'");
 
-        target0.lvList = (android.widget.ListView) finder0.castView(view0, R.id.lvList, "field 'lvList'");
+        target.lvList = finder.castView(view0, R.id.lvList, "field 'lvList'");
     }
 
     /**
