@@ -10,7 +10,7 @@ import com.calretro.gs.kdyg.R;
 public class SearchArticleListFragment$$ViewBinder<T extends SearchArticleListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.lvList = (android.widget.ListView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.lvList, "field 'lvList'"), R.id.lvList, "field 'lvList'");
+        target.lvList = finder.castView(finder.findRequiredView(source, R.id.lvList, "field 'lvList'"), R.id.lvList, "field 'lvList'");
     }
 
     /**
