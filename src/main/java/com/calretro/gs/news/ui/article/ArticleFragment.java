@@ -43,13 +43,13 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     @Inject
     ArticleAdapter adapter;
     @Inject
-    ArticlePresenter presenter2;
+    ArticlePresenter presenter;
     @Inject
-    AnalyticsHelper dataManager;
+    AnalyticsHelper analyticsHelper;
     @Inject
     Bus eventBus;
     @Inject
-    SettingsPrefs dataRepository;
+    SettingsPrefs settingsPrefs;
 
     @Bind(R.id.lvList)
     ListView lvList;
@@ -89,7 +89,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
         ptrFrameLayout.setRefreshListener(this);
         loadingDialog = new LoadingDialog(activity);
         // Attached before any loading can start. Detached again in onDestroy.
-        presenter2.attachView(this);
+        presenter.attachView(this);
         // Paired with eventBus.unregister(this) in onDestroy.
         eventBus.register(this);
     }
@@ -103,10 +103,10 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
     public final void loadData() {
         // Loading starts on first visibility only when the network is up. Otherwise a toast and the
         // error view are shown, and loading waits for its reload button (onReload).
-        if (presenter2.networkMonitor.isNetworkAvailable()) {
-            presenter2.startLoading();
+        if (presenter.networkMonitor.isNetworkAvailable()) {
+            presenter.startLoading();
         } else {
-            presenter2.toastHelper.showToast(R.string.pm_base_network_not_available);
+            presenter.toastHelper.showToast(R.string.pm_base_network_not_available);
             showErrorView();
         }
     }
@@ -203,19 +203,19 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void onRefresh() {
-        presenter2.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter2.detachView();
+        presenter.detachView();
         eventBus.unregister(this);
     }
 
     @Override
     public final void onReload() {
-        presenter2.startLoading();
+        presenter.startLoading();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ArticleFragment extends LazyFragment implements ArticleView, Refres
 
     @Override
     public final void onLoadMore() {
-        presenter2.loadNextPage();
+        presenter.loadNextPage();
     }
 
     @Override

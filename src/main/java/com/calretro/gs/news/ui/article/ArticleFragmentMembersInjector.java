@@ -20,11 +20,11 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Art
   private final Provider<Activity> activityProvider;
   private final Provider<ArticleAdapter> adapterProvider;
   private final Provider<ArticlePresenter> presenterProvider;
-  private final Provider<AnalyticsHelper> repositoryProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
   private final Provider<Bus> eventBusProvider;
-  private final Provider<SettingsPrefs> helperProvider;
+  private final Provider<SettingsPrefs> settingsPrefsProvider;
 
-  private ArticleFragmentMembersInjector(MembersInjector<LazyFragment> baseInjector, Provider<Activity> activityProvider, Provider<ArticleAdapter> adapterProvider, Provider<ArticlePresenter> presenterProvider, Provider<AnalyticsHelper> repositoryProvider, Provider<Bus> eventBusProvider, Provider<SettingsPrefs> helperProvider) {  
+  private ArticleFragmentMembersInjector(MembersInjector<LazyFragment> baseInjector, Provider<Activity> activityProvider, Provider<ArticleAdapter> adapterProvider, Provider<ArticlePresenter> presenterProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> eventBusProvider, Provider<SettingsPrefs> settingsPrefsProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert activityProvider != null;
@@ -33,12 +33,12 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Art
     this.adapterProvider = adapterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert settingsPrefsProvider != null;
+    this.settingsPrefsProvider = settingsPrefsProvider;
   }
 
   @Override
@@ -51,14 +51,12 @@ public final class ArticleFragmentMembersInjector implements MembersInjector<Art
     instance.activity = activityProvider.get();
     // Whether fragments share one adapter depends on how the ArticleAdapter provider is bound.
     instance.adapter = adapterProvider.get();
-    // The ArticlePresenter goes into presenter2, the AnalyticsHelper into dataManager and the
-    // SettingsPrefs into dataRepository.
-    instance.presenter2 = presenterProvider.get();
-    instance.dataManager = repositoryProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.analyticsHelper = analyticsHelperProvider.get();
     instance.eventBus = eventBusProvider.get();
-    instance.dataRepository = helperProvider.get();
+    instance.settingsPrefs = settingsPrefsProvider.get();
   }
 
-  public static MembersInjector<ArticleFragment> create(MembersInjector<LazyFragment> baseInjector, Provider<Activity> activityProvider, Provider<ArticleAdapter> adapterProvider, Provider<ArticlePresenter> presenterProvider, Provider<AnalyticsHelper> repositoryProvider, Provider<Bus> eventBusProvider, Provider<SettingsPrefs> helperProvider) {    return new ArticleFragmentMembersInjector(baseInjector, activityProvider, adapterProvider, presenterProvider, repositoryProvider, eventBusProvider, helperProvider);
+  public static MembersInjector<ArticleFragment> create(MembersInjector<LazyFragment> baseInjector, Provider<Activity> activityProvider, Provider<ArticleAdapter> adapterProvider, Provider<ArticlePresenter> presenterProvider, Provider<AnalyticsHelper> analyticsHelperProvider, Provider<Bus> eventBusProvider, Provider<SettingsPrefs> settingsPrefsProvider) {    return new ArticleFragmentMembersInjector(baseInjector, activityProvider, adapterProvider, presenterProvider, analyticsHelperProvider, eventBusProvider, settingsPrefsProvider);
   }
 }

@@ -229,12 +229,12 @@ public class ArticleFragmentTest {
     public void aRefreshHandsEachListToTheViewOnce() throws Exception {
         openLoaded();
         List<String> calls = new ArrayList<>();
-        fragment.presenter2.attachView((ArticleView) Proxy.newProxyInstance(ArticleView.class.getClassLoader(),
+        fragment.presenter.attachView((ArticleView) Proxy.newProxyInstance(ArticleView.class.getClassLoader(),
                 new Class<?>[]{ArticleView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
                 }));
-        fragment.presenter2.refresh();
+        fragment.presenter.refresh();
         TestApi.await(20, () -> calls.contains("stopRefresh") && Collections.frequency(calls, "showArticles") >= 2);
         TestApi.await(200, () -> true);
         // One from the stored rows, one from the served page.
