@@ -57,7 +57,7 @@ public final class ArticleAdapter extends BaseAdapter {
     @Inject
     NewArticleDao newArticleDao;
     @Inject
-    SettingsPrefs dataRepository;
+    SettingsPrefs settingsPrefs;
     @Inject
     Bus eventBus;
     @Inject

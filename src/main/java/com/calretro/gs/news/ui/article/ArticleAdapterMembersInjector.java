@@ -24,11 +24,11 @@ public final class ArticleAdapterMembersInjector implements MembersInjector<Arti
   private final Provider<Activity> activityProvider;
   private final Provider<ReadArticleDao> readArticleDaoProvider;
   private final Provider<NewArticleDao> newArticleDaoProvider;
-  private final Provider<SettingsPrefs> helperProvider;
+  private final Provider<SettingsPrefs> settingsPrefsProvider;
   private final Provider<Bus> eventBusProvider;
   private final Provider<TimeFormatter> timeFormatterProvider;
 
-  private ArticleAdapterMembersInjector(MembersInjector<BaseAdapter> baseInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider, Provider<ReadArticleDao> readArticleDaoProvider, Provider<NewArticleDao> newArticleDaoProvider, Provider<SettingsPrefs> helperProvider, Provider<Bus> eventBusProvider, Provider<TimeFormatter> timeFormatterProvider) {  
+  private ArticleAdapterMembersInjector(MembersInjector<BaseAdapter> baseInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider, Provider<ReadArticleDao> readArticleDaoProvider, Provider<NewArticleDao> newArticleDaoProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<Bus> eventBusProvider, Provider<TimeFormatter> timeFormatterProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert inflaterProvider != null;
@@ -39,8 +39,8 @@ public final class ArticleAdapterMembersInjector implements MembersInjector<Arti
     this.readArticleDaoProvider = readArticleDaoProvider;
     assert newArticleDaoProvider != null;
     this.newArticleDaoProvider = newArticleDaoProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert settingsPrefsProvider != null;
+    this.settingsPrefsProvider = settingsPrefsProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert timeFormatterProvider != null;
@@ -59,8 +59,7 @@ public final class ArticleAdapterMembersInjector implements MembersInjector<Arti
     instance.activity = activityProvider.get();
     instance.readArticleDao = readArticleDaoProvider.get();
     instance.newArticleDao = newArticleDaoProvider.get();
-    // The SettingsPrefs provider fills the field named dataRepository.
-    instance.dataRepository = helperProvider.get();
+    instance.settingsPrefs = settingsPrefsProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.timeFormatter = timeFormatterProvider.get();
   }
@@ -68,6 +67,6 @@ public final class ArticleAdapterMembersInjector implements MembersInjector<Arti
   /**
    * Every provider has a distinct type, so arguments passed in the wrong order do not compile.
    */
-  public static MembersInjector<ArticleAdapter> create(MembersInjector<BaseAdapter> baseInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider, Provider<ReadArticleDao> readArticleDaoProvider, Provider<NewArticleDao> newArticleDaoProvider, Provider<SettingsPrefs> helperProvider, Provider<Bus> eventBusProvider, Provider<TimeFormatter> timeFormatterProvider) {    return new ArticleAdapterMembersInjector(baseInjector, inflaterProvider, activityProvider, readArticleDaoProvider, newArticleDaoProvider, helperProvider, eventBusProvider, timeFormatterProvider);
+  public static MembersInjector<ArticleAdapter> create(MembersInjector<BaseAdapter> baseInjector, Provider<LayoutInflater> inflaterProvider, Provider<Activity> activityProvider, Provider<ReadArticleDao> readArticleDaoProvider, Provider<NewArticleDao> newArticleDaoProvider, Provider<SettingsPrefs> settingsPrefsProvider, Provider<Bus> eventBusProvider, Provider<TimeFormatter> timeFormatterProvider) {    return new ArticleAdapterMembersInjector(baseInjector, inflaterProvider, activityProvider, readArticleDaoProvider, newArticleDaoProvider, settingsPrefsProvider, eventBusProvider, timeFormatterProvider);
   }
 }
