@@ -34,7 +34,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
     @Bind(R.id.ptrFrameLayout)
     PokeRefreshLayout ptrFrameLayout;
     @Inject
-    ArticleListPresenter presenter3;
+    ArticleListPresenter presenter;
     @Inject
     ArticleAdapter adapter;
     @Inject
@@ -73,7 +73,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
         adapter.setEnabled(!type.equals("M1"));
         // The presenter needs the type before attachView, which starts loading posts for that
         // type.
-        presenter3.setType(type);
+        presenter.setType(type);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
         // attachView at once shows the loading state and schedules a refresh, so the list and
         // refresh layout must already be bound.
-        presenter3.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
     @Override
     public void onReload() {
-        presenter3.reloadState();
+        presenter.reloadState();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
     @Override
     public void onLoadMore() {
-        presenter3.loadMore();
+        presenter.loadMore();
     }
 
     @Override
@@ -146,14 +146,14 @@ public class ArticleListFragment extends StatusFragment implements ArticleListVi
 
     @Override
     public void onRefresh() {
-        presenter3.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onDestroy() {
         // Detaching first cancels the pending request and resets the paging state before the
         // fragment goes away.
-        presenter3.detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

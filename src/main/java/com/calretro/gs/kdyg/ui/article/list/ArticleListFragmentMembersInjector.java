@@ -25,7 +25,7 @@ public final class ArticleListFragmentMembersInjector implements MembersInjector
     }
     // StatusFragment's own fields are injected first, then the fields declared here.
     supertypeInjector.injectMembers(instance);
-    instance.presenter3 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     instance.activity = activityProvider.get();
     instance.helper = helperProvider.get();

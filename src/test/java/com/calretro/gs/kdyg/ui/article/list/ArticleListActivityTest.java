@@ -130,15 +130,15 @@ public class ArticleListActivityTest {
     public void aReattachedPresenterNoLongerUpdatesTheViewItLeft() throws Exception {
         open("M3", "新手");
         TestApi.await(200, () -> shows(4));
-        fragment.presenter3.detachView();
+        fragment.presenter.detachView();
         fragment.adapter.setPosts(new ArrayList<>());
         List<String> calls = new ArrayList<>();
-        fragment.presenter3.attachView((ArticleListView) Proxy.newProxyInstance(ArticleListView.class.getClassLoader(),
+        fragment.presenter.attachView((ArticleListView) Proxy.newProxyInstance(ArticleListView.class.getClassLoader(),
                 new Class<?>[]{ArticleListView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
                 }));
-        fragment.presenter3.refresh();
+        fragment.presenter.refresh();
         TestApi.await(20, () -> calls.contains("stopRefresh") && calls.contains("showPosts"));
         assertEquals(0, fragment.adapter.getCount());
     }
