@@ -31,7 +31,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
 
     @Inject
-    ArticleRepository dataRepository;
+    ArticleRepository articleRepository;
     @Inject
     ToastUtil toaster;
     @Inject
@@ -72,7 +72,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         if (postsSubscription != null) {
             postsSubscription.unsubscribe();
         }
-        postsSubscription = dataRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
+        postsSubscription = articleRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
             @Override
             public void call(List<Post> postList) {
                 Logger.log("post:" + postList.size());
@@ -93,7 +93,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         // A request is made while the last page is unknown or nextPage is within it. Past that,
         // the user is told everything is loaded.
         if (lastPage == -1 || nextPage <= lastPage) {
-            subscription = dataRepository.getSelectedArticles(nextPage, 20, type,postsSubject).subscribe(new Action1<ArticleResult>() {
+            subscription = articleRepository.getSelectedArticles(nextPage, 20, type,postsSubject).subscribe(new Action1<ArticleResult>() {
                 @Override
                 public void call(ArticleResult result) {
                     view.stopRefresh();

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class ArticleListPresenterMembersInjector implements MembersInjector<ArticleListPresenter> {
   private final MembersInjector<BasePresenter<ArticleListView>> supertypeInjector;
-  private final Provider<ArticleRepository> dataRepositoryProvider;
+  private final Provider<ArticleRepository> articleRepositoryProvider;
   private final Provider<ToastUtil> toasterProvider;
   private final Provider<PostDao> postDaoProvider;
   private final Provider<NetworkChecker> networkMonitorProvider;
@@ -28,7 +28,7 @@ public final class ArticleListPresenterMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
-    instance.dataRepository = dataRepositoryProvider.get();
+    instance.articleRepository = articleRepositoryProvider.get();
     instance.toaster = toasterProvider.get();
     instance.postDao = postDaoProvider.get();
     instance.networkMonitor = networkMonitorProvider.get();
@@ -38,11 +38,11 @@ public final class ArticleListPresenterMembersInjector implements MembersInjecto
    * The asserts only check when assertions are enabled. A null provider otherwise fails later,
    * inside injectMembers.
    */
-  private ArticleListPresenterMembersInjector(MembersInjector<BasePresenter<ArticleListView>> supertypeInjector,                                          Provider<ArticleRepository> dataRepositoryProvider,                                          Provider<ToastUtil> toasterProvider,                                          Provider<PostDao> postDaoProvider,                                          Provider<NetworkChecker> networkMonitorProvider) {  
+  private ArticleListPresenterMembersInjector(MembersInjector<BasePresenter<ArticleListView>> supertypeInjector,                                          Provider<ArticleRepository> articleRepositoryProvider,                                          Provider<ToastUtil> toasterProvider,                                          Provider<PostDao> postDaoProvider,                                          Provider<NetworkChecker> networkMonitorProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;  
-    assert dataRepositoryProvider != null;
-    this.dataRepositoryProvider = dataRepositoryProvider;  
+    assert articleRepositoryProvider != null;
+    this.articleRepositoryProvider = articleRepositoryProvider;  
     assert toasterProvider != null;
     this.toasterProvider = toasterProvider;  
     assert postDaoProvider != null;
@@ -54,7 +54,7 @@ public final class ArticleListPresenterMembersInjector implements MembersInjecto
   /**
    * This is the only way to build the injector, since the constructor is private.
    */
-  public static MembersInjector<ArticleListPresenter> create(MembersInjector<BasePresenter<ArticleListView>> supertypeInjector,                                          Provider<ArticleRepository> dataRepositoryProvider,                                          Provider<ToastUtil> toasterProvider,                                          Provider<PostDao> postDaoProvider,                                          Provider<NetworkChecker> networkMonitorProvider) {
-    return new ArticleListPresenterMembersInjector(supertypeInjector, dataRepositoryProvider, toasterProvider, postDaoProvider, networkMonitorProvider);
+  public static MembersInjector<ArticleListPresenter> create(MembersInjector<BasePresenter<ArticleListView>> supertypeInjector,                                          Provider<ArticleRepository> articleRepositoryProvider,                                          Provider<ToastUtil> toasterProvider,                                          Provider<PostDao> postDaoProvider,                                          Provider<NetworkChecker> networkMonitorProvider) {
+    return new ArticleListPresenterMembersInjector(supertypeInjector, articleRepositoryProvider, toasterProvider, postDaoProvider, networkMonitorProvider);
   }
 }
