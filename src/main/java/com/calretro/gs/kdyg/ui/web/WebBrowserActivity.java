@@ -51,7 +51,7 @@ public class WebBrowserActivity extends BaseSwipeBackActivity {
 
         // The fragment is kept in a field so that back presses and the home button can be
         // forwarded to it.
-        fragment = WebBrowserFragment.setEmptyText(url);
+        fragment = WebBrowserFragment.newInstance(url);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 

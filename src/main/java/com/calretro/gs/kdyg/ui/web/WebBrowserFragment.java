@@ -121,7 +121,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                 refreshLayout.refreshComplete();
                 if (registerJs && !queueFlushed) {
                     Logger.log("onProgressChanged:" + newProgress);
-                    setLoadingText(bridgeScript);
+                    executeJavascript(bridgeScript);
                     if (pendingMessages != null) {
                         for (int i = 0; i < pendingMessages.size(); i++) {
                             dispatchToJs(pendingMessages.get(i));
@@ -156,7 +156,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
 
     };
 
-    public static WebBrowserFragment setEmptyText(String url) {
+    public static WebBrowserFragment newInstance(String url) {
         return newInstance(url, false);
     }
 
@@ -411,7 +411,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         public void onPageFinished(WebView view, String url) {
             Logger.log("onPageFinished :" + queueFlushed);
             if (registerJs && !queueFlushed) {
-                setLoadingText(bridgeScript);
+                executeJavascript(bridgeScript);
                 if (pendingMessages != null) {
                     for (int i = 0; i < pendingMessages.size(); i++) {
                         dispatchToJs(pendingMessages.get(i));
@@ -585,7 +585,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         void onResult(String result);
     }
 
-    public void setLoadingText(String script) {
+    public void executeJavascript(String script) {
         executeJavascript(script, null);
     }
 
