@@ -685,7 +685,6 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
             JSONArray messages = new JSONArray(queue);
             for (int i = 0; i < messages.length(); ++i) {
                 JSONObject jsonObj = messages.getJSONObject(i);
-                new StringBuilder("processMessageQueue:").append(jsonObj);
                 JsMessage message = parseMessage(jsonObj);
                 if (message.responseId != null) {
                     JsResponseCallback responseCallback = pendingCallbacks.remove(message.responseId);
@@ -709,8 +708,6 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                     JsMessageHandler handler = handlers.get(message.handlerName);
                     if (handler != null) {
                         handler.handle(message.data, callback);
-                    } else {
-                        new StringBuilder("No handler for message from JS:").append(message.handlerName);
                     }
                 }
             }
