@@ -100,8 +100,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
      */
     @Override
     public final void onReload() {
-        boolean isNetworkAvailable = networkChecker.isNetworkAvailable();
-        if (isNetworkAvailable) {
+        if (networkChecker.isNetworkAvailable()) {
             loadData();
         } else {
             toastHelper.showToast(R.string.pm_network_not_available_tip);
@@ -120,8 +119,7 @@ public class GameFragment extends LazyFragment implements OnRefreshListener {
      */
     @Override
     public final void loadData() {
-        boolean isNetworkAvailable = networkChecker.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!networkChecker.isNetworkAvailable()) {
             showErrorView();
             return;
         }
