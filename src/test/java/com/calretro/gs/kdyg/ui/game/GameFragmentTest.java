@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68, J69: the game tab, shown when the app is online. */
+/** The game tab, shown when the app is online. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70, J72: the plain web browser screen. */
+/** The plain web browser screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J71: the JS bridge of the web fragment, in an article page (the screen that registers it). Robolectric runs no
+ * The JS bridge of the web fragment, in an article page (the screen that registers it). Robolectric runs no
  * JavaScript, so the test plays the page's part: it signals a queued message through the bridge URL and answers the
  * fragment's fetch of the queue; the fragment's answers are the scripts it evaluates.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11–J20: the guides tab of MainActivity against the stand-in server. */
+/** The guides tab of MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
 

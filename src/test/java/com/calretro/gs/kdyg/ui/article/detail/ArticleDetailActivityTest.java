@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25–J28: an article's page with collect, share and back, against the stand-in server. */
+/** An article's page with collect, share and back, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21–J24: one article module on its own screen, against the stand-in server. */
+/** One article module on its own screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListActivityTest {
 
