@@ -78,9 +78,9 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
   @Override public final void attachView(@NonNull ArticleDetailView view) {
     super.attachView(view);
     if (shouldCheckCollect) {
-      Observable.<Boolean>create(new Observable.OnSubscribe() {
-        @Override public void call(Object s) {
-          emitCollectState((Subscriber<? super Boolean>) s);
+      Observable.create(new Observable.OnSubscribe<Boolean>() {
+        @Override public void call(Subscriber<? super Boolean> s) {
+          emitCollectState(s);
         }
 
         private void emitCollectState(Subscriber<? super Boolean> subscriber) {
@@ -134,9 +134,9 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
 
         private void ignore() {}
       });
-      Observable.<Boolean>create(new Observable.OnSubscribe() {
-        @Override public void call(Object s) {
-          emitUncollect((Subscriber<? super Boolean>) s);
+      Observable.create(new Observable.OnSubscribe<Boolean>() {
+        @Override public void call(Subscriber<? super Boolean> s) {
+          emitUncollect(s);
         }
 
         // Reports true whenever the delete returns, so the failure toast appears only on a null
@@ -174,9 +174,9 @@ public final class ArticleDetailPresenter extends BasePresenter<ArticleDetailVie
             }
           });
     } else {
-      Observable.<Boolean>create(new Observable.OnSubscribe() {
-        @Override public void call(Object s) {
-          emitCollect((Subscriber<? super Boolean>) s);
+      Observable.create(new Observable.OnSubscribe<Boolean>() {
+        @Override public void call(Subscriber<? super Boolean> s) {
+          emitCollect(s);
         }
 
         private void emitCollect(Subscriber<? super Boolean> subscriber) {
