@@ -2,7 +2,6 @@ package com.calretro.gs.news.ui.article;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
-import com.calretro.gs.kdyg.bean.ArticleData;
 import com.calretro.gs.kdyg.bean.ArticleResult;
 import com.calretro.gs.kdyg.db.Navigation;
 import com.calretro.gs.kdyg.db.NavigationDao;
@@ -290,7 +289,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.hideLoading();
                             view.stopRefresh();
                             if (result != null && result.Code == 0 && pageIndex == 1) {
-                                int allCount = ((ArticleData) result.Data).TotalCount;
+                                int allCount = result.Data.TotalCount;
                                 if (allCount == 0) {
                                     totalPages = 1;
                                 } else {

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
-import com.calretro.gs.kdyg.bean.ArticleData;
 import com.calretro.gs.kdyg.bean.ArticleResult;
 import com.calretro.gs.kdyg.db.Post;
 import com.calretro.gs.kdyg.db.PostDao;
@@ -102,7 +101,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
                         // TotalCount 45 gives (44 / 20) + 1 = 3, and TotalCount 0 still counts as
                         // one page.
                         if (page == 1) {
-                            int totalCount = ((ArticleData) result.Data).TotalCount;
+                            int totalCount = result.Data.TotalCount;
                             if (totalCount == 0) {
                                 lastPage = 1;
                             } else {
