@@ -48,9 +48,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * list only clears its flag, and a later empty list calls showEmpty. detachView sets them back
      * to true.
      */
-    boolean hasLoadedArticles = true;
-    boolean hasLoadedNewArticles = true;
-    boolean hasLoadedNavigations = true;
+    boolean firstArticlesLoad = true;
+    boolean firstNewArticlesLoad = true;
+    boolean firstNavigationsLoad = true;
 
     /**
      * Holds the last "M2" list that was delivered. loadPage reads it on failure to choose between
@@ -109,10 +109,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -153,10 +153,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -200,10 +200,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         // clear() acts on that same object.
                         articles = list;
                         if (articles.isEmpty()) {
-                            if (!hasLoadedArticles) {
+                            if (!firstArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedArticles = false;
+                            firstArticlesLoad = false;
                         } else {
                             view.showArticles(articles);
                         }
@@ -231,10 +231,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -344,10 +344,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -386,10 +386,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -431,10 +431,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void setArticles(List<Post> list) {
                         articles = list;
                         if (articles.isEmpty()) {
-                            if (!hasLoadedArticles) {
+                            if (!firstArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedArticles = false;
+                            firstArticlesLoad = false;
                         } else {
                             view.showArticles(articles);
                         }
@@ -483,10 +483,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -518,9 +518,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      */
     @Override
     public final void detachView() {
-        hasLoadedNewArticles = true;
-        hasLoadedArticles = true;
-        hasLoadedNavigations = true;
+        firstNewArticlesLoad = true;
+        firstArticlesLoad = true;
+        firstNavigationsLoad = true;
         articles.clear();
         page = 1;
         totalPages = -1;
