@@ -121,7 +121,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                 refreshLayout.refreshComplete();
                 if (registerJs && !queueFlushed) {
                     Logger.log("onProgressChanged:" + newProgress);
-                    setLoadingText(bridgeScript);
+                    executeJavascript(bridgeScript);
                     if (pendingMessages != null) {
                         for (int i = 0; i < pendingMessages.size(); i++) {
                             dispatchToJs(pendingMessages.get(i));
@@ -156,7 +156,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
 
     };
 
-    public static WebBrowserFragment setEmptyText(String url) {
+    public static WebBrowserFragment newInstance(String url) {
         return newInstance(url, false);
     }
 
@@ -411,7 +411,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         public void onPageFinished(WebView view, String url) {
             Logger.log("onPageFinished :" + queueFlushed);
             if (registerJs && !queueFlushed) {
-                setLoadingText(bridgeScript);
+                executeJavascript(bridgeScript);
                 if (pendingMessages != null) {
                     for (int i = 0; i < pendingMessages.size(); i++) {
                         dispatchToJs(pendingMessages.get(i));
@@ -585,7 +585,7 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
         void onResult(String result);
     }
 
-    public void setLoadingText(String script) {
+    public void executeJavascript(String script) {
         executeJavascript(script, null);
     }
 
@@ -685,7 +685,6 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
             JSONArray messages = new JSONArray(queue);
             for (int i = 0; i < messages.length(); ++i) {
                 JSONObject jsonObj = messages.getJSONObject(i);
-                new StringBuilder("processMessageQueue:").append(jsonObj);
                 JsMessage message = parseMessage(jsonObj);
                 if (message.responseId != null) {
                     JsResponseCallback responseCallback = pendingCallbacks.remove(message.responseId);
@@ -709,8 +708,6 @@ public class WebBrowserFragment extends StatusFragment implements OnRefreshListe
                     JsMessageHandler handler = handlers.get(message.handlerName);
                     if (handler != null) {
                         handler.handle(message.data, callback);
-                    } else {
-                        new StringBuilder("No handler for message from JS:").append(message.handlerName);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.calretro.gs.news.ui.article;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
-import com.calretro.gs.kdyg.bean.ArticleData;
 import com.calretro.gs.kdyg.bean.ArticleResult;
 import com.calretro.gs.kdyg.db.Navigation;
 import com.calretro.gs.kdyg.db.NavigationDao;
@@ -49,9 +48,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      * list only clears its flag, and a later empty list calls showEmpty. detachView sets them back
      * to true.
      */
-    boolean hasLoadedArticles = true;
-    boolean hasLoadedNewArticles = true;
-    boolean hasLoadedNavigations = true;
+    boolean firstArticlesLoad = true;
+    boolean firstNewArticlesLoad = true;
+    boolean firstNavigationsLoad = true;
 
     /**
      * Holds the last "M2" list that was delivered. loadPage reads it on failure to choose between
@@ -110,10 +109,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -154,10 +153,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -201,10 +200,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                         // clear() acts on that same object.
                         articles = list;
                         if (articles.isEmpty()) {
-                            if (!hasLoadedArticles) {
+                            if (!firstArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedArticles = false;
+                            firstArticlesLoad = false;
                         } else {
                             view.showArticles(articles);
                         }
@@ -232,10 +231,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -290,7 +289,7 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                             view.hideLoading();
                             view.stopRefresh();
                             if (result != null && result.Code == 0 && pageIndex == 1) {
-                                int allCount = ((ArticleData) result.Data).TotalCount;
+                                int allCount = result.Data.TotalCount;
                                 if (allCount == 0) {
                                     totalPages = 1;
                                 } else {
@@ -345,10 +344,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -387,10 +386,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNewArticles(List<Post> list) {
                         Logger.log("loadNewArticle:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNewArticles) {
+                            if (!firstNewArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNewArticles = false;
+                            firstNewArticlesLoad = false;
                         } else {
                             view.showNewArticles(list);
                         }
@@ -432,10 +431,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void setArticles(List<Post> list) {
                         articles = list;
                         if (articles.isEmpty()) {
-                            if (!hasLoadedArticles) {
+                            if (!firstArticlesLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedArticles = false;
+                            firstArticlesLoad = false;
                         } else {
                             view.showArticles(articles);
                         }
@@ -484,10 +483,10 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
                     private void onNavigations(final List<Navigation> list) {
                         Logger.log("loadComprehensiveArticles:" + list.size());
                         if (list.isEmpty()) {
-                            if (!hasLoadedNavigations) {
+                            if (!firstNavigationsLoad) {
                                 view.showEmpty();
                             }
-                            hasLoadedNavigations = false;
+                            firstNavigationsLoad = false;
                         } else {
                             view.showNavigations(list);
                         }
@@ -519,9 +518,9 @@ public final class ArticlePresenter extends BasePresenter<ArticleView> {
      */
     @Override
     public final void detachView() {
-        hasLoadedNewArticles = true;
-        hasLoadedArticles = true;
-        hasLoadedNavigations = true;
+        firstNewArticlesLoad = true;
+        firstArticlesLoad = true;
+        firstNavigationsLoad = true;
         articles.clear();
         page = 1;
         totalPages = -1;

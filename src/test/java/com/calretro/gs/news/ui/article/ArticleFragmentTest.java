@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11–J20: the guides tab of MainActivity against the stand-in server. */
+/** The guides tab of MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
 
@@ -229,12 +229,12 @@ public class ArticleFragmentTest {
     public void aRefreshHandsEachListToTheViewOnce() throws Exception {
         openLoaded();
         List<String> calls = new ArrayList<>();
-        fragment.presenter2.attachView((ArticleView) Proxy.newProxyInstance(ArticleView.class.getClassLoader(),
+        fragment.presenter.attachView((ArticleView) Proxy.newProxyInstance(ArticleView.class.getClassLoader(),
                 new Class<?>[]{ArticleView.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
                 }));
-        fragment.presenter2.refresh();
+        fragment.presenter.refresh();
         TestApi.await(20, () -> calls.contains("stopRefresh") && Collections.frequency(calls, "showArticles") >= 2);
         TestApi.await(200, () -> true);
         // One from the stored rows, one from the served page.

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.R;
-import com.calretro.gs.kdyg.bean.ArticleData;
 import com.calretro.gs.kdyg.bean.ArticleResult;
 import com.calretro.gs.kdyg.db.Post;
 import com.calretro.gs.kdyg.db.PostDao;
@@ -31,7 +30,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
 
     @Inject
-    ArticleRepository dataRepository;
+    ArticleRepository articleRepository;
     @Inject
     ToastUtil toaster;
     @Inject
@@ -72,7 +71,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         if (postsSubscription != null) {
             postsSubscription.unsubscribe();
         }
-        postsSubscription = dataRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
+        postsSubscription = articleRepository.loadPostsByModular(type, postsSubject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<Post>>() {
             @Override
             public void call(List<Post> postList) {
                 Logger.log("post:" + postList.size());
@@ -93,7 +92,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
         // A request is made while the last page is unknown or nextPage is within it. Past that,
         // the user is told everything is loaded.
         if (lastPage == -1 || nextPage <= lastPage) {
-            subscription = dataRepository.getSelectedArticles(nextPage, 20, type,postsSubject).subscribe(new Action1<ArticleResult>() {
+            subscription = articleRepository.getSelectedArticles(nextPage, 20, type,postsSubject).subscribe(new Action1<ArticleResult>() {
                 @Override
                 public void call(ArticleResult result) {
                     view.stopRefresh();
@@ -102,7 +101,7 @@ public final class ArticleListPresenter extends BasePresenter<ArticleListView> {
                         // TotalCount 45 gives (44 / 20) + 1 = 3, and TotalCount 0 still counts as
                         // one page.
                         if (page == 1) {
-                            int totalCount = ((ArticleData) result.Data).TotalCount;
+                            int totalCount = result.Data.TotalCount;
                             if (totalCount == 0) {
                                 lastPage = 1;
                             } else {
