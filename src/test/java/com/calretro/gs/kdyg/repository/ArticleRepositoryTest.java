@@ -21,7 +21,7 @@ import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 3: the article and navigation calls, through the app's component, against the stand-in server. */
+/** The article and navigation calls, through the app's component, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleRepositoryTest {
 

@@ -1,5 +1,7 @@
 package com.calretro.gs.kdyg.repository;
 
+import android.content.Context;
+
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.TestApi;
 import com.calretro.gs.kdyg.bean.CategoryResult;
@@ -20,7 +22,7 @@ import rx.subjects.PublishSubject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: the category call, through the app's component, against the stand-in server. */
+/** The category call, through the app's component, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryRepositoryTest {
 
@@ -40,7 +42,7 @@ public class CategoryRepositoryTest {
         assertEquals(0, n4.Code);
         assertTrue(seen.get(0).size() > 1);
         assertEquals("N4", seen.get(0).get(0).getCateName());
-        assertEquals(n4.Data.Version, RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).getInt("pet_cate_version", 0));
+        assertEquals(n4.Data.Version, RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("pet_cate_version", 0));
         assertEquals(seen.get(0).size(), TestApi.first(repository.loadCategories("N4", PublishSubject.<List<Cate>>create())).size());
 
         // A code the server does not know: it answers a non-zero Code, and nothing is stored or pushed.
@@ -48,6 +50,6 @@ public class CategoryRepositoryTest {
         assertTrue(unknown.Code != 0);
         assertEquals(1, seen.size());
         assertEquals(0, TestApi.first(repository.loadCategories("N0", PublishSubject.<List<Cate>>create())).size());
-        assertEquals(-1, RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).getInt("n0_version", -1));
+        assertEquals(-1, RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE).getInt("n0_version", -1));
     }
 }

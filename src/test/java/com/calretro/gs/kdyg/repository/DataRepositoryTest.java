@@ -39,7 +39,7 @@ import rx.subjects.PublishSubject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: each DataRepository call a job makes, through the app's component, against the stand-in server. */
+/** Each DataRepository call the screens make, through the app's component, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRepositoryTest {
 
