@@ -101,15 +101,14 @@ public final class SettingsPrefs {
     }
 
     //导航相关
-    public final int getNavigationVersion(int barrier) {
-        // Each barrier has its own key, e.g. barrier 3 uses "navigation_version_3". Barriers never
+    public final int getNavigationVersion(int type) {
+        // Each navigation type has its own key, e.g. type 3 uses "navigation_version_3". Types never
         // written read as 0.
-        int version = prefs.getInt("navigation_version" + "_" + barrier, 0);
-        return version;
+        return prefs.getInt("navigation_version" + "_" + type, 0);
     }
 
-    public final void setNavigationVersion(int barrier, int version) {
-        prefs.edit().putInt("navigation_version" + "_" + barrier, version).apply();
+    public final void setNavigationVersion(int type, int version) {
+        prefs.edit().putInt("navigation_version" + "_" + type, version).apply();
     }
 
     private int getOpenCount() {
