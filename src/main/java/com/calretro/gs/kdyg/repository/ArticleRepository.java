@@ -12,7 +12,12 @@ import com.calretro.gs.kdyg.db.PostDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -50,13 +55,13 @@ public final class ArticleRepository {
     /**
      * Sends only the device fields, with no paging or module fields.
      */
-    private rx.Observable<ArticleResult> fetchHomeArticles() {
+    private Observable<ArticleResult> fetchHomeArticles() {
         JSONObject json = deviceInfo.getDeviceInfo();
         // getBytes() uses the platform default charset; the encoded bytes go out as an
         // octet-stream body, not as JSON.
         byte[] data = CacheManager.encrypt(json.toString().getBytes());
         return api.getHomeArticle(RequestBody.create(mediaType, data))
-                .subscribeOn(rx.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
 
     }
 
@@ -64,18 +69,18 @@ public final class ArticleRepository {
      * Results are saved only when Code is 0, but the subject receives the stored posts for the
      * module whatever the result, so a failed request still shows cached data.
      */
-    public rx.Observable<ArticleResult> getSelectedArticles(int pageIndex,
+    public Observable<ArticleResult> getSelectedArticles(int pageIndex,
                                                     int pageSize,
                                                     String modular,
-                                                    rx.subjects.PublishSubject<List<Post>> subject) {
+                                                    PublishSubject<List<Post>> subject) {
         JSONObject json = deviceInfo.getDeviceInfo();
         json.put("PageIndex", pageIndex);
         json.put("PageSize", pageSize);
         json.put("Modular", modular);
         byte[] data = CacheManager.encrypt(json.toString().getBytes());
         return api.getSelectedArticle(RequestBody.create(mediaType, data))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .doOnNext(new rx.functions.Action1<ArticleResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<ArticleResult>() {
                     @Override
                     public void call(ArticleResult result) {
                         if (result != null) {
@@ -92,12 +97,12 @@ public final class ArticleRepository {
                                 .list());
                     }
                 })
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.Observable<List<Post>> loadPostsByModular(String modular, rx.subjects.PublishSubject<List<Post>> subject) {
+    public Observable<List<Post>> loadPostsByModular(String modular, PublishSubject<List<Post>> subject) {
         // Cached posts are queried lazily, then followed by the subject's updates
-        rx.Observable<List<Post>> cache = rx.Observable.fromCallable(new Func0<List<Post>>() {
+        Observable<List<Post>> cache = Observable.fromCallable(new Func0<List<Post>>() {
             @Override
             public List<Post> call() {
                 return postDao.queryBuilder()
@@ -106,7 +111,7 @@ public final class ArticleRepository {
             }
         });
 
-        return rx.Observable.concat(cache, subject);
+        return Observable.concat(cache, subject);
     }
 
     /**
@@ -135,8 +140,8 @@ public final class ArticleRepository {
         }
     }
 
-    public rx.Observable<ArticleResult> getComprehensiveArticles(final int type,
-                                                         rx.subjects.PublishSubject<List<Navigation>> subject) {
+    public Observable<ArticleResult> getComprehensiveArticles(final int type,
+                                                         PublishSubject<List<Navigation>> subject) {
         // The request carries the stored navigation version for this type as Mv.
         JSONObject json = deviceInfo.buildDeviceInfo(settings.getNavigationVersion(type));
         json.put("type", type);
@@ -144,8 +149,8 @@ public final class ArticleRepository {
         byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getComprehensiveArticle(RequestBody.create(mediaType, data))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .doOnNext(new rx.functions.Action1<ArticleResult>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<ArticleResult>() {
                     @Override
                     public void call(ArticleResult result) {
                         if (result != null) {
@@ -163,7 +168,7 @@ public final class ArticleRepository {
                                 .list());
                     }
                 })
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -185,8 +190,8 @@ public final class ArticleRepository {
     /**
      * Same pattern as loadPostsByModular, keyed by navigation type instead of module.
      */
-    public rx.Observable<List<Navigation>> loadNavigations(int type, rx.subjects.PublishSubject<List<Navigation>> subject) {
-        rx.Observable<List<Navigation>> cache = rx.Observable.fromCallable(new Func0<List<Navigation>>() {
+    public Observable<List<Navigation>> loadNavigations(int type, PublishSubject<List<Navigation>> subject) {
+        Observable<List<Navigation>> cache = Observable.fromCallable(new Func0<List<Navigation>>() {
             @Override
             public List<Navigation> call() {
                 return navigationDao.queryBuilder()
@@ -194,6 +199,6 @@ public final class ArticleRepository {
                         .list();
             }
         });
-        return rx.Observable.concat(cache, subject);
+        return Observable.concat(cache, subject);
     }
 }

@@ -1,11 +1,14 @@
 package com.calretro.gs.kdyg.repository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Builds each instance with the no-argument constructor and then fills its fields; they stay null
  * until membersInjector has run.
  */
-public final class ArticleRepositoryFactory implements dagger.internal.Factory<ArticleRepository> {
-    private final dagger.MembersInjector<ArticleRepository> membersInjector;
+public final class ArticleRepositoryFactory implements Factory<ArticleRepository> {
+    private final MembersInjector<ArticleRepository> membersInjector;
 
     @Override
     public ArticleRepository get() {
@@ -14,12 +17,12 @@ public final class ArticleRepositoryFactory implements dagger.internal.Factory<A
         return instance;
     }
 
-    private ArticleRepositoryFactory(dagger.MembersInjector<ArticleRepository> membersInjector) {
+    private ArticleRepositoryFactory(MembersInjector<ArticleRepository> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
-    public static dagger.internal.Factory<ArticleRepository> create(dagger.MembersInjector<ArticleRepository> membersInjector) {
+    public static Factory<ArticleRepository> create(MembersInjector<ArticleRepository> membersInjector) {
         return new ArticleRepositoryFactory(membersInjector);
     }
 }

@@ -6,13 +6,15 @@ import com.calretro.gs.kdyg.db.PostDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the six injected fields of ArticleRepository; they have package access, so this class
  * writes them directly.
  */
-public final class ArticleRepository_MembersInjector implements dagger.MembersInjector<ArticleRepository> {
+public final class ArticleRepository_MembersInjector implements MembersInjector<ArticleRepository> {
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
     private final Provider<CacheManager> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
@@ -56,7 +58,7 @@ public final class ArticleRepository_MembersInjector implements dagger.MembersIn
         this.navigationDaoProvider = navigationDaoProvider;
     }
 
-    public static dagger.MembersInjector<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
+    public static MembersInjector<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
         return new ArticleRepository_MembersInjector(deviceInfoProvider, encryptorProvider, apiProvider, settingsProvider, postDaoProvider, navigationDaoProvider);
     }
 }

@@ -2,6 +2,9 @@ package com.calretro.gs.kdyg.repository;
 
 import com.calretro.gs.kdyg.bean.Banner;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -18,10 +21,10 @@ public final class BannerRepository {
 
     }
 
-    private rx.Observable<List<Banner>> getBanners() {
+    private Observable<List<Banner>> getBanners() {
 
         // Emits nothing
-        rx.Observable.OnSubscribe call = new rx.Observable.OnSubscribe() {
+        Observable.OnSubscribe call = new Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
 
@@ -29,7 +32,7 @@ public final class BannerRepository {
         };
 
 
-        return rx.Observable.create(call)
-                .subscribeOn(rx.schedulers.Schedulers.io());
+        return Observable.create(call)
+                .subscribeOn(Schedulers.io());
     }
 }

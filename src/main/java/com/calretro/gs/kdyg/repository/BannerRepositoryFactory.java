@@ -1,9 +1,11 @@
 package com.calretro.gs.kdyg.repository;
 
+import dagger.internal.Factory;
+
 /**
  * A single enum constant serves as the factory; each get() call creates a new repository.
  */
-public enum BannerRepositoryFactory implements dagger.internal.Factory<BannerRepository> {
+public enum BannerRepositoryFactory implements Factory<BannerRepository> {
     INSTANCE;
 
     @Override
@@ -11,7 +13,7 @@ public enum BannerRepositoryFactory implements dagger.internal.Factory<BannerRep
         return new BannerRepository();
     }
 
-    public static dagger.internal.Factory<BannerRepository> create() {
+    public static Factory<BannerRepository> create() {
         return INSTANCE;
     }
 }

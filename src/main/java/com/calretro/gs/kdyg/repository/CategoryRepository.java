@@ -13,7 +13,12 @@ import com.calretro.gs.kdyg.db.CateDao;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 import com.calretro.gs.kdyg.util.CacheManager;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -47,7 +52,7 @@ public final class CategoryRepository {
         this.preferences = context.getSharedPreferences("CommonPrefs", Context.MODE_PRIVATE);
     }
 
-    private rx.Observable<CategoryResult> requestAllCategories(String cate, String key) {
+    private Observable<CategoryResult> requestAllCategories(String cate, String key) {
         // A missing key sends version 0 as Mv.
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", cate);
@@ -55,12 +60,12 @@ public final class CategoryRepository {
         byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
-                .subscribeOn(rx.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public rx.Observable<List<Cate>> loadCategories(String cateName, rx.subjects.PublishSubject<List<Cate>> subject) {
+    public Observable<List<Cate>> loadCategories(String cateName, PublishSubject<List<Cate>> subject) {
         // Cached categories are queried lazily, then followed by the subject's updates
-        rx.Observable<List<Cate>> cache = rx.Observable.fromCallable(new Func0<List<Cate>>() {
+        Observable<List<Cate>> cache = Observable.fromCallable(new Func0<List<Cate>>() {
             @Override
             public List<Cate> call() {
                 return cateDao.queryBuilder()
@@ -69,25 +74,25 @@ public final class CategoryRepository {
             }
         });
 
-        return rx.Observable.concat(cache, subject)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return Observable.concat(cache, subject)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Unlike getSelectedArticles, the subject is updated only when Code is 0; a failed request
      * leaves it untouched.
      */
-    public rx.Observable<CategoryResult> syncCategories(String name, String key, rx.subjects.PublishSubject<List<Cate>> subject) {
+    public Observable<CategoryResult> syncCategories(String name, String key, PublishSubject<List<Cate>> subject) {
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", name);
 
         byte[] data = CacheManager.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .doOnNext(new rx.functions.Action1<CategoryResult>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<CategoryResult>() {
                     @Override
                     public void call(CategoryResult result) {
                         if (result != null) {
@@ -101,14 +106,14 @@ public final class CategoryRepository {
                         }
                     }
                 })
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * An empty list keeps the existing rows, but the subject still receives the current stored
      * list.
      */
-    private void saveCategories(List<Category> list, String cateName, rx.subjects.PublishSubject<List<Cate>> subject) {
+    private void saveCategories(List<Category> list, String cateName, PublishSubject<List<Cate>> subject) {
         if (!list.isEmpty()) {
             cateDao.queryBuilder()
                     .where(CateDao.Properties.CateName.eq(cateName))

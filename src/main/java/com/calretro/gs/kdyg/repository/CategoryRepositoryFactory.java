@@ -6,13 +6,15 @@ import com.calretro.gs.kdyg.api.PokeMonApi;
 import com.calretro.gs.kdyg.db.CateDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new CategoryRepository on every get() call, drawing fresh values from all five providers
  * in constructor order.
  */
-public final class CategoryRepositoryFactory implements dagger.internal.Factory<CategoryRepository> {
+public final class CategoryRepositoryFactory implements Factory<CategoryRepository> {
   private final Provider<Context> contextProvider;
   private final Provider<DeviceInfoProvider> deviceInfoProvider;
   private final Provider<CacheManager> encryptorProvider;
@@ -42,7 +44,7 @@ public final class CategoryRepositoryFactory implements dagger.internal.Factory<
     this.cateDaoProvider = cateDaoProvider;
   }
 
-  public static dagger.internal.Factory<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+  public static Factory<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
     return new CategoryRepositoryFactory(contextProvider, deviceInfoProvider, encryptorProvider, apiProvider, cateDaoProvider);
   }
 }

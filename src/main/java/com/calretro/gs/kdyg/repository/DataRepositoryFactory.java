@@ -1,10 +1,13 @@
 package com.calretro.gs.kdyg.repository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Each get() call returns a new DataRepository whose fields injector has already set.
  */
-public final class DataRepositoryFactory implements dagger.internal.Factory<DataRepository> {
-    private final dagger.MembersInjector<DataRepository> injector;
+public final class DataRepositoryFactory implements Factory<DataRepository> {
+    private final MembersInjector<DataRepository> injector;
 
     @Override
     public final DataRepository get() {
@@ -13,7 +16,7 @@ public final class DataRepositoryFactory implements dagger.internal.Factory<Data
         return instance;
     }
 
-    private DataRepositoryFactory(dagger.MembersInjector<DataRepository> injector) {
+    private DataRepositoryFactory(MembersInjector<DataRepository> injector) {
         // This check runs only when the JVM has assertions enabled.
         assert injector != null;
         this.injector = injector;
@@ -25,7 +28,7 @@ public final class DataRepositoryFactory implements dagger.internal.Factory<Data
         return instance;
     }
 
-    public static dagger.internal.Factory<DataRepository> create(dagger.MembersInjector<DataRepository> injector) {
+    public static Factory<DataRepository> create(MembersInjector<DataRepository> injector) {
         return new DataRepositoryFactory(injector);
     }
 }

@@ -11,13 +11,15 @@ import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills DataRepository's fields after construction. Each provider's get() is called once per
  * injection, so each call receives whatever that provider hands out at that moment.
  */
-public final class DataRepositoryMembersInjector implements dagger.MembersInjector<DataRepository> {
+public final class DataRepositoryMembersInjector implements MembersInjector<DataRepository> {
     private final Provider<DeviceInfoProvider> requestParamsProvider;
     private final Provider<CacheManager> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
@@ -79,7 +81,7 @@ public final class DataRepositoryMembersInjector implements dagger.MembersInject
         this.illustrationDaoProvider = illustrationDaoProvider;
     }
 
-    public static dagger.MembersInjector<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
+    public static MembersInjector<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
         return new DataRepositoryMembersInjector(requestParamsProvider, encryptorProvider, apiProvider, versionStoreProvider, petCateDaoProvider, petDaoProvider, barrierDaoProvider, barrierSectionDaoProvider, propDaoProvider, skillDaoProvider, illustrationDaoProvider);
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.calretro.gs.kdyg.util.AppConfig;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Creates a new DeviceInfoProvider on each get() call, taking fresh values from both providers.
  */
-public final class DeviceInfoProviderFactory implements dagger.internal.Factory<DeviceInfoProvider> {
+public final class DeviceInfoProviderFactory implements Factory<DeviceInfoProvider> {
 
     private final Provider<AppConfig> helperProvider;
     private final Provider<Context> contextProvider;
@@ -29,7 +31,7 @@ public final class DeviceInfoProviderFactory implements dagger.internal.Factory<
         return new DeviceInfoProvider(helperProvider.get(), contextProvider.get());
     }
 
-    public static dagger.internal.Factory<DeviceInfoProvider> create(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
+    public static Factory<DeviceInfoProvider> create(Provider<AppConfig> helperProvider, Provider<Context> contextProvider) {
         return new DeviceInfoProviderFactory(helperProvider, contextProvider);
     }
 }

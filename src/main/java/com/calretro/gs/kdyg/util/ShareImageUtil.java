@@ -8,6 +8,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calretro.gs.kdyg.R;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
@@ -58,18 +62,18 @@ public final class ShareImageUtil {
 	private static byte[] fetchCachedImage(String imgUrl) {
 		byte[] bytes = null;
 		if (!TextUtils.isEmpty(imgUrl)) {
-			com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequest
+			ImageRequest request = ImageRequest
 					.fromUri(Uri.parse(imgUrl));
-			com.facebook.cache.common.CacheKey cacheKey = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request);
+			CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request);
 			try {
-				if (com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache()
+				if (ImagePipelineFactory.getInstance().getMainFileCache()
 						.hasKey(cacheKey)) {
-					bytes = com.facebook.imagepipeline.core.ImagePipelineFactory
+					bytes = ImagePipelineFactory
 							.getInstance().getMainFileCache()
 							.getResource(cacheKey).read();
-				} else if (com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache()
+				} else if (ImagePipelineFactory.getInstance().getSmallImageFileCache()
 						.hasKey(cacheKey)) {
-					bytes = com.facebook.imagepipeline.core.ImagePipelineFactory
+					bytes = ImagePipelineFactory
 							.getInstance().getSmallImageFileCache()
 							.getResource(cacheKey).read();
 				}
