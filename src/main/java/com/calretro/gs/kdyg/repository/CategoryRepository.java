@@ -91,7 +91,6 @@ public final class CategoryRepository {
 
         return api.getAllCate(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<CategoryResult>() {
                     @Override
                     public void call(CategoryResult result) {
