@@ -1,5 +1,7 @@
 package com.calretro.gs.kdyg.util;
 
+import android.text.format.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -19,12 +21,12 @@ public final class TimeFormatter {
         try {
             Date date = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(insertTime);
             long delta = System.currentTimeMillis() - date.getTime();
-            if (delta > 24 * 60 * 60 * 1000) {
+            if (delta > DateUtils.DAY_IN_MILLIS) {
                 return new SimpleDateFormat("MM/dd").format(date);
-            } else if (delta > 60 * 60 * 1000) {
-                return delta / (60 * 60 * 1000) + "小时前";
-            } else if (delta > 60 * 1000) {
-                return delta / (60 * 1000) + "分钟前";
+            } else if (delta > DateUtils.HOUR_IN_MILLIS) {
+                return delta / DateUtils.HOUR_IN_MILLIS + "小时前";
+            } else if (delta > DateUtils.MINUTE_IN_MILLIS) {
+                return delta / DateUtils.MINUTE_IN_MILLIS + "分钟前";
             }
             return "刚刚";
         } catch (Exception e) {
