@@ -41,8 +41,7 @@ public final class DeviceInfoProvider {
         json.put("Uid", 0);
         json.put("P", Build.MODEL);
         json.put("V", Build.VERSION.SDK);
-        String sv = "1.2.0";
-        json.put("Sv", sv);
+        json.put("Sv", "1.2.0");
         json.put("Sn", AppConfig.getDeviceId(context));
         json.put("Mac", AppConfig.getMacAddress(context));
         json.put("Ch", helper.getChannel(context));
@@ -56,8 +55,7 @@ public final class DeviceInfoProvider {
         json.put("Idfv", AppConfig.getDeviceId(context));
         json.put("F", "p");
         json.put("S", 2);
-        String tp = "KDYG";
-        json.put("Tp", tp);
+        json.put("Tp", "KDYG");
 
         json.put("Mv", mv);
 
