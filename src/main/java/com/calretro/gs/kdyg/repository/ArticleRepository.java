@@ -3,7 +3,6 @@ package com.calretro.gs.kdyg.repository;
 import com.alibaba.fastjson.JSONObject;
 import com.calretro.gs.kdyg.api.PokeMonApi;
 import com.calretro.gs.kdyg.bean.Article;
-import com.calretro.gs.kdyg.bean.ArticleData;
 import com.calretro.gs.kdyg.bean.ArticleResult;
 import com.calretro.gs.kdyg.db.Navigation;
 import com.calretro.gs.kdyg.db.NavigationDao;
@@ -155,10 +154,9 @@ public final class ArticleRepository {
                     public void call(ArticleResult result) {
                         if (result != null) {
                             if (result.Code == 0) {
-                                ArticleData data = result.Data;
                                 // The version is stored even when the list is empty and no entries
                                 // are replaced.
-                                settings.setNavigationVersion(type, data.Version);
+                                settings.setNavigationVersion(type, result.Data.Version);
                                 saveNavigations(type, result.Data.list);
                             }
                         }
