@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API server (the real one cannot be had): the JDK's own HTTP server
+// Stand-in for the app's backend API server: the JDK's own HTTP server
 // on a loopback port answering every endpoint the app calls, computed from /apiserver/data.json and
 // the request. Bodies are read back through CacheManager.decrypt; answers are plain JSON in the
 // {Code, Message, Data} envelope.
