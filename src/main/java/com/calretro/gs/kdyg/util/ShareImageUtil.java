@@ -28,13 +28,13 @@ public final class ShareImageUtil {
 	/**
 	 * 构建分享的图片
 	 */
-	public final UMImage buildShareMedia(String imgUrl, SHARE_MEDIA share_media) {
+	public final UMImage buildShareMedia(String imgUrl, SHARE_MEDIA platform) {
 		if (!TextUtils.isEmpty(imgUrl)) {
 			byte[] bytes = fetchCachedImage(imgUrl);
 			UMImage image;
 			// Null or empty bytes fall back to building the image from the URL itself.
 			if (bytes != null && bytes.length > 0) {
-				if (share_media == SHARE_MEDIA.SINA) {
+				if (platform == SHARE_MEDIA.SINA) {
 					image = new UMImage(context, compressImage(bytes));
 				} else {
 					image = new UMImage(context, bytes);
@@ -42,7 +42,7 @@ public final class ShareImageUtil {
 			} else {
 				image = new UMImage(context, imgUrl);
 			}
-			if (share_media == SHARE_MEDIA.SINA
+			if (platform == SHARE_MEDIA.SINA
 					&& (image.toByte() == null || image.toByte().length > 32768)) {
 				image = new UMImage(context,
 						BitmapFactory.decodeResource(context.getResources(),
