@@ -285,8 +285,8 @@ public final class DataRepository {
     }
 
     /**
-     * Mirrors fetchAllProps for pets. The list handed to the observer has cate ids attached by
-     * attachCates.
+     * Mirrors fetchAllProps for pets, but stores the version after the list. The list handed to the
+     * observer has cate ids attached by attachCates.
      */
     public final Observable<PetInfoAllResult> fetchAllPets(PublishSubject<List<Pet>> observer) {
         byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getPetVersion()).toString().getBytes());
