@@ -30,61 +30,61 @@ public final class AppModule {
      */
     @Provides
     @Singleton
-    CacheManager provideConfig() {
+    CacheManager provideCacheManager() {
         return new CacheManager();
     }
 
     @Provides
     @Singleton
-    AppConfig provideRepo(CacheManager cacheManager) {
+    AppConfig provideAppConfig(CacheManager cacheManager) {
         return new AppConfig(cacheManager);
     }
 
     @Provides
     @Singleton
-    TimeFormatter provideJsonParser() {
+    TimeFormatter provideTimeFormatter() {
         return new TimeFormatter();
     }
 
     @Provides
     @Singleton
-    EventBus provideLogger() {
+    EventBus provideEventBus() {
         return new EventBus();
     }
 
     @Provides
     @Singleton
-    SettingsPrefs provideCache(@ContextQualifier(name = "Application") Context context) {
+    SettingsPrefs provideSettingsPrefs(@ContextQualifier(name = "Application") Context context) {
         return new SettingsPrefs(context);
     }
 
     @Provides
     @Singleton
-    NetworkMonitor provideSessionManager(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
+    NetworkMonitor provideNetworkMonitor(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
         return new NetworkMonitor(context, timeFormatter);
     }
 
     @Provides
     @Singleton
-    ShareImageUtil provideNotifier(@ContextQualifier(name = "Application") Context context) {
+    ShareImageUtil provideShareImageUtil(@ContextQualifier(name = "Application") Context context) {
         return new ShareImageUtil(context);
     }
 
     @Provides
     @Singleton
-    NetworkChecker providePreferenceStore(@ContextQualifier(name = "Application") Context context) {
+    NetworkChecker provideNetworkChecker(@ContextQualifier(name = "Application") Context context) {
         return new NetworkChecker(context);
     }
 
     @Provides
     @Singleton
-    AnalyticsHelper provideXmlParser() {
+    AnalyticsHelper provideAnalyticsHelper() {
         return new AnalyticsHelper();
     }
 
     @Provides
     @Singleton
-    ToastUtil provideStorage(@ContextQualifier(name = "Application") Context context) {
+    ToastUtil provideToastUtil(@ContextQualifier(name = "Application") Context context) {
         return new ToastUtil(context);
     }
 }
