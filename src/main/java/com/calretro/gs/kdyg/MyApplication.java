@@ -2,7 +2,7 @@ package com.calretro.gs.kdyg;
 
 import android.app.Application;
 
-import com.calretro.gs.kdyg.di.AppModule2;
+import com.calretro.gs.kdyg.di.ApplicationModule;
 import com.calretro.gs.kdyg.fragmentcomponent.ApplicationComponent;
 import com.calretro.gs.kdyg.fragmentcomponent.DaggerAppComponent;
 import com.calretro.gs.kdyg.util.EventBus;
@@ -29,7 +29,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appComponent = DaggerAppComponent.builder()
-                .applicationModule(new AppModule2(this))
+                .applicationModule(new ApplicationModule(this))
                 .build();
         appComponent.inject(this);
         // Every SimpleDraweeView and ImagePipelineFactory.getInstance() needs Fresco initialised.

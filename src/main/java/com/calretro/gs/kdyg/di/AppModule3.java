@@ -5,12 +5,12 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * AppModule2.provideApplicationContext: the "Application" Context.
+ * ApplicationModule.provideApplicationContext: the "Application" Context.
  */
 public final class AppModule3 implements Factory<Context> {
-   private final AppModule2 module;
+   private final ApplicationModule module;
 
-   private AppModule3(AppModule2 module) {
+   private AppModule3(ApplicationModule module) {
       assert module != null;
 
       this.module = module;
@@ -26,7 +26,7 @@ public final class AppModule3 implements Factory<Context> {
       }
    }
 
-   public static Factory<Context> create(AppModule2 module) {
+   public static Factory<Context> create(ApplicationModule module) {
       return new AppModule3(module);
    }
 }

@@ -9,9 +9,9 @@ import com.squareup.otto.ThreadEnforcer;
  * Each call to get() constructs a new instance, and nothing in this class caches it.
  */
 public final class EventBusFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
 
-   private EventBusFactory(AppModule2 module) {
+   private EventBusFactory(ApplicationModule module) {
       assert module != null;
 
       this.module = module;
@@ -26,7 +26,7 @@ public final class EventBusFactory implements Factory {
       return new Bus(ThreadEnforcer.ANY);
    }
 
-   public static Factory<Bus> create(AppModule2 module) {
+   public static Factory<Bus> create(ApplicationModule module) {
       return new EventBusFactory(module);
    }
 }

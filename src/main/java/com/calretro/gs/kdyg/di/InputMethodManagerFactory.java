@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * field. The lookup runs again on every call to get().
  */
 public final class InputMethodManagerFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
    private final Provider<Context> contextProvider;
 
-   private InputMethodManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+   private InputMethodManagerFactory(ApplicationModule module, Provider<Context> contextProvider) {
       assert module != null;
 
       this.module = module;
@@ -46,7 +46,7 @@ public final class InputMethodManagerFactory implements Factory {
       }
    }
 
-   public static Factory<InputMethodManager> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<InputMethodManager> create(ApplicationModule module, Provider<Context> provider) {
       return new InputMethodManagerFactory(module, provider);
    }
 }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * used depends on the provider passed to create.
  */
 public final class LayoutInflaterFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
    private final Provider<Context> contextProvider;
 
-   private LayoutInflaterFactory(AppModule2 module, Provider<Context> contextProvider) {
+   private LayoutInflaterFactory(ApplicationModule module, Provider<Context> contextProvider) {
       assert module != null;
 
       this.module = module;
@@ -46,7 +46,7 @@ public final class LayoutInflaterFactory implements Factory {
       }
    }
 
-   public static Factory<LayoutInflater> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<LayoutInflater> create(ApplicationModule module, Provider<Context> provider) {
       return new LayoutInflaterFactory(module, provider);
    }
 }

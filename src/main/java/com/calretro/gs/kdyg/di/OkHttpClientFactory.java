@@ -11,9 +11,9 @@ import okhttp3.OkHttpClient;
  * connection pool or dispatcher.
  */
 public final class OkHttpClientFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
 
-   private OkHttpClientFactory(AppModule2 module) {
+   private OkHttpClientFactory(ApplicationModule module) {
       assert module != null;
 
       this.module = module;
@@ -21,7 +21,7 @@ public final class OkHttpClientFactory implements Factory {
 
    @Override
    public final Object get() {
-      // Uses the same 20000 ms (20 s) connect and read timeouts as AppModule2.provideOkHttpClient.
+      // Uses the same 20000 ms (20 s) connect and read timeouts as ApplicationModule.provideOkHttpClient.
       OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(20000L, TimeUnit.MILLISECONDS).readTimeout(20000L, TimeUnit.MILLISECONDS).build();
       if(client == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,7 +39,7 @@ public final class OkHttpClientFactory implements Factory {
       }
    }
 
-   public static Factory<OkHttpClient> create(AppModule2 module) {
+   public static Factory<OkHttpClient> create(ApplicationModule module) {
       return new OkHttpClientFactory(module);
    }
 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.calretro.gs.kdyg.MyApplication;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 import com.calretro.gs.kdyg.di.AppModule;
-import com.calretro.gs.kdyg.di.AppModule2;
+import com.calretro.gs.kdyg.di.ApplicationModule;
 import com.calretro.gs.kdyg.di.DbModule;
 import com.calretro.gs.kdyg.di.NetworkModule;
 import com.calretro.gs.kdyg.db.BarrierDao;
@@ -54,7 +54,7 @@ import dagger.Component;
  */
 @Singleton
 @Component(modules = {
-        AppModule2.class,
+        ApplicationModule.class,
         AppModule.class,
         NetworkModule.class,
         DbModule.class})

@@ -26,7 +26,7 @@ import com.calretro.gs.kdyg.db.SearchDao;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.db.WeatherDao;
 import com.calretro.gs.kdyg.di.AppModule;
-import com.calretro.gs.kdyg.di.AppModule2;
+import com.calretro.gs.kdyg.di.ApplicationModule;
 import com.calretro.gs.kdyg.di.AppModule3;
 import com.calretro.gs.kdyg.di.BarrierDaoFactory;
 import com.calretro.gs.kdyg.di.BarrierSectionDaoFactory;
@@ -621,7 +621,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * instances in build().
    */
   public static final class Builder {
-    private AppModule2 applicationModule;
+    private ApplicationModule applicationModule;
 
     private AppModule helperModule;
 
@@ -636,7 +636,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Accepts null without a check. A null here only surfaces later, as IllegalStateException from
      * build().
      */
-    public Builder applicationModule(AppModule2 applicationModule) {
+    public Builder applicationModule(ApplicationModule applicationModule) {
       this.applicationModule = applicationModule;
       return this;
     }

@@ -20,10 +20,10 @@ import dagger.Provides;
 import okhttp3.OkHttpClient;
 
 @Module
-public final class AppModule2 {
+public final class ApplicationModule {
    private MyApplication application;
 
-   public AppModule2(MyApplication application) {
+   public ApplicationModule(MyApplication application) {
       this.application = application;
    }
 
