@@ -27,7 +27,7 @@ import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.db.WeatherDao;
 import com.calretro.gs.kdyg.di.AppModule;
 import com.calretro.gs.kdyg.di.ApplicationModule;
-import com.calretro.gs.kdyg.di.AppModule3;
+import com.calretro.gs.kdyg.di.ApplicationModule_ProvideApplicationContextFactory;
 import com.calretro.gs.kdyg.di.BarrierDaoFactory;
 import com.calretro.gs.kdyg.di.BarrierSectionDaoFactory;
 import com.calretro.gs.kdyg.di.CacheFactory;
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // Built from applicationModule alone, and most later Context-dependent providers take it, so
     // it has to come first.
     this.applicationContext =
-        dagger.internal.ScopedProvider.create(AppModule3.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
 
     this.settingsProvider =
         dagger.internal.ScopedProvider.create(ConfigFactory.create(builder.helperModule));

@@ -25,8 +25,8 @@ import com.calretro.gs.kdyg.db.ReadArticleDao;
 import com.calretro.gs.kdyg.db.SearchDao;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.db.WeatherDao;
-import com.calretro.gs.kdyg.di.module.ActivityModule2_GetActivityFactory;
-import com.calretro.gs.kdyg.di.module.ApplicationContextModule_ApplicationContextFactory;
+import com.calretro.gs.kdyg.di.module.FragmentModule_ProvideActivityFactory;
+import com.calretro.gs.kdyg.di.module.FragmentModule_ProvideContextFactory;
 import com.calretro.gs.kdyg.di.FragmentModule;
 import com.calretro.gs.news.ui.article.ArticleAdapter;
 import com.calretro.gs.news.ui.article.ArticleAdapterFactory;
@@ -388,8 +388,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // contextProvider and activityProvider are the only bindings here that come from
     // fragmentModule, and both are passed through ScopedProvider.create. The other providers delegate to the
     // application component.
-    this.contextProvider = ScopedProvider.create(ApplicationContextModule_ApplicationContextFactory.create(builder.fragmentModule));
-    this.activityProvider = ScopedProvider.create(ActivityModule2_GetActivityFactory.create(builder.fragmentModule));
+    this.contextProvider = ScopedProvider.create(FragmentModule_ProvideContextFactory.create(builder.fragmentModule));
+    this.activityProvider = ScopedProvider.create(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
     this.layoutInflaterProvider = new Provider<LayoutInflater>() {
       @Override
       public LayoutInflater get() {

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 /**
  * ApplicationModule.provideApplicationContext: the "Application" Context.
  */
-public final class AppModule3 implements Factory<Context> {
+public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {
    private final ApplicationModule module;
 
-   private AppModule3(ApplicationModule module) {
+   private ApplicationModule_ProvideApplicationContextFactory(ApplicationModule module) {
       assert module != null;
 
       this.module = module;
@@ -27,6 +27,6 @@ public final class AppModule3 implements Factory<Context> {
    }
 
    public static Factory<Context> create(ApplicationModule module) {
-      return new AppModule3(module);
+      return new ApplicationModule_ProvideApplicationContextFactory(module);
    }
 }

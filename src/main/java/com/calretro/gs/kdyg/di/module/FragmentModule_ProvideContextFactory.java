@@ -7,12 +7,12 @@ import com.calretro.gs.kdyg.di.FragmentModule;
 import dagger.internal.Factory;
 
 /**
- * FragmentModule.provideContext: the "Activity" Context of the fragment, despite this class's name.
+ * FragmentModule.provideContext: the "Activity" Context of the fragment.
  */
-public final class ApplicationContextModule_ApplicationContextFactory implements Factory<Context> {
+public final class FragmentModule_ProvideContextFactory implements Factory<Context> {
    private final FragmentModule module;
 
-   private ApplicationContextModule_ApplicationContextFactory(FragmentModule module) {
+   private FragmentModule_ProvideContextFactory(FragmentModule module) {
       assert module != null;
 
       this.module = module;
@@ -29,6 +29,6 @@ public final class ApplicationContextModule_ApplicationContextFactory implements
    }
 
    public static Factory<Context> create(FragmentModule module) {
-      return new ApplicationContextModule_ApplicationContextFactory(module);
+      return new FragmentModule_ProvideContextFactory(module);
    }
 }

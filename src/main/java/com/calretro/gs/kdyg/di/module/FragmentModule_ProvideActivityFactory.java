@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 /**
  * FragmentModule.provideActivity: the fragment's activity.
  */
-public final class ActivityModule2_GetActivityFactory implements Factory<Activity> {
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
    private final FragmentModule module;
 
-   private ActivityModule2_GetActivityFactory(FragmentModule module) {
+   private FragmentModule_ProvideActivityFactory(FragmentModule module) {
       assert module != null;
 
       this.module = module;
@@ -29,6 +29,6 @@ public final class ActivityModule2_GetActivityFactory implements Factory<Activit
    }
 
    public static Factory<Activity> create(FragmentModule module) {
-      return new ActivityModule2_GetActivityFactory(module);
+      return new FragmentModule_ProvideActivityFactory(module);
    }
 }
