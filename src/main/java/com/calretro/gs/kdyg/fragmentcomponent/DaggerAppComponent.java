@@ -30,11 +30,11 @@ import com.calretro.gs.kdyg.di.ApplicationModule;
 import com.calretro.gs.kdyg.di.ApplicationModule_ProvideApplicationContextFactory;
 import com.calretro.gs.kdyg.di.BarrierDaoFactory;
 import com.calretro.gs.kdyg.di.BarrierSectionDaoFactory;
-import com.calretro.gs.kdyg.di.CacheFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideSettingsPrefsFactory;
 import com.calretro.gs.kdyg.di.CateDaoFactory;
 import com.calretro.gs.kdyg.di.ClientFactory;
 import com.calretro.gs.kdyg.di.CollectDaoFactory;
-import com.calretro.gs.kdyg.di.ConfigFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideCacheManagerFactory;
 import com.calretro.gs.kdyg.di.DaoMasterFactory;
 import com.calretro.gs.kdyg.di.DaoSessionFactory;
 import com.calretro.gs.kdyg.di.DbModule;
@@ -42,30 +42,30 @@ import com.calretro.gs.kdyg.di.DevOpenHelperFactory;
 import com.calretro.gs.kdyg.di.EventBusFactory;
 import com.calretro.gs.kdyg.di.IllustrationDaoFactory;
 import com.calretro.gs.kdyg.di.InputMethodManagerFactory;
-import com.calretro.gs.kdyg.di.JsonParserFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideTimeFormatterFactory;
 import com.calretro.gs.kdyg.di.LayoutInflaterFactory;
-import com.calretro.gs.kdyg.di.LoggerFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideEventBusFactory;
 import com.calretro.gs.kdyg.di.NavigationDaoFactory;
 import com.calretro.gs.kdyg.di.NetworkModule;
 import com.calretro.gs.kdyg.di.NewArticleDaoFactory;
-import com.calretro.gs.kdyg.di.NotifierFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideShareImageUtilFactory;
 import com.calretro.gs.kdyg.di.OkHttpClientFactory;
 import com.calretro.gs.kdyg.di.PetCateDaoFactory;
 import com.calretro.gs.kdyg.di.PetDaoFactory;
 import com.calretro.gs.kdyg.di.PokeMonApiFactory;
 import com.calretro.gs.kdyg.di.PostDaoFactory;
-import com.calretro.gs.kdyg.di.PreferenceStoreFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideNetworkCheckerFactory;
 import com.calretro.gs.kdyg.di.PropDaoFactory;
 import com.calretro.gs.kdyg.di.ReadArticleDaoFactory;
 import com.calretro.gs.kdyg.di.ReadBulletinDaoFactory;
-import com.calretro.gs.kdyg.di.RepoFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideAppConfigFactory;
 import com.calretro.gs.kdyg.di.RetrofitFactory;
 import com.calretro.gs.kdyg.di.SearchDaoFactory;
-import com.calretro.gs.kdyg.di.SessionManagerFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideNetworkMonitorFactory;
 import com.calretro.gs.kdyg.di.SkillDaoFactory;
-import com.calretro.gs.kdyg.di.StorageFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideToastUtilFactory;
 import com.calretro.gs.kdyg.di.WeatherDaoFactory;
-import com.calretro.gs.kdyg.di.XmlParserFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideAnalyticsHelperFactory;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
 import com.calretro.gs.kdyg.util.CacheManager;
@@ -228,25 +228,25 @@ public final class DaggerAppComponent implements ApplicationComponent {
         dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
 
     this.settingsProvider =
-        dagger.internal.ScopedProvider.create(ConfigFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideCacheManagerFactory.create(builder.helperModule));
 
     // Takes settingsProvider, so the assignment above must stay before this one.
     this.preferencesProvider =
-        dagger.internal.ScopedProvider.create(RepoFactory.create(builder.helperModule, settingsProvider));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, settingsProvider));
 
     this.layoutInflaterProvider =
         dagger.internal.ScopedProvider.create(
             LayoutInflaterFactory.create(builder.applicationModule, applicationContext));
 
     this.networkCheckerProvider =
-        dagger.internal.ScopedProvider.create(PreferenceStoreFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideNetworkCheckerFactory.create(builder.helperModule, applicationContext));
 
     this.timeFormatterProvider =
-        dagger.internal.ScopedProvider.create(JsonParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideTimeFormatterFactory.create(builder.helperModule));
 
     this.networkMonitorProvider =
         dagger.internal.ScopedProvider.create(
-            SessionManagerFactory.create(
+            AppModule_ProvideNetworkMonitorFactory.create(
                 builder.helperModule, applicationContext, timeFormatterProvider));
 
     // Unlike most providers here, this one is not passed through dagger.internal.ScopedProvider.create. The same
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     // settingsPrefsProvider is shared by both the data and the article repository injectors below.
     this.settingsPrefsProvider =
-        dagger.internal.ScopedProvider.create(CacheFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideSettingsPrefsFactory.create(builder.helperModule, applicationContext));
 
     // Database chain: devOpenHelperProvider, then daoMasterProvider, then daoSessionProvider.
     // Every DAO provider after this takes daoSessionProvider, so these three must precede all of
@@ -361,7 +361,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             cateDaoProvider);
 
     this.toastUtilProvider =
-        dagger.internal.ScopedProvider.create(StorageFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideToastUtilFactory.create(builder.helperModule, applicationContext));
 
     this.searchDaoProvider =
         dagger.internal.ScopedProvider.create(SearchDaoFactory.create(builder.dbModule, daoSessionProvider));
@@ -382,10 +382,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         dagger.internal.ScopedProvider.create(EventBusFactory.create(builder.applicationModule));
 
     this.shareImageUtilProvider =
-        dagger.internal.ScopedProvider.create(NotifierFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideShareImageUtilFactory.create(builder.helperModule, applicationContext));
 
     this.analyticsHelperProvider =
-        dagger.internal.ScopedProvider.create(XmlParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAnalyticsHelperFactory.create(builder.helperModule));
 
     this.weatherDaoProvider =
         dagger.internal.ScopedProvider.create(WeatherDaoFactory.create(builder.dbModule, daoSessionProvider));
@@ -395,7 +395,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     // eventBusProvider has to exist before the MyApplication injector below captures it.
     this.eventBusProvider =
-        dagger.internal.ScopedProvider.create(LoggerFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideEventBusFactory.create(builder.helperModule));
 
     // The four injectors are built last because they take DAO, client and bus providers assigned
     // earlier in this method.

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class CacheFactory implements Factory<SettingsPrefs> {
+public final class AppModule_ProvideSettingsPrefsFactory implements Factory<SettingsPrefs> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private CacheFactory(AppModule module, Provider<Context> contextProvider) {
+  private AppModule_ProvideSettingsPrefsFactory(AppModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -28,6 +28,6 @@ public final class CacheFactory implements Factory<SettingsPrefs> {
   }
 
   public static Factory<SettingsPrefs> create(AppModule module, Provider<Context> contextProvider) {
-    return new CacheFactory(module, contextProvider);
+    return new AppModule_ProvideSettingsPrefsFactory(module, contextProvider);
   }
 }

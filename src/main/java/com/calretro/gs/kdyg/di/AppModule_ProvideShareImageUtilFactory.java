@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class NotifierFactory implements Factory<ShareImageUtil> {
+public final class AppModule_ProvideShareImageUtilFactory implements Factory<ShareImageUtil> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private NotifierFactory(AppModule module, Provider<Context> contextProvider) {
+  private AppModule_ProvideShareImageUtilFactory(AppModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -28,6 +28,6 @@ public final class NotifierFactory implements Factory<ShareImageUtil> {
   }
 
   public static Factory<ShareImageUtil> create(AppModule module, Provider<Context> contextProvider) {
-    return new NotifierFactory(module, contextProvider);
+    return new AppModule_ProvideShareImageUtilFactory(module, contextProvider);
   }
 }

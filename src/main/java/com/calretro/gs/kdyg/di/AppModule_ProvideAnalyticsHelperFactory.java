@@ -4,10 +4,10 @@ import com.calretro.gs.kdyg.util.AnalyticsHelper;
 
 import dagger.internal.Factory;
 
-public final class XmlParserFactory implements Factory<AnalyticsHelper> {
+public final class AppModule_ProvideAnalyticsHelperFactory implements Factory<AnalyticsHelper> {
   private final AppModule module;
 
-  private XmlParserFactory(AppModule module) {
+  private AppModule_ProvideAnalyticsHelperFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,6 +19,6 @@ public final class XmlParserFactory implements Factory<AnalyticsHelper> {
   }
 
   public static Factory<AnalyticsHelper> create(AppModule module) {
-    return new XmlParserFactory(module);
+    return new AppModule_ProvideAnalyticsHelperFactory(module);
   }
 }

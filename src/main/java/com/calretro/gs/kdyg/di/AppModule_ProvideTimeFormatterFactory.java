@@ -4,10 +4,10 @@ import com.calretro.gs.kdyg.util.TimeFormatter;
 
 import dagger.internal.Factory;
 
-public final class JsonParserFactory implements Factory<TimeFormatter> {
+public final class AppModule_ProvideTimeFormatterFactory implements Factory<TimeFormatter> {
   private final AppModule module;
 
-  private JsonParserFactory(AppModule module) {
+  private AppModule_ProvideTimeFormatterFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,6 +19,6 @@ public final class JsonParserFactory implements Factory<TimeFormatter> {
   }
 
   public static Factory<TimeFormatter> create(AppModule module) {
-    return new JsonParserFactory(module);
+    return new AppModule_ProvideTimeFormatterFactory(module);
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class StorageFactory implements Factory<ToastUtil> {
+public final class AppModule_ProvideToastUtilFactory implements Factory<ToastUtil> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private StorageFactory(AppModule module, Provider<Context> contextProvider) {
+  private AppModule_ProvideToastUtilFactory(AppModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -28,6 +28,6 @@ public final class StorageFactory implements Factory<ToastUtil> {
   }
 
   public static Factory<ToastUtil> create(AppModule module, Provider<Context> contextProvider) {
-    return new StorageFactory(module, contextProvider);
+    return new AppModule_ProvideToastUtilFactory(module, contextProvider);
   }
 }

@@ -4,10 +4,10 @@ import com.calretro.gs.kdyg.util.CacheManager;
 
 import dagger.internal.Factory;
 
-public final class ConfigFactory implements Factory<CacheManager> {
+public final class AppModule_ProvideCacheManagerFactory implements Factory<CacheManager> {
   private final AppModule module;
 
-  private ConfigFactory(AppModule module) {
+  private AppModule_ProvideCacheManagerFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,6 +19,6 @@ public final class ConfigFactory implements Factory<CacheManager> {
   }
 
   public static Factory<CacheManager> create(AppModule module) {
-    return new ConfigFactory(module);
+    return new AppModule_ProvideCacheManagerFactory(module);
   }
 }

@@ -4,10 +4,10 @@ import com.calretro.gs.kdyg.util.EventBus;
 
 import dagger.internal.Factory;
 
-public final class LoggerFactory implements Factory<EventBus> {
+public final class AppModule_ProvideEventBusFactory implements Factory<EventBus> {
   private final AppModule module;
 
-  private LoggerFactory(AppModule module) {
+  private AppModule_ProvideEventBusFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -19,6 +19,6 @@ public final class LoggerFactory implements Factory<EventBus> {
   }
 
   public static Factory<EventBus> create(AppModule module) {
-    return new LoggerFactory(module);
+    return new AppModule_ProvideEventBusFactory(module);
   }
 }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class PreferenceStoreFactory implements Factory<NetworkChecker> {
+public final class AppModule_ProvideNetworkCheckerFactory implements Factory<NetworkChecker> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  private PreferenceStoreFactory(AppModule module, Provider<Context> contextProvider) {
+  private AppModule_ProvideNetworkCheckerFactory(AppModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -28,6 +28,6 @@ public final class PreferenceStoreFactory implements Factory<NetworkChecker> {
   }
 
   public static Factory<NetworkChecker> create(AppModule module, Provider<Context> contextProvider) {
-    return new PreferenceStoreFactory(module, contextProvider);
+    return new AppModule_ProvideNetworkCheckerFactory(module, contextProvider);
   }
 }

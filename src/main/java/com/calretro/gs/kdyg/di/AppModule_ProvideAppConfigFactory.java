@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class RepoFactory implements Factory<AppConfig> {
+public final class AppModule_ProvideAppConfigFactory implements Factory<AppConfig> {
   private final AppModule module;
 
   private final Provider<CacheManager> configProvider;
 
-  private RepoFactory(AppModule module, Provider<CacheManager> configProvider) {
+  private AppModule_ProvideAppConfigFactory(AppModule module, Provider<CacheManager> configProvider) {
     assert module != null;
     this.module = module;
     assert configProvider != null;
@@ -26,6 +26,6 @@ public final class RepoFactory implements Factory<AppConfig> {
   }
 
   public static Factory<AppConfig> create(AppModule module, Provider<CacheManager> configProvider) {
-    return new RepoFactory(module, configProvider);
+    return new AppModule_ProvideAppConfigFactory(module, configProvider);
   }
 }
