@@ -164,7 +164,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<PetIllustrationAdapter> petIllustrationAdapterProvider;
 
-  private Provider<DataRepository> imageLoaderProvider;
+  private Provider<DataRepository> dataRepositoryProvider;
 
   private Provider<CategoryRepository> settingsRepositoryProvider;
 
@@ -186,13 +186,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<IllustrationCategoryAdapter> illustrationCategoryAdapterProvider;
 
-  private Provider<AnalyticsHelper> clipboardHelperProvider;
+  private Provider<AnalyticsHelper> analyticsHelperProvider;
 
   private MembersInjector<PetIllustrationFragment> petIllustrationFragmentMembersInjector;
 
   private Provider<CategoryRepository> categoryRepositoryProvider;
 
-  private Provider<ArticleRepository> illustrationRepositoryProvider;
+  private Provider<ArticleRepository> articleRepositoryProvider;
 
   private Provider<BannerRepository> bannerRepositoryProvider;
 
@@ -220,7 +220,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<ReadArticleDao> readArticleDaoProvider;
 
-  private Provider<Bus> okHttpClientProvider;
+  private Provider<Bus> busProvider;
 
   private MembersInjector<MorePresenter> morePresenterMembersInjector;
 
@@ -399,7 +399,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // Here and below, MembersInjectors.noOp() is an injector that injects no members. It fills the
     // first argument of each create call that takes one.
     this.petIllustrationAdapterProvider = PetIllustrationAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
-    this.imageLoaderProvider = new Provider<DataRepository>() {
+    this.dataRepositoryProvider = new Provider<DataRepository>() {
       @Override
       public DataRepository get() {
         return builder.applicationComponent.dataRepository();
@@ -450,7 +450,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // The presenter's dependencies are listed on this injector, not on its factory. A new
     // dependency for the pet presenter goes into this create call. Several arguments share the
     // Provider<...> shape, so only differing types catch a misordered argument at compile time.
-    this.petIllustrationPresenterMembersInjector = PetIllustrationPresenter_MembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, settingsRepositoryProvider, petDaoProvider, petCateDaoProvider, applicationContextProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider, cateDaoProvider);
+    this.petIllustrationPresenterMembersInjector = PetIllustrationPresenter_MembersInjector.create(MembersInjectors.noOp(), dataRepositoryProvider, settingsRepositoryProvider, petDaoProvider, petCateDaoProvider, applicationContextProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider, cateDaoProvider);
     // The factory keeps the injector assigned on the previous line. Swapping these two lines hands
     // the factory a null injector. The same injector-then-factory pairing holds for the main,
     // more, article, barrier, prop, skill, search, weather and article list presenters.
@@ -458,7 +458,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // This one provider is passed to the pet, prop and skill illustration fragment injectors. A
     // change to how it is built affects all three screens.
     this.illustrationCategoryAdapterProvider = IllustrationCategoryAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, applicationContextProvider);
-    this.clipboardHelperProvider = new Provider<AnalyticsHelper>() {
+    this.analyticsHelperProvider = new Provider<AnalyticsHelper>() {
       @Override
       public AnalyticsHelper get() {
         return builder.applicationComponent.analyticsHelper();
@@ -468,14 +468,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // still compiles but changes which context the fragment receives. This fragment gets
     // contextProvider, while the pet presenter above gets applicationContextProvider. Each
     // argument's position must match PetIllustrationFragment_MembersInjector.create.
-    this.petIllustrationFragmentMembersInjector = PetIllustrationFragment_MembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, contextProvider, activityProvider, petIllustrationAdapterProvider, petIllustrationPresenterProvider, illustrationCategoryAdapterProvider, clipboardHelperProvider);
+    this.petIllustrationFragmentMembersInjector = PetIllustrationFragment_MembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, contextProvider, activityProvider, petIllustrationAdapterProvider, petIllustrationPresenterProvider, illustrationCategoryAdapterProvider, analyticsHelperProvider);
     this.categoryRepositoryProvider = new Provider<CategoryRepository>() {
       @Override
       public CategoryRepository get() {
         return builder.applicationComponent.categoryRepository();
       }
     };
-    this.illustrationRepositoryProvider = new Provider<ArticleRepository>() {
+    this.articleRepositoryProvider = new Provider<ArticleRepository>() {
       @Override
       public ArticleRepository get() {
         return builder.applicationComponent.articleRepository();
@@ -526,13 +526,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // This presenter takes the widest set of DAO and repository providers in the component. Its
     // argument order must match IllustrationMainMembersInjector.create exactly.
     this.illustrationPresenterMembersInjector =
-        IllustrationMainMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, bannerRepositoryProvider, illustrationRepositoryProvider, imageLoaderProvider, toastUtilProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDaoProvider);
+        IllustrationMainMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, bannerRepositoryProvider, articleRepositoryProvider, dataRepositoryProvider, toastUtilProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDaoProvider);
     this.illustrationPresenterProvider = MainIllustrationPresenterFactory.create(illustrationPresenterMembersInjector);
     // BannerViewHolderFactory.getInstance() is called once, while the component is being
     // constructed. That single object is what this injector receives for every later injection.
     this.mainIllustrationFragmentMembersInjector =
         MainIllustrationFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, illustrationPresenterProvider,
-            BannerViewHolderFactory.getInstance(), postDaoProvider, clipboardHelperProvider);
+            BannerViewHolderFactory.getInstance(), postDaoProvider, analyticsHelperProvider);
     // The web browser fragment reads the prop and skill DAO providers, so both must be assigned
     // above this line.
     this.webBrowserFragmentMembersInjector =
@@ -549,17 +549,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.readArticleDao();
       }
     };
-    this.okHttpClientProvider = new Provider<Bus>() {
+    this.busProvider = new Provider<Bus>() {
       @Override
       public Bus get() {
         return builder.applicationComponent.eventBus();
       }
     };
     this.morePresenterMembersInjector =
-        MorePresenter_MembersInjector.create(MembersInjectors.noOp(), networkMonitorProvider, activityProvider, toastUtilProvider, readArticleDaoProvider, clipboardHelperProvider, okHttpClientProvider);
+        MorePresenter_MembersInjector.create(MembersInjectors.noOp(), networkMonitorProvider, activityProvider, toastUtilProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     this.morePresenterProvider = MorePresenter_Factory.create(morePresenterMembersInjector);
     this.moreFragmentMembersInjector =
-        MoreFragment_MembersInjector.create(MembersInjectors.noOp(), morePresenterProvider, activityProvider, clipboardHelperProvider);
+        MoreFragment_MembersInjector.create(MembersInjectors.noOp(), morePresenterProvider, activityProvider, analyticsHelperProvider);
     this.collectDaoProvider = new Provider<CollectDao>() {
       @Override
       public CollectDao get() {
@@ -571,10 +571,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // create call. The same applies to the barrier detail, search history and article collect
     // presenters.
     this.illustrationCollectPresenterProvider =
-        IllustrationCollectPresenterFactory.create(MembersInjectors.noOp(), collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, okHttpClientProvider, imageLoaderProvider, settingsPrefsProvider);
+        IllustrationCollectPresenterFactory.create(MembersInjectors.noOp(), collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, busProvider, dataRepositoryProvider, settingsPrefsProvider);
     this.illustrationCollectAdapterProvider = IllustrationCollectAdapterFactory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
     this.illustrationCollectListFragmentMembersInjector =
-        IllustrationCollectListFragmentMembersInjector.create(MembersInjectors.noOp(), illustrationCollectPresenterProvider, illustrationCollectAdapterProvider, activityProvider, clipboardHelperProvider);
+        IllustrationCollectListFragmentMembersInjector.create(MembersInjectors.noOp(), illustrationCollectPresenterProvider, illustrationCollectAdapterProvider, activityProvider, analyticsHelperProvider);
     this.newArticleDaoProvider = new Provider<NewArticleDao>() {
       @Override
       public NewArticleDao get() {
@@ -587,7 +587,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.timeFormatter();
       }
     };
-    this.articleAdapterMembersInjector = ArticleAdapterMembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider, readArticleDaoProvider, newArticleDaoProvider, settingsPrefsProvider, okHttpClientProvider, timeFormatterProvider);
+    this.articleAdapterMembersInjector = ArticleAdapterMembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider, readArticleDaoProvider, newArticleDaoProvider, settingsPrefsProvider, busProvider, timeFormatterProvider);
     // articleAdapterProvider is passed to both the ArticleFragment and the ArticleListFragment
     // injectors. Both screens get their adapters through the same provider and the same
     // articleAdapterMembersInjector.
@@ -600,31 +600,31 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     };
     // The article presenter reads navigationDaoProvider, which is assigned just above. That
     // provider is not used by any other binding in this component.
-    this.articlePresenterMembersInjector = ArticlePresenterMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, illustrationRepositoryProvider, navigationDaoProvider, settingsPrefsProvider, toastUtilProvider, postDaoProvider);
+    this.articlePresenterMembersInjector = ArticlePresenterMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, articleRepositoryProvider, navigationDaoProvider, settingsPrefsProvider, toastUtilProvider, postDaoProvider);
     this.articlePresenterProvider = ArticlePresenterFactory.create(articlePresenterMembersInjector);
-    this.articleFragmentMembersInjector = ArticleFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, articleAdapterProvider, articlePresenterProvider, clipboardHelperProvider, okHttpClientProvider, settingsPrefsProvider);
-    this.barrierIllustrationPresenterMembersInjector = BarrierIllustrationPresenterInjector.create(MembersInjectors.noOp(), networkCheckerProvider, imageLoaderProvider, barrierDaoProvider, barrierSectionDaoProvider, toastUtilProvider, settingsPrefsProvider);
+    this.articleFragmentMembersInjector = ArticleFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, articleAdapterProvider, articlePresenterProvider, analyticsHelperProvider, busProvider, settingsPrefsProvider);
+    this.barrierIllustrationPresenterMembersInjector = BarrierIllustrationPresenterInjector.create(MembersInjectors.noOp(), networkCheckerProvider, dataRepositoryProvider, barrierDaoProvider, barrierSectionDaoProvider, toastUtilProvider, settingsPrefsProvider);
     this.barrierIllustrationPresenterProvider = BarrierIllustrationPresenter_Factory.create(barrierIllustrationPresenterMembersInjector);
     this.barrierIllustrationAdapterProvider = BarrierIllustrationAdapterFactory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
-    this.barrierIllustrationFragmentMembersInjector = BarrierIllustrationFragmentInjector.create(MembersInjectors.noOp(), barrierIllustrationPresenterProvider, barrierIllustrationAdapterProvider, activityProvider, clipboardHelperProvider);
+    this.barrierIllustrationFragmentMembersInjector = BarrierIllustrationFragmentInjector.create(MembersInjectors.noOp(), barrierIllustrationPresenterProvider, barrierIllustrationAdapterProvider, activityProvider, analyticsHelperProvider);
     this.propIllustrationAdapterProvider = PropIllustrationAdapterFactory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
-    this.propIllustrationPresenterMembersInjector = PropIllustrationPresenterMembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, settingsRepositoryProvider, propDaoProvider, applicationContextProvider, toastUtilProvider, networkCheckerProvider, settingsPrefsProvider);
+    this.propIllustrationPresenterMembersInjector = PropIllustrationPresenterMembersInjector.create(MembersInjectors.noOp(), dataRepositoryProvider, settingsRepositoryProvider, propDaoProvider, applicationContextProvider, toastUtilProvider, networkCheckerProvider, settingsPrefsProvider);
     this.propIllustrationPresenterProvider = PropIllustrationPresenterFactory.create(propIllustrationPresenterMembersInjector);
-    this.propIllustrationFragmentMembersInjector = PropIllustrationFragmentMembersInjector.create(MembersInjectors.noOp(), propIllustrationAdapterProvider, propIllustrationPresenterProvider, layoutInflaterProvider, activityProvider, illustrationCategoryAdapterProvider, clipboardHelperProvider);
+    this.propIllustrationFragmentMembersInjector = PropIllustrationFragmentMembersInjector.create(MembersInjectors.noOp(), propIllustrationAdapterProvider, propIllustrationPresenterProvider, layoutInflaterProvider, activityProvider, illustrationCategoryAdapterProvider, analyticsHelperProvider);
     this.barrierIllustrationDetailAdapterProvider = BarrierIllustrationDetailAdapterFactory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
-    // The barrier detail presenter takes only the network checker and image loader. It has no DAO
+    // The barrier detail presenter takes only the network checker and data repository. It has no DAO
     // providers, unlike the barrier list presenter, whose injector takes the barrier and section
     // DAOs.
-    this.barrierIllustrationDetailPresenterProvider = BarrierIllustrationDetailPresenter_Factory.create(MembersInjectors.noOp(), networkCheckerProvider, imageLoaderProvider);
+    this.barrierIllustrationDetailPresenterProvider = BarrierIllustrationDetailPresenter_Factory.create(MembersInjectors.noOp(), networkCheckerProvider, dataRepositoryProvider);
     this.barrierIllustrationDetailFragmentMembersInjector = BarrierIllustrationDetailFragmentInjector.create(MembersInjectors.noOp(), barrierIllustrationDetailAdapterProvider, barrierIllustrationDetailPresenterProvider, activityProvider);
     this.skillIllustrationAdapterProvider = SkillIllustrationAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
     this.skillIllustrationPresenterMembersInjector =
-        SkillMembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, settingsRepositoryProvider, applicationContextProvider, skillDaoProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider);
+        SkillMembersInjector.create(MembersInjectors.noOp(), dataRepositoryProvider, settingsRepositoryProvider, applicationContextProvider, skillDaoProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider);
     this.skillIllustrationPresenterProvider =
         SkillFactory.create(skillIllustrationPresenterMembersInjector);
     this.skillIllustrationFragmentMembersInjector =
-        SkillIllustrationFragment_MembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, contextProvider, activityProvider, skillIllustrationAdapterProvider, skillIllustrationPresenterProvider, illustrationCategoryAdapterProvider, clipboardHelperProvider);
-    this.searchPresenterMembersInjector = SearchPresenter_MembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, toastUtilProvider, okHttpClientProvider);
+        SkillIllustrationFragment_MembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, contextProvider, activityProvider, skillIllustrationAdapterProvider, skillIllustrationPresenterProvider, illustrationCategoryAdapterProvider, analyticsHelperProvider);
+    this.searchPresenterMembersInjector = SearchPresenter_MembersInjector.create(MembersInjectors.noOp(), dataRepositoryProvider, toastUtilProvider, busProvider);
     this.searchPresenterProvider = SearchPresenter_Factory.create(searchPresenterMembersInjector);
     this.searchResultFragmentMembersInjector = SearchResultFragment_MembersInjector.create(MembersInjectors.noOp(), searchPresenterProvider, activityProvider);
     this.searchDaoProvider = new Provider<SearchDao>() {
@@ -635,10 +635,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     };
     // The search history adapter and fragment both take the search DAO or the Bus provider.
     // searchDaoProvider must be assigned above this line.
-    this.searchHistoryAdapterMembersInjector = SearchHistoryAdapterMembersInjector.create(MembersInjectors.noOp(), activityProvider, layoutInflaterProvider, searchDaoProvider, okHttpClientProvider);
+    this.searchHistoryAdapterMembersInjector = SearchHistoryAdapterMembersInjector.create(MembersInjectors.noOp(), activityProvider, layoutInflaterProvider, searchDaoProvider, busProvider);
     this.searchHistoryAdapterProvider = SearchHistoryAdapterFactory.create(searchHistoryAdapterMembersInjector);
     this.searchHistoryPresenterProvider = SearchHistoryPresenter_Factory.create(MembersInjectors.noOp(), searchDaoProvider);
-    this.searchHistoryFragmentMembersInjector = SearchHistoryFragmentMembersInjector.create(MembersInjectors.noOp(), searchHistoryAdapterProvider, searchHistoryPresenterProvider, layoutInflaterProvider, okHttpClientProvider);
+    this.searchHistoryFragmentMembersInjector = SearchHistoryFragmentMembersInjector.create(MembersInjectors.noOp(), searchHistoryAdapterProvider, searchHistoryPresenterProvider, layoutInflaterProvider, busProvider);
     // This injector is assigned as the last step of initialize and first used at the start of
     // initialize2. If it moves into initialize2, it must stay above the
     // ArticleCollectAdapterFactory call.
@@ -648,11 +648,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @SuppressWarnings("unchecked")
   private void initialize2(final Builder builder) {
     this.articleCollectAdapterProvider = ArticleCollectAdapterFactory.create(articleCollectAdapterMembersInjector);
-    this.articleCollectPresenterProvider = ArticleCollectPresenterFactory.create(MembersInjectors.noOp(), collectDaoProvider, postDaoProvider, okHttpClientProvider);
-    this.articleCollectFragmentMembersInjector = ArticleCollectFragmentMembersInjector.create(MembersInjectors.noOp(), articleCollectAdapterProvider, articleCollectPresenterProvider, clipboardHelperProvider);
-    this.articleListPresenterMembersInjector = ArticleListPresenterMembersInjector.create(MembersInjectors.noOp(), illustrationRepositoryProvider, toastUtilProvider, postDaoProvider, networkCheckerProvider);
+    this.articleCollectPresenterProvider = ArticleCollectPresenterFactory.create(MembersInjectors.noOp(), collectDaoProvider, postDaoProvider, busProvider);
+    this.articleCollectFragmentMembersInjector = ArticleCollectFragmentMembersInjector.create(MembersInjectors.noOp(), articleCollectAdapterProvider, articleCollectPresenterProvider, analyticsHelperProvider);
+    this.articleListPresenterMembersInjector = ArticleListPresenterMembersInjector.create(MembersInjectors.noOp(), articleRepositoryProvider, toastUtilProvider, postDaoProvider, networkCheckerProvider);
     this.articleListPresenterProvider = ArticleListPresenterFactory.create(articleListPresenterMembersInjector);
-    this.articleListFragmentMembersInjector = ArticleListFragmentMembersInjector.create(MembersInjectors.noOp(), articleListPresenterProvider, articleAdapterProvider, activityProvider, clipboardHelperProvider);
+    this.articleListFragmentMembersInjector = ArticleListFragmentMembersInjector.create(MembersInjectors.noOp(), articleListPresenterProvider, articleAdapterProvider, activityProvider, analyticsHelperProvider);
     this.weatherIllustrationAdapterMembersInjector = WeatherAdapterMembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
     this.weatherIllustrationAdapterProvider = WeatherAdapterFactory.create(weatherIllustrationAdapterMembersInjector);
     // weatherDaoProvider is assigned in initialize2 and used only by the weather presenter
@@ -663,19 +663,19 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.weatherDao();
       }
     };
-    this.weatherPresenterMembersInjector = WeatherMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, imageLoaderProvider, toastUtilProvider, settingsPrefsProvider, weatherDaoProvider);
+    this.weatherPresenterMembersInjector = WeatherMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, dataRepositoryProvider, toastUtilProvider, settingsPrefsProvider, weatherDaoProvider);
     this.weatherPresenterProvider = WeatherFactory.create(weatherPresenterMembersInjector);
-    this.weatherIllustrationFragmentMembersInjector = WeatherFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, weatherIllustrationAdapterProvider, weatherPresenterProvider, clipboardHelperProvider);
-    this.searchIllustrationPresenterMembersInjector = SearchIllustrationPresenterMembersInjector.create(MembersInjectors.noOp(), petDaoProvider, propDaoProvider, skillDaoProvider, okHttpClientProvider);
+    this.weatherIllustrationFragmentMembersInjector = WeatherFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, weatherIllustrationAdapterProvider, weatherPresenterProvider, analyticsHelperProvider);
+    this.searchIllustrationPresenterMembersInjector = SearchIllustrationPresenterMembersInjector.create(MembersInjectors.noOp(), petDaoProvider, propDaoProvider, skillDaoProvider, busProvider);
     this.searchIllustrationPresenterProvider = SearchIllustrationPresenterFactory.create(searchIllustrationPresenterMembersInjector);
     this.searchIllustrationAdapterProvider = SearchIllustrationAdapterFactory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
     // This fragment injector receives only its presenter and adapter providers, with no activity
-    // or clipboard provider. Adding one means changing
+    // or analytics helper provider. Adding one means changing
     // SearchIllustrationListFragmentMembersInjector.create to match.
     this.searchIllustrationListFragmentMembersInjector =
         SearchIllustrationListFragmentMembersInjector.create(
             MembersInjectors.noOp(), searchIllustrationPresenterProvider, searchIllustrationAdapterProvider);
-    this.searchArticlePresenterMembersInjector = SearchArticlePresenterMembersInjector.create(MembersInjectors.noOp(), okHttpClientProvider);
+    this.searchArticlePresenterMembersInjector = SearchArticlePresenterMembersInjector.create(MembersInjectors.noOp(), busProvider);
     this.searchArticlePresenterProvider = SearchArticlePresenterFactory.create(searchArticlePresenterMembersInjector);
     this.searchArticleAdapterMembersInjector = SearchArticleAdapterMembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider, timeFormatterProvider, readArticleDaoProvider, newArticleDaoProvider);
     this.searchArticleAdapterProvider = SearchArticleAdapterFactory.create(searchArticleAdapterMembersInjector);
