@@ -41,15 +41,13 @@ public final class ApplicationModule {
    @Singleton
    @Provides
    private static LayoutInflater provideLayoutInflater(@ContextQualifier(name = "Application") Context context) {
-      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      return (LayoutInflater)context.getSystemService("layout_inflater");
+      return (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Singleton
    @Provides
    private static InputMethodManager provideInputMethodManager(@ContextQualifier(name = "Application") Context context) {
-      // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-      return (InputMethodManager)context.getSystemService("input_method");
+      return (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
    }
 
    @Singleton

@@ -27,7 +27,7 @@ public final class InputMethodManagerFactory implements Factory {
 
    @Override
    public final Object get() {
-      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService(Context.INPUT_METHOD_SERVICE);
       // getSystemService returns null for a service name it does not know. That case fails here
       // with a NullPointerException rather than reaching callers.
       if(inputMethodManager == null) {
@@ -38,7 +38,7 @@ public final class InputMethodManagerFactory implements Factory {
    }
 
    private InputMethodManager provideInputMethodManager() {
-      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService(Context.INPUT_METHOD_SERVICE);
       if(inputMethodManager == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {

@@ -27,7 +27,7 @@ public final class LayoutInflaterFactory implements Factory {
 
    @Override
    public final Object get() {
-      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // A null lookup, as for an unknown service name, fails fast here so callers of get() never
       // receive null.
       if(layoutInflater == null) {
@@ -38,7 +38,7 @@ public final class LayoutInflaterFactory implements Factory {
    }
 
    private LayoutInflater provideLayoutInflater() {
-      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       if(layoutInflater == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
