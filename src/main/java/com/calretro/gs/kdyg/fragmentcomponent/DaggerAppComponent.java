@@ -111,9 +111,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
    */
   private Provider<Context> applicationContext;
 
-  private Provider<AppConfig> preferencesProvider;
+  private Provider<AppConfig> appConfigProvider;
 
-  private Provider<CacheManager> settingsProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
   private Provider<LayoutInflater> layoutInflaterProvider;
 
@@ -218,7 +218,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   /**
    * Assignment order matters. Each factory receives the current value of the provider fields
    * passed to it, so reading a field before its own assignment would hand null to that factory.
-   * applicationContext, settingsProvider, the HTTP chain and the database chain must stay ahead of
+   * applicationContext, cacheManagerProvider, the HTTP chain and the database chain must stay ahead of
    * everything that takes them.
    */
   private void initialize(final Builder builder) {
@@ -227,12 +227,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.applicationContext =
         dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
 
-    this.settingsProvider =
+    this.cacheManagerProvider =
         dagger.internal.ScopedProvider.create(AppModule_ProvideCacheManagerFactory.create(builder.helperModule));
 
-    // Takes settingsProvider, so the assignment above must stay before this one.
-    this.preferencesProvider =
-        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, settingsProvider));
+    // Takes cacheManagerProvider, so the assignment above must stay before this one.
+    this.appConfigProvider =
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, cacheManagerProvider));
 
     this.layoutInflaterProvider =
         dagger.internal.ScopedProvider.create(
@@ -251,9 +251,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     // Unlike most providers here, this one is not passed through dagger.internal.ScopedProvider.create. The same
     // deviceInfoProvider object is shared by the data, article and category repository wiring
-    // below. preferencesProvider and applicationContext must already be assigned.
+    // below. appConfigProvider and applicationContext must already be assigned.
     this.deviceInfoProvider =
-        DeviceInfoProviderFactory.create(preferencesProvider, applicationContext);
+        DeviceInfoProviderFactory.create(appConfigProvider, applicationContext);
 
     // Chain order: okHttpClientProvider feeds apiClientProvider, which feeds retrofitProvider,
     // which feeds pokeMonApiProvider. Reordering these four would pass a null provider down the
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.dataRepositoryMembersInjector =
         DataRepositoryMembersInjector.create(
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             petCateDaoProvider,
@@ -333,12 +333,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         dagger.internal.ScopedProvider.create(NavigationDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // postDaoProvider and navigationDaoProvider are assigned just above for this injector. It
-    // reuses the shared deviceInfoProvider, settingsProvider, pokeMonApiProvider and
+    // reuses the shared deviceInfoProvider, cacheManagerProvider, pokeMonApiProvider and
     // settingsPrefsProvider.
     this.articleRepositoryMembersInjector =
         ArticleRepository_MembersInjector.create(
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             postDaoProvider,
@@ -356,7 +356,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         CategoryRepositoryFactory.create(
             applicationContext,
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             cateDaoProvider);
 
@@ -435,12 +435,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   @Override
   public AppConfig appConfig() {
-    return preferencesProvider.get();
+    return appConfigProvider.get();
   }
 
   @Override
   public CacheManager cacheManager() {
-    return settingsProvider.get();
+    return cacheManagerProvider.get();
   }
 
   @Override
