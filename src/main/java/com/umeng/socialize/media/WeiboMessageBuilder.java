@@ -27,7 +27,7 @@ public final class WeiboMessageBuilder extends ShareContentHolder
   /**
    * 32768 bytes is 32 KB, the thumbnail size limit used in buildMessage and compressThumb.
    */
-  private final int maxThumbBytes = 32768;
+  private static final int MAX_THUMB_BYTES = 32768;
   private Context context;
 
   public WeiboMessageBuilder(ShareContent paramShareContent)
@@ -132,7 +132,7 @@ public final class WeiboMessageBuilder extends ShareContentHolder
       byte[] arrayOfByte = localWeiboMultiMessage.imageObject.thumbData;
       // The strict > check matches compressThumb's >= guard, so anything passed in always gets
       // compressed.
-      if ((arrayOfByte != null) && (arrayOfByte.length > 32768))
+      if ((arrayOfByte != null) && (arrayOfByte.length > MAX_THUMB_BYTES))
       {
         new StringBuilder("原始缩略图大小 : ").append(localWeiboMultiMessage.imageObject.thumbData.length / 1024).append(" KB.");
         localWeiboMultiMessage.imageObject.thumbData = compressThumb(arrayOfByte);
@@ -221,7 +221,7 @@ public final class WeiboMessageBuilder extends ShareContentHolder
   private static byte[] compressThumb(byte[] paramArrayOfByte)
   {
     // Input under 32768 bytes, or null, is returned unchanged.
-    if ((paramArrayOfByte != null) && (paramArrayOfByte.length >= 32768))
+    if ((paramArrayOfByte != null) && (paramArrayOfByte.length >= MAX_THUMB_BYTES))
     {
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       Bitmap localBitmap = BitmapFactory.decodeByteArray(paramArrayOfByte, 0, paramArrayOfByte.length);
@@ -231,7 +231,7 @@ public final class WeiboMessageBuilder extends ShareContentHolder
         // Quality is 0.8^j × 100 truncated: 80, 64, 51, 40, 32, 26, 20, 16, 13, 10 for j = 1 to
         // 10.
         localBitmap.compress(Bitmap.CompressFormat.JPEG, (int)(Math.pow(0.8D, j) * 100.0D), localByteArrayOutputStream);
-        if (localByteArrayOutputStream.size() < 32768)
+        if (localByteArrayOutputStream.size() < MAX_THUMB_BYTES)
           i = 1;
         else if (j < 10)
           localByteArrayOutputStream.reset();
