@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<NewArticleDao> newArticleDaoProvider;
 
-  private Provider<com.squareup.otto.Bus> squareEventBusProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
   private Provider<ShareImageUtil> shareImageUtilProvider;
 
@@ -378,7 +378,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.newArticleDaoProvider =
         dagger.internal.ScopedProvider.create(NewArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
 
-    this.squareEventBusProvider =
+    this.busProvider =
         dagger.internal.ScopedProvider.create(EventBusFactory.create(builder.applicationModule));
 
     this.shareImageUtilProvider =
@@ -408,7 +408,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             dagger.internal.MembersInjectors.noOp(),
             readArticleDaoProvider,
             newArticleDaoProvider,
-            squareEventBusProvider,
+            busProvider,
             timeFormatterProvider);
 
     this.bulletinDialogMembersInjector =
@@ -574,7 +574,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   @Override
   public com.squareup.otto.Bus eventBus() {
-    return squareEventBusProvider.get();
+    return busProvider.get();
   }
 
   @Override
@@ -601,7 +601,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(ArticleItemView articleItemView) {
     // This injector was wired with readArticleDaoProvider, newArticleDaoProvider,
-    // squareEventBusProvider and timeFormatterProvider.
+    // busProvider and timeFormatterProvider.
     articleItemViewMembersInjector.injectMembers(articleItemView);
   }
 
