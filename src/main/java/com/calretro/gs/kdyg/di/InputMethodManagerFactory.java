@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * field. The lookup runs again on every call to get().
  */
 public final class InputMethodManagerFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
    private final Provider<Context> contextProvider;
 
-   private InputMethodManagerFactory(AppModule2 module, Provider<Context> contextProvider) {
+   private InputMethodManagerFactory(ApplicationModule module, Provider<Context> contextProvider) {
       assert module != null;
 
       this.module = module;
@@ -27,7 +27,7 @@ public final class InputMethodManagerFactory implements Factory {
 
    @Override
    public final Object get() {
-      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService(Context.INPUT_METHOD_SERVICE);
       // getSystemService returns null for a service name it does not know. That case fails here
       // with a NullPointerException rather than reaching callers.
       if(inputMethodManager == null) {
@@ -38,7 +38,7 @@ public final class InputMethodManagerFactory implements Factory {
    }
 
    private InputMethodManager provideInputMethodManager() {
-      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)this.contextProvider.get().getSystemService(Context.INPUT_METHOD_SERVICE);
       if(inputMethodManager == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -46,7 +46,7 @@ public final class InputMethodManagerFactory implements Factory {
       }
    }
 
-   public static Factory<InputMethodManager> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<InputMethodManager> create(ApplicationModule module, Provider<Context> provider) {
       return new InputMethodManagerFactory(module, provider);
    }
 }

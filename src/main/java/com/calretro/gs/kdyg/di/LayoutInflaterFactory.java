@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * used depends on the provider passed to create.
  */
 public final class LayoutInflaterFactory implements Factory {
-   private final AppModule2 module;
+   private final ApplicationModule module;
    private final Provider<Context> contextProvider;
 
-   private LayoutInflaterFactory(AppModule2 module, Provider<Context> contextProvider) {
+   private LayoutInflaterFactory(ApplicationModule module, Provider<Context> contextProvider) {
       assert module != null;
 
       this.module = module;
@@ -27,7 +27,7 @@ public final class LayoutInflaterFactory implements Factory {
 
    @Override
    public final Object get() {
-      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // A null lookup, as for an unknown service name, fails fast here so callers of get() never
       // receive null.
       if(layoutInflater == null) {
@@ -38,7 +38,7 @@ public final class LayoutInflaterFactory implements Factory {
    }
 
    private LayoutInflater provideLayoutInflater() {
-      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService("layout_inflater");
+      LayoutInflater layoutInflater = (LayoutInflater)this.contextProvider.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       if(layoutInflater == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
@@ -46,7 +46,7 @@ public final class LayoutInflaterFactory implements Factory {
       }
    }
 
-   public static Factory<LayoutInflater> create(AppModule2 module, Provider<Context> provider) {
+   public static Factory<LayoutInflater> create(ApplicationModule module, Provider<Context> provider) {
       return new LayoutInflaterFactory(module, provider);
    }
 }

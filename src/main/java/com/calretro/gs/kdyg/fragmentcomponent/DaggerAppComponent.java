@@ -26,15 +26,15 @@ import com.calretro.gs.kdyg.db.SearchDao;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.db.WeatherDao;
 import com.calretro.gs.kdyg.di.AppModule;
-import com.calretro.gs.kdyg.di.AppModule2;
-import com.calretro.gs.kdyg.di.AppModule3;
+import com.calretro.gs.kdyg.di.ApplicationModule;
+import com.calretro.gs.kdyg.di.ApplicationModule_ProvideApplicationContextFactory;
 import com.calretro.gs.kdyg.di.BarrierDaoFactory;
 import com.calretro.gs.kdyg.di.BarrierSectionDaoFactory;
-import com.calretro.gs.kdyg.di.CacheFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideSettingsPrefsFactory;
 import com.calretro.gs.kdyg.di.CateDaoFactory;
 import com.calretro.gs.kdyg.di.ClientFactory;
 import com.calretro.gs.kdyg.di.CollectDaoFactory;
-import com.calretro.gs.kdyg.di.ConfigFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideCacheManagerFactory;
 import com.calretro.gs.kdyg.di.DaoMasterFactory;
 import com.calretro.gs.kdyg.di.DaoSessionFactory;
 import com.calretro.gs.kdyg.di.DbModule;
@@ -42,30 +42,30 @@ import com.calretro.gs.kdyg.di.DevOpenHelperFactory;
 import com.calretro.gs.kdyg.di.EventBusFactory;
 import com.calretro.gs.kdyg.di.IllustrationDaoFactory;
 import com.calretro.gs.kdyg.di.InputMethodManagerFactory;
-import com.calretro.gs.kdyg.di.JsonParserFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideTimeFormatterFactory;
 import com.calretro.gs.kdyg.di.LayoutInflaterFactory;
-import com.calretro.gs.kdyg.di.LoggerFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideEventBusFactory;
 import com.calretro.gs.kdyg.di.NavigationDaoFactory;
 import com.calretro.gs.kdyg.di.NetworkModule;
 import com.calretro.gs.kdyg.di.NewArticleDaoFactory;
-import com.calretro.gs.kdyg.di.NotifierFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideShareImageUtilFactory;
 import com.calretro.gs.kdyg.di.OkHttpClientFactory;
 import com.calretro.gs.kdyg.di.PetCateDaoFactory;
 import com.calretro.gs.kdyg.di.PetDaoFactory;
 import com.calretro.gs.kdyg.di.PokeMonApiFactory;
 import com.calretro.gs.kdyg.di.PostDaoFactory;
-import com.calretro.gs.kdyg.di.PreferenceStoreFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideNetworkCheckerFactory;
 import com.calretro.gs.kdyg.di.PropDaoFactory;
 import com.calretro.gs.kdyg.di.ReadArticleDaoFactory;
 import com.calretro.gs.kdyg.di.ReadBulletinDaoFactory;
-import com.calretro.gs.kdyg.di.RepoFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideAppConfigFactory;
 import com.calretro.gs.kdyg.di.RetrofitFactory;
 import com.calretro.gs.kdyg.di.SearchDaoFactory;
-import com.calretro.gs.kdyg.di.SessionManagerFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideNetworkMonitorFactory;
 import com.calretro.gs.kdyg.di.SkillDaoFactory;
-import com.calretro.gs.kdyg.di.StorageFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideToastUtilFactory;
 import com.calretro.gs.kdyg.di.WeatherDaoFactory;
-import com.calretro.gs.kdyg.di.XmlParserFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideAnalyticsHelperFactory;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
 import com.calretro.gs.kdyg.util.CacheManager;
@@ -111,9 +111,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
    */
   private Provider<Context> applicationContext;
 
-  private Provider<AppConfig> preferencesProvider;
+  private Provider<AppConfig> appConfigProvider;
 
-  private Provider<CacheManager> settingsProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
   private Provider<LayoutInflater> layoutInflaterProvider;
 
@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<NewArticleDao> newArticleDaoProvider;
 
-  private Provider<com.squareup.otto.Bus> squareEventBusProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
   private Provider<ShareImageUtil> shareImageUtilProvider;
 
@@ -218,42 +218,42 @@ public final class DaggerAppComponent implements ApplicationComponent {
   /**
    * Assignment order matters. Each factory receives the current value of the provider fields
    * passed to it, so reading a field before its own assignment would hand null to that factory.
-   * applicationContext, settingsProvider, the HTTP chain and the database chain must stay ahead of
+   * applicationContext, cacheManagerProvider, the HTTP chain and the database chain must stay ahead of
    * everything that takes them.
    */
   private void initialize(final Builder builder) {
     // Built from applicationModule alone, and most later Context-dependent providers take it, so
     // it has to come first.
     this.applicationContext =
-        dagger.internal.ScopedProvider.create(AppModule3.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
 
-    this.settingsProvider =
-        dagger.internal.ScopedProvider.create(ConfigFactory.create(builder.helperModule));
+    this.cacheManagerProvider =
+        dagger.internal.ScopedProvider.create(AppModule_ProvideCacheManagerFactory.create(builder.helperModule));
 
-    // Takes settingsProvider, so the assignment above must stay before this one.
-    this.preferencesProvider =
-        dagger.internal.ScopedProvider.create(RepoFactory.create(builder.helperModule, settingsProvider));
+    // Takes cacheManagerProvider, so the assignment above must stay before this one.
+    this.appConfigProvider =
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, cacheManagerProvider));
 
     this.layoutInflaterProvider =
         dagger.internal.ScopedProvider.create(
             LayoutInflaterFactory.create(builder.applicationModule, applicationContext));
 
     this.networkCheckerProvider =
-        dagger.internal.ScopedProvider.create(PreferenceStoreFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideNetworkCheckerFactory.create(builder.helperModule, applicationContext));
 
     this.timeFormatterProvider =
-        dagger.internal.ScopedProvider.create(JsonParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideTimeFormatterFactory.create(builder.helperModule));
 
     this.networkMonitorProvider =
         dagger.internal.ScopedProvider.create(
-            SessionManagerFactory.create(
+            AppModule_ProvideNetworkMonitorFactory.create(
                 builder.helperModule, applicationContext, timeFormatterProvider));
 
     // Unlike most providers here, this one is not passed through dagger.internal.ScopedProvider.create. The same
     // deviceInfoProvider object is shared by the data, article and category repository wiring
-    // below. preferencesProvider and applicationContext must already be assigned.
+    // below. appConfigProvider and applicationContext must already be assigned.
     this.deviceInfoProvider =
-        DeviceInfoProviderFactory.create(preferencesProvider, applicationContext);
+        DeviceInfoProviderFactory.create(appConfigProvider, applicationContext);
 
     // Chain order: okHttpClientProvider feeds apiClientProvider, which feeds retrofitProvider,
     // which feeds pokeMonApiProvider. Reordering these four would pass a null provider down the
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     // settingsPrefsProvider is shared by both the data and the article repository injectors below.
     this.settingsPrefsProvider =
-        dagger.internal.ScopedProvider.create(CacheFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideSettingsPrefsFactory.create(builder.helperModule, applicationContext));
 
     // Database chain: devOpenHelperProvider, then daoMasterProvider, then daoSessionProvider.
     // Every DAO provider after this takes daoSessionProvider, so these three must precede all of
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.dataRepositoryMembersInjector =
         DataRepositoryMembersInjector.create(
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             petCateDaoProvider,
@@ -333,12 +333,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         dagger.internal.ScopedProvider.create(NavigationDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // postDaoProvider and navigationDaoProvider are assigned just above for this injector. It
-    // reuses the shared deviceInfoProvider, settingsProvider, pokeMonApiProvider and
+    // reuses the shared deviceInfoProvider, cacheManagerProvider, pokeMonApiProvider and
     // settingsPrefsProvider.
     this.articleRepositoryMembersInjector =
         ArticleRepository_MembersInjector.create(
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             postDaoProvider,
@@ -356,12 +356,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         CategoryRepositoryFactory.create(
             applicationContext,
             deviceInfoProvider,
-            settingsProvider,
+            cacheManagerProvider,
             pokeMonApiProvider,
             cateDaoProvider);
 
     this.toastUtilProvider =
-        dagger.internal.ScopedProvider.create(StorageFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideToastUtilFactory.create(builder.helperModule, applicationContext));
 
     this.searchDaoProvider =
         dagger.internal.ScopedProvider.create(SearchDaoFactory.create(builder.dbModule, daoSessionProvider));
@@ -378,14 +378,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.newArticleDaoProvider =
         dagger.internal.ScopedProvider.create(NewArticleDaoFactory.create(builder.dbModule, daoSessionProvider));
 
-    this.squareEventBusProvider =
+    this.busProvider =
         dagger.internal.ScopedProvider.create(EventBusFactory.create(builder.applicationModule));
 
     this.shareImageUtilProvider =
-        dagger.internal.ScopedProvider.create(NotifierFactory.create(builder.helperModule, applicationContext));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideShareImageUtilFactory.create(builder.helperModule, applicationContext));
 
     this.analyticsHelperProvider =
-        dagger.internal.ScopedProvider.create(XmlParserFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAnalyticsHelperFactory.create(builder.helperModule));
 
     this.weatherDaoProvider =
         dagger.internal.ScopedProvider.create(WeatherDaoFactory.create(builder.dbModule, daoSessionProvider));
@@ -395,7 +395,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     // eventBusProvider has to exist before the MyApplication injector below captures it.
     this.eventBusProvider =
-        dagger.internal.ScopedProvider.create(LoggerFactory.create(builder.helperModule));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideEventBusFactory.create(builder.helperModule));
 
     // The four injectors are built last because they take DAO, client and bus providers assigned
     // earlier in this method.
@@ -408,7 +408,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             dagger.internal.MembersInjectors.noOp(),
             readArticleDaoProvider,
             newArticleDaoProvider,
-            squareEventBusProvider,
+            busProvider,
             timeFormatterProvider);
 
     this.bulletinDialogMembersInjector =
@@ -435,12 +435,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   @Override
   public AppConfig appConfig() {
-    return preferencesProvider.get();
+    return appConfigProvider.get();
   }
 
   @Override
   public CacheManager cacheManager() {
-    return settingsProvider.get();
+    return cacheManagerProvider.get();
   }
 
   @Override
@@ -574,7 +574,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   @Override
   public com.squareup.otto.Bus eventBus() {
-    return squareEventBusProvider.get();
+    return busProvider.get();
   }
 
   @Override
@@ -601,7 +601,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(ArticleItemView articleItemView) {
     // This injector was wired with readArticleDaoProvider, newArticleDaoProvider,
-    // squareEventBusProvider and timeFormatterProvider.
+    // busProvider and timeFormatterProvider.
     articleItemViewMembersInjector.injectMembers(articleItemView);
   }
 
@@ -621,7 +621,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * instances in build().
    */
   public static final class Builder {
-    private AppModule2 applicationModule;
+    private ApplicationModule applicationModule;
 
     private AppModule helperModule;
 
@@ -636,7 +636,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Accepts null without a check. A null here only surfaces later, as IllegalStateException from
      * build().
      */
-    public Builder applicationModule(AppModule2 applicationModule) {
+    public Builder applicationModule(ApplicationModule applicationModule) {
       this.applicationModule = applicationModule;
       return this;
     }

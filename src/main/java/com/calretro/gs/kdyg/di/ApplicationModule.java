@@ -20,10 +20,10 @@ import dagger.Provides;
 import okhttp3.OkHttpClient;
 
 @Module
-public final class AppModule2 {
+public final class ApplicationModule {
    private MyApplication application;
 
-   public AppModule2(MyApplication application) {
+   public ApplicationModule(MyApplication application) {
       this.application = application;
    }
 
@@ -41,15 +41,13 @@ public final class AppModule2 {
    @Singleton
    @Provides
    private static LayoutInflater provideLayoutInflater(@ContextQualifier(name = "Application") Context context) {
-      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      return (LayoutInflater)context.getSystemService("layout_inflater");
+      return (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    @Singleton
    @Provides
    private static InputMethodManager provideInputMethodManager(@ContextQualifier(name = "Application") Context context) {
-      // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-      return (InputMethodManager)context.getSystemService("input_method");
+      return (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
    }
 
    @Singleton
