@@ -45,7 +45,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29–J36: the dex home tab loads its rows, refreshes, retries and opens every screen it leads to. */
+/** The dex home tab loads its rows, refreshes, retries and opens every screen it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MainIllustrationFragmentTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43, J43b, J43c: the level dex lists its sections, refreshes and retries; a section shows its wallpaper and lists its levels, which open. */
+/** The level dex lists its sections, refreshes and retries; a section shows its wallpaper and lists its levels, which open. */
 @RunWith(RobolectricTestRunner.class)
 public class BarrierIllustrationActivityTest {
 

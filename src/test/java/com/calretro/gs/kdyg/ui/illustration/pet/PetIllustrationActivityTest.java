@@ -38,7 +38,7 @@ import static com.calretro.gs.kdyg.ui.illustration.DexScreens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38–J40: the pet dex loads categories and pets, filters them, refreshes, retries and opens. */
+/** The pet dex loads categories and pets, filters them, refreshes, retries and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PetIllustrationActivityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 and J46: the prop dex loads, filters by type, refreshes, retries and opens the prop dialog, whose link opens the prop's skill. */
+/** The prop dex loads, filters by type, refreshes, retries and opens the prop dialog, whose link opens the prop's skill. */
 @RunWith(RobolectricTestRunner.class)
 public class PropIllustrationActivityTest {
 

@@ -35,7 +35,7 @@ import static com.calretro.gs.kdyg.ui.illustration.DexScreens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the skill dex loads its property and type categories and the skills, filters, refreshes, retries and opens. */
+/** The skill dex loads its property and type categories and the skills, filters, refreshes, retries and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillIllustrationActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43d: the weather dex loads and refreshes its weathers; one opens its detail; a failed load offers a retry; retry offline says so. */
+/** The weather dex loads and refreshes its weathers; one opens its detail; a failed load offers a retry; retry offline says so. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherIllustrationActivityTest {
 
