@@ -89,7 +89,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
 
     @Inject
-    IllustrationPresenter presenter8;
+    IllustrationPresenter presenter;
     @Inject
     BannerViewHolder bannerHolder;
     @Inject
@@ -97,7 +97,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     @Inject
     PostDao postDao;
     @Inject
-    AnalyticsHelper toastHelper;
+    AnalyticsHelper analyticsHelper;
 
     public static MainIllustrationFragment newInstance() {
         return new MainIllustrationFragment();
@@ -105,7 +105,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void initPresenter() {
-        // Fills presenter8, activity and the other injected fields. They stay null until this
+        // Fills presenter, activity and the other injected fields. They stay null until this
         // runs.
         component.inject(this);
     }
@@ -125,7 +125,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
         ButterKnife.bind(this, rootView);
         ptrFrameLayout.setOnRefreshListener(this);
         // Paired with detachView in onDestroy.
-        presenter8.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -137,7 +137,6 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     public final void onReload() {
         // The cast at the end assumes the injected activity is a MainActivity; any other host
         // throws ClassCastException.
-        IllustrationPresenter presenter = this.presenter8;
         // Without network, only a toast is shown and no load is started. The version check in
         // MainActivity still runs in both cases.
         if (presenter.networkChecker.isNetworkAvailable()) {
@@ -179,9 +178,9 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @OnClick(R.id.llSearch)
     void llSearchClick() {
-        // A click on the search row is routed to presenter8.stop(). SearchActivity itself is
+        // A click on the search row is routed to presenter.stop(). SearchActivity itself is
         // opened from reloadData.
-        presenter8.stop();
+        presenter.stop();
     }
 
     @Override
@@ -402,7 +401,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void loadData() {
-        presenter8.loadPetAndSkill();
+        presenter.loadPetAndSkill();
     }
 
     @Override
@@ -414,14 +413,14 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void onRefresh() {
-        presenter8.reloadAll();
+        presenter.reloadAll();
     }
 
 
     @Override
     public void onDestroy() {
         // Detached before super so that the presenter no longer holds this view during teardown.
-        presenter8.detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

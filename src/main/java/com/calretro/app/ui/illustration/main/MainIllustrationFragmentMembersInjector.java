@@ -17,7 +17,7 @@ public final class MainIllustrationFragmentMembersInjector implements dagger.Mem
     private final Provider<IllustrationPresenter> presenterProvider;
     private final Provider<BannerViewHolder> bannerHolderProvider;
     private final Provider<PostDao> postDaoProvider;
-    private final Provider<AnalyticsHelper> toastHelperProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
     @Override
     public final void injectMembers(Object o) {
@@ -30,13 +30,13 @@ public final class MainIllustrationFragmentMembersInjector implements dagger.Mem
         // Each provider is asked once per injection. Whether it hands back a new or a shared
         // object is up to the provider.
         instance.activity = activityProvider.get();
-        instance.presenter8 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
         instance.bannerHolder = bannerHolderProvider.get();
         instance.postDao = postDaoProvider.get();
-        instance.toastHelper = toastHelperProvider.get();
+        instance.analyticsHelper = analyticsHelperProvider.get();
     }
 
-    private MainIllustrationFragmentMembersInjector(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
+    private MainIllustrationFragmentMembersInjector(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
         // These asserts only fire when assertions are enabled. Otherwise a null provider fails on
         // the first injection.
         assert superInjector != null;
@@ -49,8 +49,8 @@ public final class MainIllustrationFragmentMembersInjector implements dagger.Mem
         this.bannerHolderProvider = bannerHolderProvider;
         assert postDaoProvider != null;
         this.postDaoProvider = postDaoProvider;
-        assert toastHelperProvider != null;
-        this.toastHelperProvider = toastHelperProvider;
+        assert analyticsHelperProvider != null;
+        this.analyticsHelperProvider = analyticsHelperProvider;
     }
 
     /**
@@ -62,14 +62,14 @@ public final class MainIllustrationFragmentMembersInjector implements dagger.Mem
         }
         superInjector.injectMembers(instance);
         instance.activity = activityProvider.get();
-        instance.presenter8 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
         instance.bannerHolder = bannerHolderProvider.get();
         instance.postDao = postDaoProvider.get();
-        instance.toastHelper = toastHelperProvider.get();
+        instance.analyticsHelper = analyticsHelperProvider.get();
     }
 
-    public static dagger.MembersInjector<MainIllustrationFragment> create(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> toastHelperProvider) {
-        return new MainIllustrationFragmentMembersInjector(superInjector, activityProvider, presenterProvider, bannerHolderProvider, postDaoProvider, toastHelperProvider);
+    public static dagger.MembersInjector<MainIllustrationFragment> create(dagger.MembersInjector<LazyFragment> superInjector, Provider<Activity> activityProvider, Provider<IllustrationPresenter> presenterProvider, Provider<BannerViewHolder> bannerHolderProvider, Provider<PostDao> postDaoProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+        return new MainIllustrationFragmentMembersInjector(superInjector, activityProvider, presenterProvider, bannerHolderProvider, postDaoProvider, analyticsHelperProvider);
     }
 
 }
