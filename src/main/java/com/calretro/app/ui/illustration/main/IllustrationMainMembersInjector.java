@@ -26,15 +26,15 @@ import javax.inject.Provider;
 public final class IllustrationMainMembersInjector implements MembersInjector<IllustrationPresenter> {
     private final MembersInjector<BasePresenter<IllustrationMainView>> baseInjector;
 
-    private final Provider<NetworkChecker> dataProvider;
+    private final Provider<NetworkChecker> networkCheckerProvider;
 
-    private final Provider<BannerRepository> cacheProvider;
+    private final Provider<BannerRepository> bannerRepositoryProvider;
 
-    private final Provider<ArticleRepository> configProvider;
+    private final Provider<ArticleRepository> articleRepositoryProvider;
 
-    private final Provider<DataRepository> settingsProvider;
+    private final Provider<DataRepository> dataRepositoryProvider;
 
-    private final Provider<ToastUtil> fileProvider;
+    private final Provider<ToastUtil> toastUtilProvider;
 
     private final Provider<PostDao> postDaoProvider;
 
@@ -55,19 +55,19 @@ public final class IllustrationMainMembersInjector implements MembersInjector<Il
      * asserts only run with assertions enabled (-ea), so without them a null provider is stored
      * and fails later at get().
      */
-    private IllustrationMainMembersInjector(MembersInjector<BasePresenter<IllustrationMainView>> baseInjector, Provider<NetworkChecker> dataProvider, Provider<BannerRepository> cacheProvider, Provider<ArticleRepository> configProvider, Provider<DataRepository> settingsProvider, Provider<ToastUtil> fileProvider, Provider<PostDao> postDaoProvider, Provider<PetDao> petDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider, Provider<PropDao> propDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider) {
+    private IllustrationMainMembersInjector(MembersInjector<BasePresenter<IllustrationMainView>> baseInjector, Provider<NetworkChecker> networkCheckerProvider, Provider<BannerRepository> bannerRepositoryProvider, Provider<ArticleRepository> articleRepositoryProvider, Provider<DataRepository> dataRepositoryProvider, Provider<ToastUtil> toastUtilProvider, Provider<PostDao> postDaoProvider, Provider<PetDao> petDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider, Provider<PropDao> propDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert fileProvider != null;
-        this.fileProvider = fileProvider;
+        assert networkCheckerProvider != null;
+        this.networkCheckerProvider = networkCheckerProvider;
+        assert bannerRepositoryProvider != null;
+        this.bannerRepositoryProvider = bannerRepositoryProvider;
+        assert articleRepositoryProvider != null;
+        this.articleRepositoryProvider = articleRepositoryProvider;
+        assert dataRepositoryProvider != null;
+        this.dataRepositoryProvider = dataRepositoryProvider;
+        assert toastUtilProvider != null;
+        this.toastUtilProvider = toastUtilProvider;
         assert postDaoProvider != null;
         this.postDaoProvider = postDaoProvider;
         assert petDaoProvider != null;
@@ -92,15 +92,13 @@ public final class IllustrationMainMembersInjector implements MembersInjector<Il
         // Base fields go in first, so the fields below are set on an instance whose BasePresenter
         // part is already filled.
         baseInjector.injectMembers(instance);
-        // Providers pair with fields by type, not by name: dataProvider feeds networkChecker,
-        // cacheProvider bannerRepository, configProvider articleRepository, settingsProvider
-        // dataRepository, fileProvider toastUtil. get() runs on every injection, so whether two
-        // presenters share an object depends on each binding.
-        instance.networkChecker = dataProvider.get();
-        instance.remoteRepository = cacheProvider.get();
-        instance.articleRepository = configProvider.get();
-        instance.illustrationRepository = settingsProvider.get();
-        instance.toastHelper = fileProvider.get();
+        // get() runs on every injection, so whether two presenters share an object depends on each
+        // binding.
+        instance.networkChecker = networkCheckerProvider.get();
+        instance.bannerRepository = bannerRepositoryProvider.get();
+        instance.articleRepository = articleRepositoryProvider.get();
+        instance.illustrationRepository = dataRepositoryProvider.get();
+        instance.toastHelper = toastUtilProvider.get();
         instance.postDao = postDaoProvider.get();
         instance.petDao = petDaoProvider.get();
         instance.skillDao = skillDaoProvider.get();
@@ -111,11 +109,10 @@ public final class IllustrationMainMembersInjector implements MembersInjector<Il
     }
 
     /**
-     * Only way in, since the constructor is private. The last parameter is named barrierDao but is
-     * a Provider and ends up in barrierDaoProvider.
+     * Only way in, since the constructor is private.
      */
-    public static MembersInjector<IllustrationPresenter> create(MembersInjector<BasePresenter<IllustrationMainView>> baseInjector, Provider<NetworkChecker> dataProvider, Provider<BannerRepository> cacheProvider, Provider<ArticleRepository> configProvider, Provider<DataRepository> settingsProvider, Provider<ToastUtil> fileProvider, Provider<PostDao> postDaoProvider, Provider<PetDao> petDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider, Provider<PropDao> propDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDao) {
+    public static MembersInjector<IllustrationPresenter> create(MembersInjector<BasePresenter<IllustrationMainView>> baseInjector, Provider<NetworkChecker> networkCheckerProvider, Provider<BannerRepository> bannerRepositoryProvider, Provider<ArticleRepository> articleRepositoryProvider, Provider<DataRepository> dataRepositoryProvider, Provider<ToastUtil> toastUtilProvider, Provider<PostDao> postDaoProvider, Provider<PetDao> petDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider, Provider<PropDao> propDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider) {
         return new IllustrationMainMembersInjector(
-                baseInjector, dataProvider, cacheProvider, configProvider, settingsProvider, fileProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDao);
+                baseInjector, networkCheckerProvider, bannerRepositoryProvider, articleRepositoryProvider, dataRepositoryProvider, toastUtilProvider, postDaoProvider, petDaoProvider, skillDaoProvider, illustrationDaoProvider, propDaoProvider, barrierSectionDaoProvider, barrierDaoProvider);
     }
 }

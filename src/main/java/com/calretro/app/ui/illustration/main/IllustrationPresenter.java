@@ -47,7 +47,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     @Inject NetworkChecker networkChecker;
     @Inject ArticleRepository articleRepository;
-    @Inject BannerRepository remoteRepository;
+    @Inject BannerRepository bannerRepository;
     @Inject DataRepository illustrationRepository;
     @Inject ToastUtil toastHelper;
     @Inject PostDao postDao;
