@@ -18,13 +18,13 @@ import javax.inject.Provider;
 public final class WeatherMembersInjector implements MembersInjector<WeatherPresenter> {
   private final MembersInjector<BasePresenter<WeatherView>> membersInjector;
 
-  private final Provider<NetworkChecker> userSessionProvider;
+  private final Provider<NetworkChecker> networkCheckerProvider;
 
-  private final Provider<DataRepository> apiProvider;
+  private final Provider<DataRepository> dataRepositoryProvider;
 
-  private final Provider<ToastUtil> configProvider;
+  private final Provider<ToastUtil> toastUtilProvider;
 
-  private final Provider<SettingsPrefs> prefsProvider;
+  private final Provider<SettingsPrefs> settingsPrefsProvider;
 
   private final Provider<WeatherDao> weatherDaoProvider;
 
@@ -35,51 +35,49 @@ public final class WeatherMembersInjector implements MembersInjector<WeatherPres
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     membersInjector.injectMembers(instance);
-    // Provider names do not match field names; wiring is by type and position, e.g.
-    // userSessionProvider supplies the NetworkChecker stored in networkChecker.
-    instance.networkChecker = userSessionProvider.get();
-    instance.dataRepository = apiProvider.get();
-    instance.toastUtil = configProvider.get();
-    instance.settingsPrefs = prefsProvider.get();
+    instance.networkChecker = networkCheckerProvider.get();
+    instance.dataRepository = dataRepositoryProvider.get();
+    instance.toastUtil = toastUtilProvider.get();
+    instance.settingsPrefs = settingsPrefsProvider.get();
     instance.weatherDao = weatherDaoProvider.get();
   }
 
   private WeatherMembersInjector(
       MembersInjector<BasePresenter<WeatherView>> membersInjector,
-      Provider<NetworkChecker> userSessionProvider,
-      Provider<DataRepository> apiProvider,
-      Provider<ToastUtil> configProvider,
-      Provider<SettingsPrefs> prefsProvider,
+      Provider<NetworkChecker> networkCheckerProvider,
+      Provider<DataRepository> dataRepositoryProvider,
+      Provider<ToastUtil> toastUtilProvider,
+      Provider<SettingsPrefs> settingsPrefsProvider,
       Provider<WeatherDao> weatherDaoProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider surfaces later
     // as a NullPointerException in injectMembers.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert networkCheckerProvider != null;
+    this.networkCheckerProvider = networkCheckerProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert toastUtilProvider != null;
+    this.toastUtilProvider = toastUtilProvider;
+    assert settingsPrefsProvider != null;
+    this.settingsPrefsProvider = settingsPrefsProvider;
     assert weatherDaoProvider != null;
     this.weatherDaoProvider = weatherDaoProvider;
   }
 
   public static MembersInjector<WeatherPresenter> create(
       MembersInjector<BasePresenter<WeatherView>> membersInjector,
-      Provider<NetworkChecker> userSessionProvider,
-      Provider<DataRepository> apiProvider,
-      Provider<ToastUtil> configProvider,
-      Provider<SettingsPrefs> prefsProvider,
+      Provider<NetworkChecker> networkCheckerProvider,
+      Provider<DataRepository> dataRepositoryProvider,
+      Provider<ToastUtil> toastUtilProvider,
+      Provider<SettingsPrefs> settingsPrefsProvider,
       Provider<WeatherDao> weatherDaoProvider) {
     return new WeatherMembersInjector(
         membersInjector,
-        userSessionProvider,
-        apiProvider,
-        configProvider,
-        prefsProvider,
+        networkCheckerProvider,
+        dataRepositoryProvider,
+        toastUtilProvider,
+        settingsPrefsProvider,
         weatherDaoProvider);
   }
 }
