@@ -52,7 +52,6 @@ public final class BarrierIllustrationFragmentInjector
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     instance.activity = activityProvider.get();
-    // dataManager receives the AnalyticsHelper from helperProvider.
     instance.analyticsHelper = helperProvider.get();
   }
 

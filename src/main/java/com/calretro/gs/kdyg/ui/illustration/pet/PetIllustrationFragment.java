@@ -70,7 +70,7 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
     LayoutInflater inflater;
 
     @Inject
-    AnalyticsHelper dataManager;
+    AnalyticsHelper analyticsHelper;
 
     private GridView gridView;
 

@@ -23,7 +23,7 @@ public final class PetIllustrationFragment_MembersInjector
   private final Provider<PetIllustrationAdapter> adapterProvider;
   private final Provider<PetIllustrationPresenter> presenterProvider;
   private final Provider<IllustrationCategoryAdapter> categoryAdapterProvider;
-  private final Provider<AnalyticsHelper> dataProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   @Override
   public final void injectMembers(PetIllustrationFragment obj) {
@@ -46,7 +46,7 @@ public final class PetIllustrationFragment_MembersInjector
     // get() call each. Whether they are distinct instances depends on that provider's binding.
     petIllustrationFragment.petRaritiesAdapter = categoryAdapterProvider.get();
     petIllustrationFragment.petNumsAdapter = categoryAdapterProvider.get();
-    petIllustrationFragment.dataManager = dataProvider.get();
+    petIllustrationFragment.analyticsHelper = analyticsHelperProvider.get();
   }
 
   private PetIllustrationFragment_MembersInjector(
@@ -57,7 +57,7 @@ public final class PetIllustrationFragment_MembersInjector
       Provider<PetIllustrationAdapter> adapterProvider,
       Provider<PetIllustrationPresenter> presenterProvider,
       Provider<IllustrationCategoryAdapter> categoryAdapterProvider,
-      Provider<AnalyticsHelper> dataProvider) {
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only at the first injection.
     assert baseInjector != null;
@@ -74,8 +74,8 @@ public final class PetIllustrationFragment_MembersInjector
     this.presenterProvider = presenterProvider;
     assert categoryAdapterProvider != null;
     this.categoryAdapterProvider = categoryAdapterProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   public static dagger.MembersInjector<PetIllustrationFragment> create(
@@ -86,8 +86,8 @@ public final class PetIllustrationFragment_MembersInjector
       Provider<PetIllustrationAdapter> adapterProvider,
       Provider<PetIllustrationPresenter> presenterProvider,
       Provider<IllustrationCategoryAdapter> categoryAdapterProvider,
-      Provider<AnalyticsHelper> dataProvider) {
-    return new PetIllustrationFragment_MembersInjector(baseInjector, layoutInflaterProvider, contextProvider, activityProvider, adapterProvider, presenterProvider, categoryAdapterProvider, dataProvider);
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new PetIllustrationFragment_MembersInjector(baseInjector, layoutInflaterProvider, contextProvider, activityProvider, adapterProvider, presenterProvider, categoryAdapterProvider, analyticsHelperProvider);
   }
   
 }

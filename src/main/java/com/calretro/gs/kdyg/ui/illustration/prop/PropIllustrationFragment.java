@@ -41,7 +41,7 @@ public class PropIllustrationFragment extends StatusFragment implements PropIllu
 	@Inject LayoutInflater layoutInflater;
 	@Inject Activity activity;
 	@Inject IllustrationCategoryAdapter categoryAdapter;
-	@Inject AnalyticsHelper repository;
+	@Inject AnalyticsHelper analyticsHelper;
 
 	@Bind(R.id.dropDownMenu) DropDownMenu mDropDownMenu;
 

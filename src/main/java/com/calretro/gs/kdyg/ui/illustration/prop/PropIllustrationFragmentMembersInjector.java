@@ -26,7 +26,7 @@ public final class PropIllustrationFragmentMembersInjector implements dagger.Mem
 
   private final Provider<IllustrationCategoryAdapter> categoryAdapterProvider;
 
-  private final Provider<AnalyticsHelper> repositoryProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   private PropIllustrationFragmentMembersInjector(
       dagger.MembersInjector<StatusFragment> baseInjector,
@@ -35,7 +35,7 @@ public final class PropIllustrationFragmentMembersInjector implements dagger.Mem
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider,
       Provider<IllustrationCategoryAdapter> categoryAdapterProvider,
-      Provider<AnalyticsHelper> repositoryProvider) {  
+      Provider<AnalyticsHelper> analyticsHelperProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider fails later, at
     // get().
     assert baseInjector != null;
@@ -50,8 +50,8 @@ public final class PropIllustrationFragmentMembersInjector implements dagger.Mem
     this.activityProvider = activityProvider;  
     assert categoryAdapterProvider != null;
     this.categoryAdapterProvider = categoryAdapterProvider;  
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class PropIllustrationFragmentMembersInjector implements dagger.Mem
     instance.layoutInflater = inflaterProvider.get();
     instance.activity = activityProvider.get();
     instance.categoryAdapter = categoryAdapterProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.analyticsHelper = analyticsHelperProvider.get();
   }
 
   /**
@@ -83,7 +83,7 @@ public final class PropIllustrationFragmentMembersInjector implements dagger.Mem
       Provider<LayoutInflater> inflaterProvider,
       Provider<Activity> activityProvider,
       Provider<IllustrationCategoryAdapter> categoryAdapterProvider,
-      Provider<AnalyticsHelper> repositoryProvider) {
-    return new PropIllustrationFragmentMembersInjector(baseInjector, adapterProvider, presenterProvider, inflaterProvider, activityProvider, categoryAdapterProvider, repositoryProvider);
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new PropIllustrationFragmentMembersInjector(baseInjector, adapterProvider, presenterProvider, inflaterProvider, activityProvider, categoryAdapterProvider, analyticsHelperProvider);
   }
 }

@@ -56,7 +56,7 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
     @Inject
     IllustrationCategoryAdapter typeCategoryAdapter;
     @Inject
-    AnalyticsHelper dataHelper;
+    AnalyticsHelper analyticsHelper;
     @Bind(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
     private GridView skillGrid;

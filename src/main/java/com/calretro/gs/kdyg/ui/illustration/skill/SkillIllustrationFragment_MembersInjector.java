@@ -68,7 +68,7 @@ public final class SkillIllustrationFragment_MembersInjector implements dagger.M
         // instance.
         instance.propCategoryAdapter = categoryAdapterProvider.get();
         instance.typeCategoryAdapter = categoryAdapterProvider.get();
-        instance.dataHelper = analyticsHelperProvider.get();
+        instance.analyticsHelper = analyticsHelperProvider.get();
     }
 
     public static dagger.MembersInjector<SkillIllustrationFragment> create(dagger.MembersInjector<StatusFragment> membersInjector, Provider<LayoutInflater> inflaterProvider, Provider<Context> contextProvider, Provider<Activity> activityProvider, Provider<SkillIllustrationAdapter> skillAdapterProvider, Provider<SkillIllustrationPresenter> presenterProvider, Provider<IllustrationCategoryAdapter> categoryAdapterProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
