@@ -37,7 +37,7 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   @Inject NetworkChecker networkHelper;
   @Inject SettingsPrefs appSettings;
   @Inject DataRepository propRepository;
-  @Inject CategoryRepository httpCache;
+  @Inject CategoryRepository categoryRepository;
   @Inject PropDao propDao;
   /**
    * The first empty result of each kind is skipped without showing an error. Later empty results
@@ -74,8 +74,8 @@ public final class PropIllustrationPresenter extends BasePresenter<PropIllustrat
   private void loadCates() {
     // Categories reach the view only through catesSubject and CateLoadAction. The sync call's own
     // results are dropped, and only its failure is handled.
-    httpCache.loadCategories("N8", catesSubject).subscribe(new CateLoadAction(this));
-    httpCache.syncCategories("N8", "prop_type_category_version", catesSubject)
+    categoryRepository.loadCategories("N8", catesSubject).subscribe(new CateLoadAction(this));
+    categoryRepository.syncCategories("N8", "prop_type_category_version", catesSubject)
         .subscribe(new Action1<Object>() {
           @Override public void call(Object cates) {
             ignoreResult();

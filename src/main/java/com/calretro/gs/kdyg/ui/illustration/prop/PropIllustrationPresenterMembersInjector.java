@@ -18,7 +18,7 @@ public final class PropIllustrationPresenterMembersInjector
     implements MembersInjector<PropIllustrationPresenter> {
   private final MembersInjector<BasePresenter<PropIllustrationView>> parentMembersInjector;
   private final Provider<DataRepository> propRepositoryProvider;
-  private final Provider<CategoryRepository> httpCacheProvider;
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
   private final Provider<PropDao> propDaoProvider;
   private final Provider<Context> contextProvider;
   private final Provider<ToastUtil> toastHelperProvider;
@@ -28,7 +28,7 @@ public final class PropIllustrationPresenterMembersInjector
   private PropIllustrationPresenterMembersInjector(
       MembersInjector<BasePresenter<PropIllustrationView>> parentMembersInjector,
       Provider<DataRepository> propRepositoryProvider,
-      Provider<CategoryRepository> httpCacheProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<PropDao> propDaoProvider,
       Provider<Context> contextProvider,
       Provider<ToastUtil> toastHelperProvider,
@@ -40,8 +40,8 @@ public final class PropIllustrationPresenterMembersInjector
     this.parentMembersInjector = parentMembersInjector;
     assert propRepositoryProvider != null;
     this.propRepositoryProvider = propRepositoryProvider;
-    assert httpCacheProvider != null;
-    this.httpCacheProvider = httpCacheProvider;
+    assert categoryRepositoryProvider != null;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
     assert propDaoProvider != null;
     this.propDaoProvider = propDaoProvider;
     assert contextProvider != null;
@@ -65,7 +65,7 @@ public final class PropIllustrationPresenterMembersInjector
     // get() is called on each injection. Whether two presenters share an instance depends on each
     // provider's binding, not on this class.
     instance.propRepository = propRepositoryProvider.get();
-    instance.httpCache = httpCacheProvider.get();
+    instance.categoryRepository = categoryRepositoryProvider.get();
     instance.propDao = propDaoProvider.get();
     instance.context = contextProvider.get();
     instance.toastHelper = toastHelperProvider.get();
@@ -80,14 +80,14 @@ public final class PropIllustrationPresenterMembersInjector
   public static MembersInjector<PropIllustrationPresenter> create(
       MembersInjector<BasePresenter<PropIllustrationView>> parentMembersInjector,
       Provider<DataRepository> propRepositoryProvider,
-      Provider<CategoryRepository> httpCacheProvider,
+      Provider<CategoryRepository> categoryRepositoryProvider,
       Provider<PropDao> propDaoProvider,
       Provider<Context> contextProvider,
       Provider<ToastUtil> toastHelperProvider,
       Provider<NetworkChecker> networkHelperProvider,
       Provider<SettingsPrefs> appSettingsProvider) {
     return new PropIllustrationPresenterMembersInjector(parentMembersInjector, propRepositoryProvider,
-                                                        httpCacheProvider, propDaoProvider,
+                                                        categoryRepositoryProvider, propDaoProvider,
                                                         contextProvider, toastHelperProvider,
                                                         networkHelperProvider, appSettingsProvider);
   }

@@ -32,7 +32,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     @Inject
     DataRepository skillDataSource;
     @Inject
-    CategoryRepository skillPropDataSource;
+    CategoryRepository categoryRepository;
     @ContextQualifier(name = "Application")
     @Inject
     Context appContext;
@@ -89,7 +89,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
         propFirstLoad = true;
         typeFirstLoad = true;
         // A non-empty result is stored because onPropCategorySelected indexes into propCategories.
-        skillPropDataSource.loadCategories("N6", propCategoriesSubject)
+        categoryRepository.loadCategories("N6", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -110,7 +110,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                 });
         // Successful sync results are ignored here. On failure, the error layout is shown only
         // when no property categories are held.
-        skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
+        categoryRepository.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -132,7 +132,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         // A non-empty result is stored because onTypeCategorySelected indexes into typeCategories.
-        skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
+        categoryRepository.loadCategories("N9", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -152,7 +152,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         // On failure, the error layout is shown only when no type categories are held.
-        skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
+        categoryRepository.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -182,7 +182,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      * flags, clear the error or show loading.
      */
     private void reloadCategories() {
-        skillPropDataSource.loadCategories("N6", propCategoriesSubject)
+        categoryRepository.loadCategories("N6", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -201,7 +201,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
-        skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
+        categoryRepository.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -222,7 +222,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
-        skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
+        categoryRepository.loadCategories("N9", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -241,7 +241,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
-        skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
+        categoryRepository.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {

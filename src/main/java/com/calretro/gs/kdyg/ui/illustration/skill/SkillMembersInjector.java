@@ -44,10 +44,8 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
     // Superclass fields are filled before this class's own, so the assignments below come after
     // whatever the base injector sets.
     membersInjector.injectMembers(instance);
-    // Field names differ from provider types: the DataRepository goes into skillDataSource and the
-    // CategoryRepository into skillPropDataSource.
     instance.skillDataSource = dataRepositoryProvider.get();
-    instance.skillPropDataSource = categoryRepositoryProvider.get();
+    instance.categoryRepository = categoryRepositoryProvider.get();
     instance.appContext = contextProvider.get();
     instance.skillDao = skillDaoProvider.get();
     instance.networkChecker = networkCheckerProvider.get();
