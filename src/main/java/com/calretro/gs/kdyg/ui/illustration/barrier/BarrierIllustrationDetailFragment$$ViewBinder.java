@@ -12,7 +12,7 @@ public class BarrierIllustrationDetailFragment$$ViewBinder<T extends com.calretr
 
   /**
    * Both ivWallPaper and lvList are required, so a layout without either throws here instead of
-   * failing later in initViews or setEmptyText.
+   * failing later in initViews or showWallpaper.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -83,7 +83,7 @@ public class BarrierIllustrationDetailFragment extends StatusFragment implements
     }
 
     @Override
-    public final void showLoading() {
+    public final void showContent() {
         this.showContentView();
     }
 
@@ -111,15 +111,15 @@ public class BarrierIllustrationDetailFragment extends StatusFragment implements
      * loading and on failure. An empty string clears the image.
      */
     @Override
-    public final void setEmptyText(String emptyText) {
+    public final void showWallpaper(String img) {
         try {
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(activity.getResources())
                     .setPlaceholderImage(activity.getResources().getDrawable(R.drawable.pm_illustration_barrier_detail_default), ScalingUtils.ScaleType.CENTER_CROP)
                     .setFailureImage(activity.getResources().getDrawable(R.drawable.pm_illustration_barrier_detail_default), ScalingUtils.ScaleType.CENTER_CROP)
                     .build();
             ivWallPaper.setHierarchy(hierarchy);
-            if (!TextUtils.isEmpty(emptyText)) {
-                ivWallPaper.setImageURI(Uri.parse(emptyText));
+            if (!TextUtils.isEmpty(img)) {
+                ivWallPaper.setImageURI(Uri.parse(img));
             } else {
                 ivWallPaper.setImageURI(null);
             }

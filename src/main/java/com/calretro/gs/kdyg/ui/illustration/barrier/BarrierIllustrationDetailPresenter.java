@@ -32,7 +32,7 @@ public final class BarrierIllustrationDetailPresenter
   @Override
   public void attachView(@NonNull BarrierIllustrationDetailView view) {
     super.attachView(view);
-    view.showLoading();
+    view.showContent();
     this.showSelectedCate();
   }
 
@@ -51,6 +51,6 @@ public final class BarrierIllustrationDetailPresenter
 
   private void showSelectedCate() {
     view.showBarriers(selectedCate.list);
-    view.setEmptyText(selectedCate.Img);
+    view.showWallpaper(selectedCate.Img);
   }
 }

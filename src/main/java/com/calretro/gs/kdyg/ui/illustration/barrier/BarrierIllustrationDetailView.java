@@ -6,14 +6,14 @@ import com.calretro.gs.kdyg.ui.BaseView;
 import java.util.List;
 
 /**
- * Callbacks for the detail presenter; showBarriers and setEmptyText run on every attach.
+ * Callbacks for the detail presenter; showBarriers and showWallpaper run on every attach.
  */
 public interface BarrierIllustrationDetailView extends BaseView {
   void showBarriers(List<BarrierInfo> barriers);
 
-  void setEmptyText(String text);
+  void showWallpaper(String img);
 
-  void showLoading();
+  void showContent();
 
   void hideLoading();
 

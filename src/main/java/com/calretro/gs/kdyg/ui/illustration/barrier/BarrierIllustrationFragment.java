@@ -74,19 +74,19 @@ public class BarrierIllustrationFragment extends StatusFragment implements Barri
     }
 
     @Override
-    public final void showLoading() {
+    public final void showContent() {
         this.showContentView();
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showLoadingDialog() {
         if (!activity.isFinishing() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public final void showEmpty() {
+    public final void hideLoadingDialog() {
         if (!activity.isFinishing() && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

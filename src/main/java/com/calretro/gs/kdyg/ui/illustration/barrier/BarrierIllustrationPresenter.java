@@ -69,8 +69,8 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   }
 
   private void startLoading() {
-    view.showLoading();
-    view.hideLoading();
+    view.showContent();
+    view.showLoadingDialog();
     loadCates();
   }
 
@@ -90,7 +90,7 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
                 // a miss.
                 cates = list;
                 if (!list.isEmpty() && list.size() != 4) {
-                  view.showEmpty();
+                  view.hideLoadingDialog();
                   view.showCates(list);
                 } else {
                   if (!firstLoad) {
@@ -141,7 +141,7 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
   }
 
   private void showFallback() {
-    view.showEmpty();
+    view.hideLoadingDialog();
     view.showError();
   }
 

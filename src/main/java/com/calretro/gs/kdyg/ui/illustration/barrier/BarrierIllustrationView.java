@@ -6,17 +6,17 @@ import com.calretro.gs.kdyg.ui.BaseView;
 import java.util.List;
 
 /**
- * Callbacks for the category list; in the fallback path, one failure calls both showEmpty and
+ * Callbacks for the category list; in the fallback path, one failure calls both hideLoadingDialog and
  * showError.
  */
 public interface BarrierIllustrationView extends BaseView {
     void showCates(List<BarrierCate> cates);
 
-  void showLoading();
+  void showContent();
 
-  void hideLoading();
+  void showLoadingDialog();
 
-  void showEmpty();
+  void hideLoadingDialog();
 
     void showError();
 }
