@@ -91,20 +91,20 @@ import com.calretro.gs.kdyg.ui.illustration.prop.PropIllustrationFragmentMembers
 import com.calretro.gs.kdyg.ui.illustration.prop.PropIllustrationPresenter;
 import com.calretro.gs.kdyg.ui.illustration.prop.PropIllustrationPresenterFactory;
 import com.calretro.gs.kdyg.ui.illustration.prop.PropIllustrationPresenterMembersInjector;
-import com.calretro.gs.kdyg.ui.illustration.skill.SkillFactory;
+import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationPresenter_Factory;
 import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationAdapter;
 import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationAdapter_Factory;
 import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationFragment;
 import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationFragment_MembersInjector;
 import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationPresenter;
-import com.calretro.gs.kdyg.ui.illustration.skill.SkillMembersInjector;
+import com.calretro.gs.kdyg.ui.illustration.skill.SkillIllustrationPresenter_MembersInjector;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherAdapterFactory;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherAdapterMembersInjector;
-import com.calretro.gs.kdyg.ui.illustration.weather.WeatherFactory;
+import com.calretro.gs.kdyg.ui.illustration.weather.WeatherPresenterFactory;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherFragmentMembersInjector;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherIllustrationAdapter;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherIllustrationFragment;
-import com.calretro.gs.kdyg.ui.illustration.weather.WeatherMembersInjector;
+import com.calretro.gs.kdyg.ui.illustration.weather.WeatherPresenterMembersInjector;
 import com.calretro.gs.kdyg.ui.illustration.weather.WeatherPresenter;
 import com.calretro.gs.kdyg.ui.more.MoreFragment;
 import com.calretro.gs.kdyg.ui.more.MoreFragment_MembersInjector;
@@ -619,9 +619,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.barrierIllustrationDetailFragmentMembersInjector = BarrierIllustrationDetailFragmentInjector.create(MembersInjectors.noOp(), barrierIllustrationDetailAdapterProvider, barrierIllustrationDetailPresenterProvider, activityProvider);
     this.skillIllustrationAdapterProvider = SkillIllustrationAdapter_Factory.create(MembersInjectors.noOp(), layoutInflaterProvider, activityProvider);
     this.skillIllustrationPresenterMembersInjector =
-        SkillMembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, settingsRepositoryProvider, applicationContextProvider, skillDaoProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider);
+        SkillIllustrationPresenter_MembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, settingsRepositoryProvider, applicationContextProvider, skillDaoProvider, networkCheckerProvider, toastUtilProvider, settingsPrefsProvider);
     this.skillIllustrationPresenterProvider =
-        SkillFactory.create(skillIllustrationPresenterMembersInjector);
+        SkillIllustrationPresenter_Factory.create(skillIllustrationPresenterMembersInjector);
     this.skillIllustrationFragmentMembersInjector =
         SkillIllustrationFragment_MembersInjector.create(MembersInjectors.noOp(), layoutInflaterProvider, contextProvider, activityProvider, skillIllustrationAdapterProvider, skillIllustrationPresenterProvider, illustrationCategoryAdapterProvider, clipboardHelperProvider);
     this.searchPresenterMembersInjector = SearchPresenter_MembersInjector.create(MembersInjectors.noOp(), imageLoaderProvider, toastUtilProvider, okHttpClientProvider);
@@ -663,8 +663,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return builder.applicationComponent.weatherDao();
       }
     };
-    this.weatherPresenterMembersInjector = WeatherMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, imageLoaderProvider, toastUtilProvider, settingsPrefsProvider, weatherDaoProvider);
-    this.weatherPresenterProvider = WeatherFactory.create(weatherPresenterMembersInjector);
+    this.weatherPresenterMembersInjector = WeatherPresenterMembersInjector.create(MembersInjectors.noOp(), networkCheckerProvider, imageLoaderProvider, toastUtilProvider, settingsPrefsProvider, weatherDaoProvider);
+    this.weatherPresenterProvider = WeatherPresenterFactory.create(weatherPresenterMembersInjector);
     this.weatherIllustrationFragmentMembersInjector = WeatherFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, weatherIllustrationAdapterProvider, weatherPresenterProvider, clipboardHelperProvider);
     this.searchIllustrationPresenterMembersInjector = SearchIllustrationPresenterMembersInjector.create(MembersInjectors.noOp(), petDaoProvider, propDaoProvider, skillDaoProvider, okHttpClientProvider);
     this.searchIllustrationPresenterProvider = SearchIllustrationPresenterFactory.create(searchIllustrationPresenterMembersInjector);

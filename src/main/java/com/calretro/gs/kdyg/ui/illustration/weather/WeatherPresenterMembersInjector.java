@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills WeatherPresenter's injected fields: first those declared on BasePresenter<WeatherView>,
  * then the five presenter fields, each from its own provider.
  */
-public final class WeatherMembersInjector implements MembersInjector<WeatherPresenter> {
+public final class WeatherPresenterMembersInjector implements MembersInjector<WeatherPresenter> {
   private final MembersInjector<BasePresenter<WeatherView>> membersInjector;
 
   private final Provider<NetworkChecker> networkCheckerProvider;
@@ -42,7 +42,7 @@ public final class WeatherMembersInjector implements MembersInjector<WeatherPres
     instance.weatherDao = weatherDaoProvider.get();
   }
 
-  private WeatherMembersInjector(
+  private WeatherPresenterMembersInjector(
       MembersInjector<BasePresenter<WeatherView>> membersInjector,
       Provider<NetworkChecker> networkCheckerProvider,
       Provider<DataRepository> dataRepositoryProvider,
@@ -72,7 +72,7 @@ public final class WeatherMembersInjector implements MembersInjector<WeatherPres
       Provider<ToastUtil> toastUtilProvider,
       Provider<SettingsPrefs> settingsPrefsProvider,
       Provider<WeatherDao> weatherDaoProvider) {
-    return new WeatherMembersInjector(
+    return new WeatherPresenterMembersInjector(
         membersInjector,
         networkCheckerProvider,
         dataRepositoryProvider,

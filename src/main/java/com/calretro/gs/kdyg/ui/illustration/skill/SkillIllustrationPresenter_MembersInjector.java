@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Fills the presenter's injected fields. The base presenter injector runs first, then this class
  * sets its own fields. Every call asks each provider for a value again.
  */
-public final class SkillMembersInjector implements MembersInjector<SkillIllustrationPresenter> {
+public final class SkillIllustrationPresenter_MembersInjector implements MembersInjector<SkillIllustrationPresenter> {
   private final MembersInjector<BasePresenter<SkillIllustrationView>> membersInjector;
 
   private final Provider<DataRepository> dataRepositoryProvider;
@@ -53,7 +53,7 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
     instance.settingsPrefs = settingsPrefsProvider.get();
   }
 
-  private SkillMembersInjector(
+  private SkillIllustrationPresenter_MembersInjector(
       MembersInjector<BasePresenter<SkillIllustrationView>> membersInjector, 
       Provider<DataRepository> dataRepositoryProvider, 
       Provider<CategoryRepository> categoryRepositoryProvider, 
@@ -94,7 +94,7 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
       Provider<NetworkChecker> networkCheckerProvider, 
       Provider<ToastUtil> toastUtilProvider, 
       Provider<SettingsPrefs> settingsPrefsProvider) {  
-    return new SkillMembersInjector(
+    return new SkillIllustrationPresenter_MembersInjector(
         membersInjector, 
         dataRepositoryProvider, 
         categoryRepositoryProvider, 

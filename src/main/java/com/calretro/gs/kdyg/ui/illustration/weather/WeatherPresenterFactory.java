@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Each get() builds a new presenter; its injected fields are still null inside the constructor and
  * are set just after it.
  */
-public final class WeatherFactory implements Factory<WeatherPresenter> {
+public final class WeatherPresenterFactory implements Factory<WeatherPresenter> {
   private final MembersInjector<WeatherPresenter> membersInjector;
 
   @Override
@@ -17,12 +17,12 @@ public final class WeatherFactory implements Factory<WeatherPresenter> {
     return instance;
   }
 
-  private WeatherFactory(MembersInjector<WeatherPresenter> membersInjector) {
+  private WeatherPresenterFactory(MembersInjector<WeatherPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   public static Factory<WeatherPresenter> create(MembersInjector<WeatherPresenter> membersInjector) {
-    return new WeatherFactory(membersInjector);
+    return new WeatherPresenterFactory(membersInjector);
   }
 }

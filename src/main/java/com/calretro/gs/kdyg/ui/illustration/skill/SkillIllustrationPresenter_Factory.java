@@ -7,7 +7,7 @@ import dagger.internal.Factory;
  * Each get() builds a new presenter and runs the members injector on it, so no caller ever
  * receives an instance with unset injected fields.
  */
-public final class SkillFactory implements Factory<SkillIllustrationPresenter> {
+public final class SkillIllustrationPresenter_Factory implements Factory<SkillIllustrationPresenter> {
   private final MembersInjector<SkillIllustrationPresenter> membersInjector;
 
   @Override
@@ -15,7 +15,7 @@ public final class SkillFactory implements Factory<SkillIllustrationPresenter> {
     return newInstance();
   }
 
-  private SkillFactory(MembersInjector<SkillIllustrationPresenter> membersInjector) {
+  private SkillIllustrationPresenter_Factory(MembersInjector<SkillIllustrationPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -28,6 +28,6 @@ public final class SkillFactory implements Factory<SkillIllustrationPresenter> {
 
   public static Factory<SkillIllustrationPresenter> create(
       MembersInjector<SkillIllustrationPresenter> membersInjector) {
-    return new SkillFactory(membersInjector);
+    return new SkillIllustrationPresenter_Factory(membersInjector);
   }
 }
