@@ -26,13 +26,13 @@ public interface IllustrationMainView extends BaseView {
 
     void showBarrierCates(List<BarrierCate> barriers);
 
-    void reloadData();
+    void openSearch();
 
     void loadMoreData();
 
     void showEmptyView();
 
-    void scrollToTop();
+    void autoRefresh();
 
-    void showLoadingDialog();
+    void refreshComplete();
 }

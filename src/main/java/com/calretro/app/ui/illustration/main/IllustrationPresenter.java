@@ -104,10 +104,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     /**
-     * Hands control to the view's reloadData. No presenter field changes here.
+     * Hands control to the view's openSearch. No presenter field changes here.
      */
-    public final void stop(){
-         view.reloadData();
+    public final void openSearch(){
+         view.openSearch();
     }
 
     private void loadNavigation(){
@@ -311,13 +311,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        // The view gets the same showLoadingDialog call on success and on failure.
+                        // The view gets the same refreshComplete call on success and on failure.
                         // Only a failure also shows the network-unavailable toast.
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         // Only the barrier fetch reports network trouble to the user. The prop
                         // fetch and the navigation, pet and skill fetches show nothing on error.
                         toastHelper.showToast(R.string.pm_base_network_not_available);
@@ -548,11 +548,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
@@ -812,11 +812,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
@@ -997,23 +997,23 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
     }
 
     /**
-     * Calls loadPetAndSkill only when the network is available. Otherwise it only shows the
+     * Calls refresh only when the network is available. Otherwise it only shows the
      * network-unavailable toast.
      */
     private void loadWithNetworkCheck() {
         if (networkChecker.isNetworkAvailable()) {
-            loadPetAndSkill();
+            refresh();
         } else {
             toastHelper.showToast(R.string.pm_base_network_not_available);
         }
@@ -1023,10 +1023,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     /**
-     * Nothing is loaded here. It only switches the view to its empty state and scrolls to the top.
+     * Nothing is loaded here. It only shows the view's content and starts its pull-to-refresh.
      */
-    public final void loadPetAndSkill() {
+    public final void refresh() {
         view.showEmptyView();
-        view.scrollToTop();
+        view.autoRefresh();
     }
 }

@@ -140,7 +140,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
         // Without network, only a toast is shown and no load is started. The version check in
         // MainActivity still runs in both cases.
         if (presenter.networkChecker.isNetworkAvailable()) {
-            presenter.loadPetAndSkill();
+            presenter.refresh();
         } else {
             presenter.toastHelper.showToast(R.string.pm_base_network_not_available);
         }
@@ -178,13 +178,13 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @OnClick(R.id.llSearch)
     void llSearchClick() {
-        // A click on the search row is routed to presenter.stop(). SearchActivity itself is
-        // opened from reloadData.
-        presenter.stop();
+        // A click on the search row is routed through the presenter, which opens SearchActivity
+        // through openSearch.
+        presenter.openSearch();
     }
 
     @Override
-    public final void reloadData() {
+    public final void openSearch() {
         Intent intent = new Intent(activity, SearchActivity.class);
         startActivity(intent);
     }
@@ -383,7 +383,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void autoRefresh() {
         // Posted to the refresh layout so that autoRefresh runs on the UI thread 150 ms later.
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
@@ -394,14 +394,14 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void showLoadingDialog() {
+    public final void refreshComplete() {
         // Ends the pull-to-refresh indicator.
         ptrFrameLayout.refreshComplete();
     }
 
     @Override
     public final void loadData() {
-        presenter.loadPetAndSkill();
+        presenter.refresh();
     }
 
     @Override
