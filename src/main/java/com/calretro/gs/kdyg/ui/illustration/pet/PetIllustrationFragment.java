@@ -231,12 +231,12 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
     }
 
     @Override
-    public void loadData() {
+    public void showError() {
         showErrorView();
     }
 
     @Override
-    public void refreshData() {
+    public void showContent() {
         showContentView();
     }
 

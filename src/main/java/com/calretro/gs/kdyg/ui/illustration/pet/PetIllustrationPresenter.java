@@ -63,7 +63,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   /**
    * The first empty emission of each list is ignored. A later empty one makes the view call
-   * loadData. detachView sets these back to true.
+   * showError. detachView sets these back to true.
    */
   boolean levelFirstLoad = true;
   boolean rarityFirstLoad = true;
@@ -95,7 +95,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   private void loadData() {
 
-    view.refreshData();
+    view.showContent();
     view.showLoadingDialog();
 
     // Each category code here ("N6", "N5", "N4") is paired with one version key and one subject in
@@ -231,7 +231,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void handleLevelCategories(List<Cate> cates) {
     if (cates.isEmpty()) {
       if (!levelFirstLoad) {
-        view.loadData();
+        view.showError();
       }
       levelFirstLoad = false;
     } else {
@@ -243,7 +243,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void handleRarityCategories(List<Cate> cates) {
     if (cates.isEmpty()) {
       if (!rarityFirstLoad) {
-        view.loadData();
+        view.showError();
       }
       rarityFirstLoad = false;
     } else {
@@ -255,7 +255,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
   private void handleNumCategories(List<Cate> cates) {
     if (cates.isEmpty()) {
       if (!numFirstLoad) {
-        view.loadData();
+        view.showError();
       }
       numFirstLoad = false;
     } else {
@@ -295,7 +295,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
 
   private void stopLoading() {
     view.hideLoadingDialog();
-    view.loadData();
+    view.showError();
   }
 
   /**
@@ -357,16 +357,16 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
    * The received list becomes the in-memory source for all later filtering.
    */
   private void handlePetsLoaded(List<Pet> petList, int level, int rarity, int num) {
-    view.refreshData();
+    view.showContent();
 
     pets = petList;
     if (petList.isEmpty()) {
       // With no filter set, the first empty result only clears petFirstLoad. Later ones hide the
-      // loading dialog and call view.loadData instead of filtering.
+      // loading dialog and call view.showError instead of filtering.
       if (level == -1 && rarity == -1 && num == -1) {
         if (!petFirstLoad) {
           view.hideLoadingDialog();
-          view.loadData();
+          view.showError();
         }
         petFirstLoad = false;
         return;
@@ -386,7 +386,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
     Logger.log("error:"+throwable.getMessage());
     if (pets.isEmpty()) {
       view.hideLoadingDialog();
-      view.loadData();
+      view.showError();
     }
   }
 
@@ -407,7 +407,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
           // Ends the loading state on a filter error so the dialog does not stay open.
           @Override public void onError(Throwable e) {
             view.hideLoadingDialog();
-            view.loadData();
+            view.showError();
           }
 
           @Override public void onNext(List<Pet> pets) {

@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface PetIllustrationView extends BaseView {
 
-    void refreshData();
+    void showContent();
 
-    void loadData();
+    void showError();
 
     void showLoadingDialog();
 
