@@ -127,7 +127,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onPropSyncError() {
                         if (propCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onTypeSyncError() {
                         if (typeCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onPropSyncError() {
                         if (propCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onTypeSyncError() {
                         if (typeCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     /**
      * Hides loading and shows the error layout. It clears no data and starts no load.
      */
-    private void clearAndReload() {
+    private void stopLoading() {
         view.hideLoading();
         view.showError();
     }
@@ -322,7 +322,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         private void onSkillsError() {
                             // A failed fetch shows the error layout only when no skills are held.
                             if (skills.isEmpty()) {
-                                clearAndReload();
+                                stopLoading();
                             }
                         }
                     });
@@ -377,7 +377,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onSkillsError() {
                         if (skills.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -413,7 +413,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
 
                     private void onFetchError() {
-                        clearAndReload();
+                        stopLoading();
                     }
                 });
     }
