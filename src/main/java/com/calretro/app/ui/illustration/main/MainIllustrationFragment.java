@@ -307,9 +307,9 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
                     com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(propInfo.Img))
                             .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(150, 150))
                             .build();
-                    com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                            .setOldController(iconView.getController()))
-                            .setImageRequest(request))
+                    com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(iconView.getController())
+                            .setImageRequest(request)
                             .build();
                     iconView.setController(controller);
                 }

@@ -56,7 +56,7 @@ public final class PetIllustrationAdapter extends BaseAdapter {
   }
 
   private Pet getPet(int position) {
-    return (Pet) this.pets.get(position);
+    return this.pets.get(position);
   }
 
   /**

@@ -111,11 +111,11 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
         View constellationView = inflater.inflate(R.layout.pm_layout_select_content, null);
         // This local gridView shadows the field of the same name; the field is the pet list and is
         // assigned further down.
-        GridView gridView = (GridView) ButterKnife.findById(constellationView, R.id.gridView);
+        GridView gridView = ButterKnife.findById(constellationView, R.id.gridView);
         // Four columns for the level panel, three for each of the other two.
         gridView.setNumColumns(4);
         gridView.setAdapter(petGroupCateAdapter);
-        final TextView tvAll = (TextView) ButterKnife.findById(constellationView, R.id.tvAll);
+        final TextView tvAll = ButterKnife.findById(constellationView, R.id.tvAll);
         tvAll.setText(R.string.pm_pet_category_level);
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,10 +132,10 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
         });
 
         View astroView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView gridView1 = (GridView) ButterKnife.findById(astroView, R.id.gridView);
+        GridView gridView1 = ButterKnife.findById(astroView, R.id.gridView);
         gridView1.setNumColumns(3);
         gridView1.setAdapter(petRaritiesAdapter);
-        final TextView tvAll1 = (TextView) ButterKnife.findById(astroView, R.id.tvAll);
+        final TextView tvAll1 = ButterKnife.findById(astroView, R.id.tvAll);
         tvAll1.setText(R.string.pm_pet_category_rarity);
         tvAll1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
         });
 
         View iconView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView gridView2 = (GridView) ButterKnife.findById(iconView, R.id.gridView);
+        GridView gridView2 = ButterKnife.findById(iconView, R.id.gridView);
         gridView2.setNumColumns(3);
         gridView2.setAdapter(petNumsAdapter);
-        final TextView tvAllIcon = (TextView) ButterKnife.findById(iconView, R.id.tvAll);
+        final TextView tvAllIcon = ButterKnife.findById(iconView, R.id.tvAll);
         tvAllIcon.setText(R.string.pm_pet_category_num);
         tvAllIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,10 +26,7 @@ public final class PetIllustrationFragment_MembersInjector
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   @Override
-  public final void injectMembers(PetIllustrationFragment obj) {
-    // The cast happens before the null check, so an object of another type fails with
-    // ClassCastException and only null reaches the NullPointerException below.
-    PetIllustrationFragment petIllustrationFragment = (PetIllustrationFragment) obj;
+  public final void injectMembers(PetIllustrationFragment petIllustrationFragment) {
     if (petIllustrationFragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

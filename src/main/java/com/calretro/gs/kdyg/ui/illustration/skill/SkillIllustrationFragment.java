@@ -98,16 +98,16 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
         // Both panels inflate the same layout, so each view is looked up inside its own panel
         // root.
         View propCategoryView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView propCategoryGrid = (GridView) ButterKnife.findById(propCategoryView, R.id.gridView);
+        GridView propCategoryGrid = ButterKnife.findById(propCategoryView, R.id.gridView);
         // Property categories use four columns and type categories use three.
         propCategoryGrid.setNumColumns(4);
         propCategoryGrid.setAdapter(propCategoryAdapter);
         View typeCategoryView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView typeCategoryGrid = (GridView) ButterKnife.findById(typeCategoryView, R.id.gridView);
+        GridView typeCategoryGrid = ButterKnife.findById(typeCategoryView, R.id.gridView);
         typeCategoryGrid.setNumColumns(3);
         typeCategoryGrid.setAdapter(typeCategoryAdapter);
 
-        final TextView allProps = (TextView) ButterKnife.findById(propCategoryView, R.id.tvAll);
+        final TextView allProps = ButterKnife.findById(propCategoryView, R.id.tvAll);
         allProps.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -119,7 +119,7 @@ public class SkillIllustrationFragment extends StatusFragment implements SkillIl
                 updateTabStyle(allProps, true);
             }
         });
-        final TextView allTypes = (TextView) ButterKnife.findById(typeCategoryView, R.id.tvAll);
+        final TextView allTypes = ButterKnife.findById(typeCategoryView, R.id.tvAll);
         allTypes.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
