@@ -10,22 +10,22 @@ import java.util.List;
  * Reads the stored weathers and merges them into a copy of the presenter's cache, which it
  * returns.
  */
-final class WeatherListCallable implements Func0 {
+final class WeatherListCallable implements Func0<List<Weather>> {
 
-    final WeatherPresenter WeatherPresenter_;
+    final WeatherPresenter presenter;
 
     WeatherListCallable(WeatherPresenter weatherPresenter) {
-        this.WeatherPresenter_ = weatherPresenter;
+        this.presenter = weatherPresenter;
 
     }
 
     @Override
-    public Object call() {
+    public List<Weather> call() {
         return loadWeathers();
     }
 
     private List<Weather> loadWeathers() {
-        return WeatherPresenter_.mergeWeathers(WeatherPresenter_.weatherDao.queryBuilder().list());
+        return presenter.mergeWeathers(presenter.weatherDao.queryBuilder().list());
     }
 
 
