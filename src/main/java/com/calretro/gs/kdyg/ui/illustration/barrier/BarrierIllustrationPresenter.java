@@ -221,14 +221,14 @@ public final class BarrierIllustrationPresenter extends BasePresenter<BarrierIll
    * The first category with a given Id wins; later ones with that Id are dropped.
    */
   private List<BarrierCate> addCateIfAbsent(List<BarrierCate> cates, BarrierCate newCate) {
-    boolean containor = false;
+    boolean found = false;
     for (BarrierCate cate : cates) {
       if (cate.Id == newCate.Id) {
-        containor = true;
+        found = true;
         break;
       }
     }
-    if (!containor) {
+    if (!found) {
       cates.add(newCate);
     }
     return cates;

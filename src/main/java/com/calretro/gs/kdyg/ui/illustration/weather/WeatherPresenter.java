@@ -158,21 +158,21 @@ public final class WeatherPresenter extends BasePresenter<WeatherView> {
 
     // Returns a copy of the cached list with the weathers whose id is not yet in it added; the
     // cached list, which the grid shows, is replaced on the main thread
-    List<Weather> mergeWeathers(List<Weather> weathers_) {
+    List<Weather> mergeWeathers(List<Weather> newWeathers) {
         List<Weather> weathers = new ArrayList<>(this.weathers);
         // Example: cache ids [1,2] and input ids [2,3] give [1,2,3]. The cached item 2 is kept and
         // not replaced by the incoming one.
-        for (Weather weather1 : weathers_) {
+        for (Weather newWeather : newWeathers) {
             boolean found = false;
-            for (Weather weather2 : weathers) {
+            for (Weather weather : weathers) {
                 // Incoming weathers must have a non-null id, since equals is called on it.
-                if (weather1.getId().equals(weather2.getId())) {
+                if (newWeather.getId().equals(weather.getId())) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                weathers.add(weather1);
+                weathers.add(newWeather);
             }
         }
         return weathers;
