@@ -18,9 +18,9 @@ public interface IllustrationMainView extends BaseView {
 
     void showNavigations(List<Navigation> navigations);
 
-    void showIllustrations(List<Illustration> illustrations);
+    void showPets(List<Illustration> pets);
 
-    void showRecommendations(List<Illustration> recommendations);
+    void showSkills(List<Illustration> skills);
 
     void showProps(List<PropInfo> props);
 

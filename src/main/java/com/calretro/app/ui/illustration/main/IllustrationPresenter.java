@@ -155,7 +155,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             petLoaded = false;
                         } else {
-                            view.showIllustrations(pets);
+                            view.showPets(pets);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -178,7 +178,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -339,7 +339,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     }
                     petLoaded = false;
                 } else {
-                    view.showIllustrations(pets);
+                    view.showPets(pets);
                 }
             }
         },new Action1<Throwable>() {
@@ -367,7 +367,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -680,7 +680,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                      }
                      petLoaded = false;
                 } else {
-                       view.showIllustrations(pets);
+                       view.showPets(pets);
                 }
             }
         },new Action1<Throwable>() {
@@ -703,7 +703,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -865,7 +865,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             petLoaded = false;
                         } else {
-                            view.showIllustrations(pets);
+                            view.showPets(pets);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -888,7 +888,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {

@@ -243,13 +243,13 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void showIllustrations(List<Illustration> illustrations) {
+    public final void showPets(List<Illustration> illustrations) {
         bindIllustrations(llPetIllustrations, illustrations, "pet");
     }
 
     @Override
-    public final void showRecommendations(List<Illustration> recommendations) {
-        bindIllustrations(llSkillIllustrations, recommendations, "skill");
+    public final void showSkills(List<Illustration> skills) {
+        bindIllustrations(llSkillIllustrations, skills, "skill");
     }
 
     @Override
