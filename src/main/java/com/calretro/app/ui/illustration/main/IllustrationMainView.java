@@ -28,7 +28,7 @@ public interface IllustrationMainView extends BaseView {
 
     void openSearch();
 
-    void loadMoreData();
+    void showError();
 
     void showEmptyView();
 

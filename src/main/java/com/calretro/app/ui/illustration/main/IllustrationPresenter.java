@@ -116,10 +116,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // With navLoaded true, an empty list only clears the flag. A second empty list
-                // while it is false calls loadMoreData.
+                // while it is false calls showError.
                 if (navs.isEmpty()) {
                     if (!navLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     navLoaded = false;
                 } else {
@@ -143,7 +143,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     /**
      * The flags are not reset here, unlike loadAll and reloadAll. If a section's flag was already
-     * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
+     * cleared by an earlier empty result, its first empty result calls showError at once.
      */
     private void loadRemoteExceptNav(){
         petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
@@ -151,7 +151,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             petLoaded = false;
                         } else {
@@ -174,7 +174,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
@@ -204,7 +204,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -267,7 +267,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -335,7 +335,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                     if (!petLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     petLoaded = false;
                 } else {
@@ -363,7 +363,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
@@ -397,7 +397,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -513,7 +513,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -635,7 +635,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     /**
      * Resets every flag before subscribing, so each section again allows one empty result before
-     * loadMoreData is called. Same steps as reloadAll.
+     * showError is called. Same steps as reloadAll.
      */
     private void loadAll(){
         navLoaded = true;
@@ -649,10 +649,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Navigation> navs) {
                 // The flag was just reset, so one empty emission only clears it. Example: the
                 // lists arrive empty, then empty again. The first only sets navLoaded to false,
-                // and the second calls loadMoreData. A non-empty list never changes the flag.
+                // and the second calls showError. A non-empty list never changes the flag.
                 if (navs.isEmpty()) {
                     if (!navLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     navLoaded = false;
                 } else {
@@ -676,7 +676,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                      if (!petLoaded) {
-                           view.loadMoreData();
+                           view.showError();
                      }
                      petLoaded = false;
                 } else {
@@ -699,7 +699,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
@@ -727,7 +727,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -777,7 +777,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -837,7 +837,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Navigation> navs) {
                         if (navs.isEmpty()) {
                             if (!navLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             navLoaded = false;
                         } else {
@@ -861,7 +861,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             petLoaded = false;
                         } else {
@@ -884,7 +884,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
@@ -912,7 +912,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -962,7 +962,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {

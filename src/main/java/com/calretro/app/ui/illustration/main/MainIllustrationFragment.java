@@ -372,7 +372,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void loadMoreData() {
+    public final void showError() {
         // Shows the error view, whose reload button calls onReload.
         showErrorView();
     }
