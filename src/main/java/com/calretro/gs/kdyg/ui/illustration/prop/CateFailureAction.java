@@ -13,10 +13,10 @@ final class CateFailureAction implements Action1<Throwable> {
   }
 
   @Override public void call(Throwable throwable) {
-    reloadIfNoCates();
+    showErrorIfNoCates();
   }
 
-  private void reloadIfNoCates() {
+  private void showErrorIfNoCates() {
     if (presenter.cates.isEmpty()) {
       presenter.view.hideLoading();
       presenter.view.showError();

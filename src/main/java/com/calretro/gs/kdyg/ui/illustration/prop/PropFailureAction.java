@@ -14,10 +14,10 @@ final class PropFailureAction implements Action1<Throwable> {
   }
 
   @Override public void call(Throwable throwable) {
-    reloadIfNoProps();
+    showErrorIfNoProps();
   }
 
-  private void reloadIfNoProps() {
+  private void showErrorIfNoProps() {
     if (presenter.props.isEmpty() || presenter.props.size() == 4) {
       presenter.view.hideLoading();
       presenter.view.showError();

@@ -12,11 +12,11 @@ import java.util.List;
  */
 final class PropLoadAction implements Action1<List<Prop>> {
   final PropIllustrationPresenter presenter;
-  final int position;
+  final int cateId;
 
-  PropLoadAction(PropIllustrationPresenter presenter, int position) {
+  PropLoadAction(PropIllustrationPresenter presenter, int cateId) {
     this.presenter = presenter;
-    this.position = position;
+    this.cateId = cateId;
   }
 
   @Override public void call(List<Prop> props) {
