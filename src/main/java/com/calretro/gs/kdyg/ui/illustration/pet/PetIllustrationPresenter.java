@@ -326,7 +326,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
             }
           }));
     } else {
-      loadPets(level, rarity, num);
+      filterPets(level, rarity, num);
     }
   }
 
@@ -373,7 +373,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
       }
     }
 
-    loadPets(level, rarity, num);
+    filterPets(level, rarity, num);
   }
 
   private void onFetchSuccess() {
@@ -394,7 +394,7 @@ public final class PetIllustrationPresenter extends BasePresenter<PetIllustratio
    * Filters the in-memory pets list, not the database. Before any pets have arrived, it works on
    * an empty list.
    */
-  void loadPets(int level, int rarity, int num){
+  void filterPets(int level, int rarity, int num){
 
     repository.filterPets(level, rarity, num, pets)
         .toList()

@@ -297,7 +297,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                                 }
                                 skillsFirstLoad = false;
                             } else {
-                                fetchSkills(propCategoryId, typeCategoryId, skillList);
+                                filterSkills(propCategoryId, typeCategoryId, skillList);
                             }
                         }
                     });
@@ -329,7 +329,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
         } else {
             // Filters the last stored list. After detachView has emptied it, this ends on the
             // empty view.
-            fetchSkills(propId, typeId, skills);
+            filterSkills(propId, typeId, skills);
         }
     }
 
@@ -355,7 +355,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             }
                             skillsFirstLoad = false;
                         } else {
-                            fetchSkills(propId, typeId, skillList);
+                            filterSkills(propId, typeId, skillList);
                         }
                     }
                 });
@@ -387,7 +387,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      * Loading is hidden on success. An empty result shows the empty view, a non-empty result shows
      * the list and scrolls to the top, and an error shows the error layout.
      */
-    private void fetchSkills(final int propId, final int typeId, final List<Skill> skills) {
+    private void filterSkills(final int propId, final int typeId, final List<Skill> skills) {
         skillDataSource.filterSkills(propId, typeId, skills)
                 .toList()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
