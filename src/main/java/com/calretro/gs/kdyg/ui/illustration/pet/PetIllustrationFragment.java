@@ -108,14 +108,14 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
         ButterKnife.bind(this, view);
         loadingDialog = new LoadingDialog(this.activity);
 
-        View constellationView = inflater.inflate(R.layout.pm_layout_select_content, null);
+        View levelView = inflater.inflate(R.layout.pm_layout_select_content, null);
         // This local gridView shadows the field of the same name; the field is the pet list and is
         // assigned further down.
-        GridView gridView = ButterKnife.findById(constellationView, R.id.gridView);
+        GridView gridView = ButterKnife.findById(levelView, R.id.gridView);
         // Four columns for the level panel, three for each of the other two.
         gridView.setNumColumns(4);
         gridView.setAdapter(petGroupCateAdapter);
-        final TextView tvAll = ButterKnife.findById(constellationView, R.id.tvAll);
+        final TextView tvAll = ButterKnife.findById(levelView, R.id.tvAll);
         tvAll.setText(R.string.pm_pet_category_level);
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,11 +131,11 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
             }
         });
 
-        View astroView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView gridView1 = ButterKnife.findById(astroView, R.id.gridView);
+        View rarityView = inflater.inflate(R.layout.pm_layout_select_content, null);
+        GridView gridView1 = ButterKnife.findById(rarityView, R.id.gridView);
         gridView1.setNumColumns(3);
         gridView1.setAdapter(petRaritiesAdapter);
-        final TextView tvAll1 = ButterKnife.findById(astroView, R.id.tvAll);
+        final TextView tvAll1 = ButterKnife.findById(rarityView, R.id.tvAll);
         tvAll1.setText(R.string.pm_pet_category_rarity);
         tvAll1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,11 +147,11 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
             }
         });
 
-        View iconView = inflater.inflate(R.layout.pm_layout_select_content, null);
-        GridView gridView2 = ButterKnife.findById(iconView, R.id.gridView);
+        View numView = inflater.inflate(R.layout.pm_layout_select_content, null);
+        GridView gridView2 = ButterKnife.findById(numView, R.id.gridView);
         gridView2.setNumColumns(3);
         gridView2.setAdapter(petNumsAdapter);
-        final TextView tvAllIcon = ButterKnife.findById(iconView, R.id.tvAll);
+        final TextView tvAllIcon = ButterKnife.findById(numView, R.id.tvAll);
         tvAllIcon.setText(R.string.pm_pet_category_num);
         tvAllIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,9 +193,9 @@ public class PetIllustrationFragment extends StatusFragment implements PetIllust
 
         // Panel order is level, rarity, number. R.array.pm_pet_illustrated_tabs must list its
         // titles in the same order, since both lists go to setup together.
-        tabViews.add(constellationView);
-        tabViews.add(astroView);
-        tabViews.add(iconView);
+        tabViews.add(levelView);
+        tabViews.add(rarityView);
+        tabViews.add(numView);
 
         View itemView = inflater.inflate(R.layout.pm_fragment_illustration_list, null);
         this.gridView = (GridView) itemView.findViewById(R.id.gridView);
