@@ -18,21 +18,21 @@ public interface IllustrationMainView extends BaseView {
 
     void showNavigations(List<Navigation> navigations);
 
-    void showIllustrations(List<Illustration> illustrations);
+    void showPets(List<Illustration> pets);
 
-    void showRecommendations(List<Illustration> recommendations);
+    void showSkills(List<Illustration> skills);
 
     void showProps(List<PropInfo> props);
 
     void showBarrierCates(List<BarrierCate> barriers);
 
-    void reloadData();
+    void openSearch();
 
-    void loadMoreData();
+    void showError();
 
     void showEmptyView();
 
-    void scrollToTop();
+    void autoRefresh();
 
-    void showLoadingDialog();
+    void refreshComplete();
 }

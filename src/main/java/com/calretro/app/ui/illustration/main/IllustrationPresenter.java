@@ -47,7 +47,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     @Inject NetworkChecker networkChecker;
     @Inject ArticleRepository articleRepository;
-    @Inject BannerRepository remoteRepository;
+    @Inject BannerRepository bannerRepository;
     @Inject DataRepository illustrationRepository;
     @Inject ToastUtil toastHelper;
     @Inject PostDao postDao;
@@ -104,10 +104,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     /**
-     * Hands control to the view's reloadData. No presenter field changes here.
+     * Hands control to the view's openSearch. No presenter field changes here.
      */
-    public final void stop(){
-         view.reloadData();
+    public final void openSearch(){
+         view.openSearch();
     }
 
     private void loadNavigation(){
@@ -116,10 +116,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 .subscribe(new Action1<List<Navigation>>() {
             @Override public void call(List<Navigation> navs) {
                 // With navLoaded true, an empty list only clears the flag. A second empty list
-                // while it is false calls loadMoreData.
+                // while it is false calls showError.
                 if (navs.isEmpty()) {
                     if (!navLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     navLoaded = false;
                 } else {
@@ -143,7 +143,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     /**
      * The flags are not reset here, unlike loadAll and reloadAll. If a section's flag was already
-     * cleared by an earlier empty result, its first empty result calls loadMoreData at once.
+     * cleared by an earlier empty result, its first empty result calls showError at once.
      */
     private void loadRemoteExceptNav(){
         petSubscription.set(illustrationRepository.getIllustrationsByModular( "pet", petSubject)
@@ -151,11 +151,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             petLoaded = false;
                         } else {
-                            view.showIllustrations(pets);
+                            view.showPets(pets);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -174,11 +174,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -204,7 +204,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -267,7 +267,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -311,13 +311,13 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        // The view gets the same showLoadingDialog call on success and on failure.
+                        // The view gets the same refreshComplete call on success and on failure.
                         // Only a failure also shows the network-unavailable toast.
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         // Only the barrier fetch reports network trouble to the user. The prop
                         // fetch and the navigation, pet and skill fetches show nothing on error.
                         toastHelper.showToast(R.string.pm_base_network_not_available);
@@ -335,11 +335,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                     if (!petLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     petLoaded = false;
                 } else {
-                    view.showIllustrations(pets);
+                    view.showPets(pets);
                 }
             }
         },new Action1<Throwable>() {
@@ -363,11 +363,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -397,7 +397,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -513,7 +513,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -548,11 +548,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
@@ -635,7 +635,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
 
     /**
      * Resets every flag before subscribing, so each section again allows one empty result before
-     * loadMoreData is called. Same steps as reloadAll.
+     * showError is called. Same steps as reloadAll.
      */
     private void loadAll(){
         navLoaded = true;
@@ -649,10 +649,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Navigation> navs) {
                 // The flag was just reset, so one empty emission only clears it. Example: the
                 // lists arrive empty, then empty again. The first only sets navLoaded to false,
-                // and the second calls loadMoreData. A non-empty list never changes the flag.
+                // and the second calls showError. A non-empty list never changes the flag.
                 if (navs.isEmpty()) {
                     if (!navLoaded) {
-                        view.loadMoreData();
+                        view.showError();
                     }
                     navLoaded = false;
                 } else {
@@ -676,11 +676,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
             @Override public void call(List<Illustration> pets) {
                 if (pets.isEmpty()) {
                      if (!petLoaded) {
-                           view.loadMoreData();
+                           view.showError();
                      }
                      petLoaded = false;
                 } else {
-                       view.showIllustrations(pets);
+                       view.showPets(pets);
                 }
             }
         },new Action1<Throwable>() {
@@ -699,11 +699,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -727,7 +727,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -777,7 +777,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -812,11 +812,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
@@ -837,7 +837,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Navigation> navs) {
                         if (navs.isEmpty()) {
                             if (!navLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             navLoaded = false;
                         } else {
@@ -861,11 +861,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> pets) {
                         if (pets.isEmpty()) {
                             if (!petLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             petLoaded = false;
                         } else {
-                            view.showIllustrations(pets);
+                            view.showPets(pets);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -884,11 +884,11 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<Illustration> skills) {
                         if (skills.isEmpty()) {
                             if (!skillLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             skillLoaded = false;
                         } else {
-                            view.showRecommendations(skills);
+                            view.showSkills(skills);
                         }
                     }
                 },new Action1<Throwable>() {
@@ -912,7 +912,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<PropInfo> props) {
                         if (props.isEmpty()) {
                             if (!propLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             propLoaded = false;
                         } else {
@@ -962,7 +962,7 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                     @Override public void call(List<BarrierCate> cates) {
                         if (cates.isEmpty()) {
                             if (!barrierLoaded) {
-                                view.loadMoreData();
+                                view.showError();
                             }
                             barrierLoaded = false;
                         } else {
@@ -997,23 +997,23 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BarrierHotResult>() {
                     @Override public void call(BarrierHotResult result) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
-                        view.showLoadingDialog();
+                        view.refreshComplete();
                         toastHelper.showToast(R.string.pm_base_network_not_available);
                     }
                 });
     }
 
     /**
-     * Calls loadPetAndSkill only when the network is available. Otherwise it only shows the
+     * Calls refresh only when the network is available. Otherwise it only shows the
      * network-unavailable toast.
      */
     private void loadWithNetworkCheck() {
         if (networkChecker.isNetworkAvailable()) {
-            loadPetAndSkill();
+            refresh();
         } else {
             toastHelper.showToast(R.string.pm_base_network_not_available);
         }
@@ -1023,10 +1023,10 @@ public final class IllustrationPresenter extends BasePresenter<IllustrationMainV
     }
 
     /**
-     * Nothing is loaded here. It only switches the view to its empty state and scrolls to the top.
+     * Nothing is loaded here. It only shows the view's content and starts its pull-to-refresh.
      */
-    public final void loadPetAndSkill() {
+    public final void refresh() {
         view.showEmptyView();
-        view.scrollToTop();
+        view.autoRefresh();
     }
 }

@@ -89,7 +89,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
 
     @Inject
-    IllustrationPresenter presenter8;
+    IllustrationPresenter presenter;
     @Inject
     BannerViewHolder bannerHolder;
     @Inject
@@ -97,7 +97,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     @Inject
     PostDao postDao;
     @Inject
-    AnalyticsHelper toastHelper;
+    AnalyticsHelper analyticsHelper;
 
     public static MainIllustrationFragment newInstance() {
         return new MainIllustrationFragment();
@@ -105,7 +105,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void initPresenter() {
-        // Fills presenter8, activity and the other injected fields. They stay null until this
+        // Fills presenter, activity and the other injected fields. They stay null until this
         // runs.
         component.inject(this);
     }
@@ -125,7 +125,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
         ButterKnife.bind(this, rootView);
         ptrFrameLayout.setOnRefreshListener(this);
         // Paired with detachView in onDestroy.
-        presenter8.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -137,11 +137,10 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     public final void onReload() {
         // The cast at the end assumes the injected activity is a MainActivity; any other host
         // throws ClassCastException.
-        IllustrationPresenter presenter = this.presenter8;
         // Without network, only a toast is shown and no load is started. The version check in
         // MainActivity still runs in both cases.
         if (presenter.networkChecker.isNetworkAvailable()) {
-            presenter.loadPetAndSkill();
+            presenter.refresh();
         } else {
             presenter.toastHelper.showToast(R.string.pm_base_network_not_available);
         }
@@ -179,13 +178,13 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @OnClick(R.id.llSearch)
     void llSearchClick() {
-        // A click on the search row is routed to presenter8.stop(). SearchActivity itself is
-        // opened from reloadData.
-        presenter8.stop();
+        // A click on the search row is routed through the presenter, which opens SearchActivity
+        // through openSearch.
+        presenter.openSearch();
     }
 
     @Override
-    public final void reloadData() {
+    public final void openSearch() {
         Intent intent = new Intent(activity, SearchActivity.class);
         startActivity(intent);
     }
@@ -244,13 +243,13 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void showIllustrations(List<Illustration> illustrations) {
+    public final void showPets(List<Illustration> illustrations) {
         bindIllustrations(llPetIllustrations, illustrations, "pet");
     }
 
     @Override
-    public final void showRecommendations(List<Illustration> recommendations) {
-        bindIllustrations(llSkillIllustrations, recommendations, "skill");
+    public final void showSkills(List<Illustration> skills) {
+        bindIllustrations(llSkillIllustrations, skills, "skill");
     }
 
     @Override
@@ -308,9 +307,9 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
                     com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(propInfo.Img))
                             .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(150, 150))
                             .build();
-                    com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                            .setOldController(iconView.getController()))
-                            .setImageRequest(request))
+                    com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                            .setOldController(iconView.getController())
+                            .setImageRequest(request)
                             .build();
                     iconView.setController(controller);
                 }
@@ -373,7 +372,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void loadMoreData() {
+    public final void showError() {
         // Shows the error view, whose reload button calls onReload.
         showErrorView();
     }
@@ -384,7 +383,7 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void scrollToTop() {
+    public final void autoRefresh() {
         // Posted to the refresh layout so that autoRefresh runs on the UI thread 150 ms later.
         ptrFrameLayout.postDelayed(new Runnable() {
             @Override
@@ -395,14 +394,14 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
     }
 
     @Override
-    public final void showLoadingDialog() {
+    public final void refreshComplete() {
         // Ends the pull-to-refresh indicator.
         ptrFrameLayout.refreshComplete();
     }
 
     @Override
     public final void loadData() {
-        presenter8.loadPetAndSkill();
+        presenter.refresh();
     }
 
     @Override
@@ -414,14 +413,14 @@ public class MainIllustrationFragment extends LazyFragment implements Illustrati
 
     @Override
     public final void onRefresh() {
-        presenter8.reloadAll();
+        presenter.reloadAll();
     }
 
 
     @Override
     public void onDestroy() {
         // Detached before super so that the presenter no longer holds this view during teardown.
-        presenter8.detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -32,7 +32,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     @Inject
     DataRepository skillDataSource;
     @Inject
-    CategoryRepository skillPropDataSource;
+    CategoryRepository categoryRepository;
     @ContextQualifier(name = "Application")
     @Inject
     Context appContext;
@@ -89,7 +89,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
         propFirstLoad = true;
         typeFirstLoad = true;
         // A non-empty result is stored because onPropCategorySelected indexes into propCategories.
-        skillPropDataSource.loadCategories("N6", propCategoriesSubject)
+        categoryRepository.loadCategories("N6", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -110,7 +110,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                 });
         // Successful sync results are ignored here. On failure, the error layout is shown only
         // when no property categories are held.
-        skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
+        categoryRepository.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -127,12 +127,12 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onPropSyncError() {
                         if (propCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
         // A non-empty result is stored because onTypeCategorySelected indexes into typeCategories.
-        skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
+        categoryRepository.loadCategories("N9", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -152,7 +152,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
                 });
         // On failure, the error layout is shown only when no type categories are held.
-        skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
+        categoryRepository.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -169,7 +169,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onTypeSyncError() {
                         if (typeCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -182,7 +182,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      * flags, clear the error or show loading.
      */
     private void reloadCategories() {
-        skillPropDataSource.loadCategories("N6", propCategoriesSubject)
+        categoryRepository.loadCategories("N6", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -201,7 +201,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
-        skillPropDataSource.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
+        categoryRepository.syncCategories("N6", "skill_prop_category_version", propCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -218,11 +218,11 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onPropSyncError() {
                         if (propCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
-        skillPropDataSource.loadCategories("N9", typeCategoriesSubject)
+        categoryRepository.loadCategories("N9", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<List<Cate>>() {
                     @Override
                     public void call(List<Cate> categories) {
@@ -241,7 +241,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         }
                     }
                 });
-        skillPropDataSource.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
+        categoryRepository.syncCategories("N9", "skill_type_category_version", typeCategoriesSubject)
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object categories) {
@@ -258,7 +258,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onTypeSyncError() {
                         if (typeCategories.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
     /**
      * Hides loading and shows the error layout. It clears no data and starts no load.
      */
-    private void clearAndReload() {
+    private void stopLoading() {
         view.hideLoading();
         view.showError();
     }
@@ -297,7 +297,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                                 }
                                 skillsFirstLoad = false;
                             } else {
-                                fetchSkills(propCategoryId, typeCategoryId, skillList);
+                                filterSkills(propCategoryId, typeCategoryId, skillList);
                             }
                         }
                     });
@@ -322,14 +322,14 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                         private void onSkillsError() {
                             // A failed fetch shows the error layout only when no skills are held.
                             if (skills.isEmpty()) {
-                                clearAndReload();
+                                stopLoading();
                             }
                         }
                     });
         } else {
             // Filters the last stored list. After detachView has emptied it, this ends on the
             // empty view.
-            fetchSkills(propId, typeId, skills);
+            filterSkills(propId, typeId, skills);
         }
     }
 
@@ -355,7 +355,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                             }
                             skillsFirstLoad = false;
                         } else {
-                            fetchSkills(propId, typeId, skillList);
+                            filterSkills(propId, typeId, skillList);
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
 
                     private void onSkillsError() {
                         if (skills.isEmpty()) {
-                            clearAndReload();
+                            stopLoading();
                         }
                     }
                 });
@@ -387,7 +387,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
      * Loading is hidden on success. An empty result shows the empty view, a non-empty result shows
      * the list and scrolls to the top, and an error shows the error layout.
      */
-    private void fetchSkills(final int propId, final int typeId, final List<Skill> skills) {
+    private void filterSkills(final int propId, final int typeId, final List<Skill> skills) {
         skillDataSource.filterSkills(propId, typeId, skills)
                 .toList()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -413,7 +413,7 @@ public final class SkillIllustrationPresenter extends BasePresenter<SkillIllustr
                     }
 
                     private void onFetchError() {
-                        clearAndReload();
+                        stopLoading();
                     }
                 });
     }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Fills the presenter's injected fields. The base presenter injector runs first, then this class
  * sets its own fields. Every call asks each provider for a value again.
  */
-public final class SkillMembersInjector implements MembersInjector<SkillIllustrationPresenter> {
+public final class SkillIllustrationPresenter_MembersInjector implements MembersInjector<SkillIllustrationPresenter> {
   private final MembersInjector<BasePresenter<SkillIllustrationView>> membersInjector;
 
   private final Provider<DataRepository> dataRepositoryProvider;
@@ -44,10 +44,8 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
     // Superclass fields are filled before this class's own, so the assignments below come after
     // whatever the base injector sets.
     membersInjector.injectMembers(instance);
-    // Field names differ from provider types: the DataRepository goes into skillDataSource and the
-    // CategoryRepository into skillPropDataSource.
     instance.skillDataSource = dataRepositoryProvider.get();
-    instance.skillPropDataSource = categoryRepositoryProvider.get();
+    instance.categoryRepository = categoryRepositoryProvider.get();
     instance.appContext = contextProvider.get();
     instance.skillDao = skillDaoProvider.get();
     instance.networkChecker = networkCheckerProvider.get();
@@ -55,7 +53,7 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
     instance.settingsPrefs = settingsPrefsProvider.get();
   }
 
-  private SkillMembersInjector(
+  private SkillIllustrationPresenter_MembersInjector(
       MembersInjector<BasePresenter<SkillIllustrationView>> membersInjector, 
       Provider<DataRepository> dataRepositoryProvider, 
       Provider<CategoryRepository> categoryRepositoryProvider, 
@@ -96,7 +94,7 @@ public final class SkillMembersInjector implements MembersInjector<SkillIllustra
       Provider<NetworkChecker> networkCheckerProvider, 
       Provider<ToastUtil> toastUtilProvider, 
       Provider<SettingsPrefs> settingsPrefsProvider) {  
-    return new SkillMembersInjector(
+    return new SkillIllustrationPresenter_MembersInjector(
         membersInjector, 
         dataRepositoryProvider, 
         categoryRepositoryProvider, 
