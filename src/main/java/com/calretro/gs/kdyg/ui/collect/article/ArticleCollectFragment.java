@@ -30,7 +30,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
     @Inject
     ArticleCollectAdapter adapter;
     @Inject
-    ArticleCollectPresenter presenter4;
+    ArticleCollectPresenter presenter;
     @Inject
     AnalyticsHelper dataManager;
 
@@ -40,7 +40,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
 
     @Override
     public final void initPresenter() {
-        // adapter, presenter4 and dataManager stay null until this injection runs.
+        // adapter, presenter and dataManager stay null until this injection runs.
         component.inject(this);
     }
 
@@ -59,7 +59,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
         // The adapter is set before attachView, so a showArticles call from the presenter finds it
         // in place.
         pinnedHeaderListView.setAdapter(adapter);
-        presenter4.attachView(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
     @Override
     public void onDestroy() {
         // Pairs with attachView in initViews and runs before the base class teardown.
-        presenter4.detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ public final class ArticleCollectFragmentMembersInjector implements MembersInjec
     // Each injection calls get() again, so any sharing between fragments depends on how each
     // provider is scoped.
     instance.adapter = adapterProvider.get();
-    instance.presenter4 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.dataManager = dataManagerProvider.get();
   }
 
