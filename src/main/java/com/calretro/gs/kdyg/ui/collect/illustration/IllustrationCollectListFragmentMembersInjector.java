@@ -15,16 +15,16 @@ import javax.inject.Provider;
  */
 public final class IllustrationCollectListFragmentMembersInjector implements MembersInjector<IllustrationCollectListFragment> {
   private final MembersInjector<LazyFragment> supertypeMembersInjector;
-  private final Provider<IllustrationCollectPresenter> presenter5Provider;
+  private final Provider<IllustrationCollectPresenter> presenterProvider;
   private final Provider<IllustrationCollectAdapter> adapterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<AnalyticsHelper> navigatorProvider;
 
-  private IllustrationCollectListFragmentMembersInjector(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenter5Provider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {  
+  private IllustrationCollectListFragmentMembersInjector(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {  
     assert supertypeMembersInjector != null;
     this.supertypeMembersInjector = supertypeMembersInjector;
-    assert presenter5Provider != null;
-    this.presenter5Provider = presenter5Provider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
     assert activityProvider != null;
@@ -43,13 +43,13 @@ public final class IllustrationCollectListFragmentMembersInjector implements Mem
     supertypeMembersInjector.injectMembers(instance);    
     // Each provider is queried on every call. Whether fragments share a value depends on that
     // provider's binding.
-    instance.presenter = presenter5Provider.get();    
+    instance.presenter = presenterProvider.get();    
     instance.adapter = adapterProvider.get();    
     instance.activity = activityProvider.get();    
     instance.navigator = navigatorProvider.get();  
   }
 
-  public static MembersInjector<IllustrationCollectListFragment> create(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenter5Provider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {      
-      return new IllustrationCollectListFragmentMembersInjector(supertypeMembersInjector, presenter5Provider, adapterProvider, activityProvider, navigatorProvider);  
+  public static MembersInjector<IllustrationCollectListFragment> create(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {      
+      return new IllustrationCollectListFragmentMembersInjector(supertypeMembersInjector, presenterProvider, adapterProvider, activityProvider, navigatorProvider);  
   }
 }
