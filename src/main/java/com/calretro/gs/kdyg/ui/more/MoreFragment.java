@@ -80,7 +80,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         shareDialog = new ShareDialog(activity);
         shareDialog.setShareListener(this);
         praiseDialog = new PraiseDialog(activity);
-        // attachView starts the cache-size load, which ends in setEmptyText on tvCache.
+        // attachView starts the cache-size load, which ends in setCacheSize on tvCache.
         // ButterKnife.bind above must therefore run first, or that callback would hit a null
         // field.
         presenter.attachView(this);
@@ -99,8 +99,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     }
 
     @Override
-    public final void setEmptyText(String content) {
-        // Despite the name, this shows the cache size, e.g. "0KB" after a clear.
+    public final void setCacheSize(String content) {
         tvCache.setText(content);
     }
 
@@ -135,7 +134,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             presenter.toaster.showToast(R.string.pm_clear_cache_finish);
             // The label is set to "0KB" directly rather than measured again.
-            presenter.view.setEmptyText("0KB");
+            presenter.view.setCacheSize("0KB");
             // Marker subscribers are notified only after a clear that reached onNext.
             presenter.bus.post(new Marker());
         }, e -> { });

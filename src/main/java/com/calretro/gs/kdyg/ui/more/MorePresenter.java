@@ -70,7 +70,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void loadCacheSize() {
         // The value is cast to String and shown unchanged. Any other type would throw
         // ClassCastException inside the callback.
-        rx.Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> view.setEmptyText((String) o));
+        rx.Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             subscriber.onNext(null);
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
             toaster.showToast(R.string.pm_clear_cache_finish);
-            view.setEmptyText("0KB");
+            view.setCacheSize("0KB");
             bus.post(new Marker());
         }, e -> { });
         com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_clear the cache");

@@ -6,7 +6,7 @@ public interface MoreView extends BaseView {
     /**
      * Receives the cache size text, e.g. "0KB".
      */
-    void setEmptyText(String text);
+    void setCacheSize(String text);
 
     void showPraiseDialog();
 }
