@@ -76,14 +76,14 @@ public class ShareDialog extends BaseDialog {
 
     private void shareAndDismiss(int shareType){
         if(shareListener != null){
-            shareListener.setErrorTextRes(shareType);
+            shareListener.onShare(shareType);
         }
         if (isShowing())
             dismiss();
     }
 
     public interface ShareListener{
-        void setErrorTextRes(int shareType);
+        void onShare(int shareType);
     }
 
     public final void setShareListener(ShareListener shareListener){

@@ -200,11 +200,11 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     }
 
     @Override
-    public final void setErrorTextRes(int id) {
+    public final void onShare(int shareType) {
         // Index 1 to 6 selects a platform as listed. Any other value, including 0, keeps the QQ
         // default.
         SHARE_MEDIA platform = SHARE_MEDIA.QQ;
-        switch (id) {
+        switch (shareType) {
             case 1: {
                 platform = SHARE_MEDIA.SINA;
                 break;

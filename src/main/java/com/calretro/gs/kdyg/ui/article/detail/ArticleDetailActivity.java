@@ -125,7 +125,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity implements Arti
   /**
    * Passes the share dialog's selected code straight to shareTo.
    */
-  @Override public final void setErrorTextRes(int code) {
+  @Override public final void onShare(int code) {
     presenter.shareTo(code);
   }
 

@@ -170,7 +170,7 @@ public class IllustrationDetailActivity extends BaseSwipeBackActivity implements
   /**
    * The share dialog's codes 1 to 6: Sina, Tencent, QZone, WeChat, WeChat Moments, QQ.
    */
-  @Override public final void setErrorTextRes(int code) {
+  @Override public final void onShare(int code) {
     SHARE_MEDIA[] platforms = {SHARE_MEDIA.SINA, SHARE_MEDIA.TENCENT, SHARE_MEDIA.QZONE,
         SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ};
     SHARE_MEDIA platform = code >= 1 && code <= 6 ? platforms[code - 1] : SHARE_MEDIA.QQ;
