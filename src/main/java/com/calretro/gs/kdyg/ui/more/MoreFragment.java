@@ -44,7 +44,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     Activity activity;
 
     @Inject
-    AnalyticsHelper dataStore;
+    AnalyticsHelper analyticsHelper;
 
     @Bind(R.id.tvCache)
     TextView tvCache;
@@ -59,7 +59,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
 
     @Override
     public final void initPresenter() {
-        // presenter, activity and dataStore stay null until this runs, and initViews dereferences
+        // presenter, activity and analyticsHelper stay null until this runs, and initViews dereferences
         // all of them.
         component.inject(this);
     }

@@ -11,7 +11,7 @@ public final class MoreFragment_MembersInjector implements dagger.MembersInjecto
   private final dagger.MembersInjector<StatusFragment> parentInjector;
   private final Provider<MorePresenter> presenterProvider;
   private final Provider<Activity> activityProvider;
-  private final Provider<AnalyticsHelper> dataStoreProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   @Override public void injectMembers(MoreFragment instance) {
     // A null target fails at once instead of being partly injected.
@@ -23,22 +23,22 @@ public final class MoreFragment_MembersInjector implements dagger.MembersInjecto
     // provider.
     instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
-    instance.dataStore = dataStoreProvider.get();
+    instance.analyticsHelper = analyticsHelperProvider.get();
   }
 
   public static dagger.MembersInjector<MoreFragment> create(
       dagger.MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
-      Provider<AnalyticsHelper> dataStoreProvider) {
-    return new MoreFragment_MembersInjector(parentInjector, presenterProvider, activityProvider, dataStoreProvider);
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
+    return new MoreFragment_MembersInjector(parentInjector, presenterProvider, activityProvider, analyticsHelperProvider);
   }
 
   private MoreFragment_MembersInjector(
       dagger.MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
-      Provider<AnalyticsHelper> dataStoreProvider) {
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException on first injection.
     assert parentInjector != null;
@@ -47,7 +47,7 @@ public final class MoreFragment_MembersInjector implements dagger.MembersInjecto
     this.presenterProvider = presenterProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert dataStoreProvider != null;
-    this.dataStoreProvider = dataStoreProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 }

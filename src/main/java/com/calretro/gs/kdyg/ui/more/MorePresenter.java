@@ -43,7 +43,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     @Inject
     ReadArticleDao readArticleDao;
     @Inject
-    AnalyticsHelper settings;
+    AnalyticsHelper analyticsHelper;
     @Inject
     com.squareup.otto.Bus bus;
 

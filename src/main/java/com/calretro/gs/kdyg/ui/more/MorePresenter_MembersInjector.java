@@ -16,7 +16,7 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
     private final Provider<Activity> activityProvider;
     private final Provider<ToastUtil> toasterProvider;
     private final Provider<ReadArticleDao> readArticleDaoProvider;
-    private final Provider<AnalyticsHelper> settingsProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
     private final Provider<com.squareup.otto.Bus> busProvider;
 
     @Override
@@ -31,7 +31,7 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
         instance.activity = activityProvider.get();
         instance.toaster = toasterProvider.get();
         instance.readArticleDao = readArticleDaoProvider.get();
-        instance.settings = settingsProvider.get();
+        instance.analyticsHelper = analyticsHelperProvider.get();
         // Every field is set before the factory returns the instance, so attachView can use
         // activity and dataManager.
         instance.bus = busProvider.get();
@@ -43,9 +43,9 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
-            Provider<AnalyticsHelper> settingsProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider,
             Provider<com.squareup.otto.Bus> busProvider) {
-        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, settingsProvider, busProvider);
+        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     }
 
     private MorePresenter_MembersInjector(
@@ -54,7 +54,7 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
-            Provider<AnalyticsHelper> settingsProvider,
+            Provider<AnalyticsHelper> analyticsHelperProvider,
             Provider<com.squareup.otto.Bus> busProvider) {
         // Asserts run only with assertions enabled. A null provider otherwise fails later, when
         // injectMembers() calls get().
@@ -68,8 +68,8 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
         this.toasterProvider = toasterProvider;
         assert readArticleDaoProvider != null;
         this.readArticleDaoProvider = readArticleDaoProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert analyticsHelperProvider != null;
+        this.analyticsHelperProvider = analyticsHelperProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
     }

@@ -32,7 +32,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
     @Inject
     ArticleCollectPresenter presenter;
     @Inject
-    AnalyticsHelper dataManager;
+    AnalyticsHelper analyticsHelper;
 
     public static ArticleCollectFragment newInstance() {
         return new ArticleCollectFragment();
@@ -40,7 +40,7 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
 
     @Override
     public final void initPresenter() {
-        // adapter, presenter and dataManager stay null until this injection runs.
+        // adapter, presenter and analyticsHelper stay null until this injection runs.
         component.inject(this);
     }
 

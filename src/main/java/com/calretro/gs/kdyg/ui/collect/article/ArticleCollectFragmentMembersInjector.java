@@ -15,7 +15,7 @@ public final class ArticleCollectFragmentMembersInjector implements MembersInjec
   private final MembersInjector<StatusFragment> baseInjector;
   private final Provider<ArticleCollectAdapter> adapterProvider;
   private final Provider<ArticleCollectPresenter> presenterProvider;
-  private final Provider<AnalyticsHelper> dataManagerProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
   @Override
   public void injectMembers(ArticleCollectFragment instance) {
@@ -30,14 +30,14 @@ public final class ArticleCollectFragmentMembersInjector implements MembersInjec
     // provider is scoped.
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.dataManager = dataManagerProvider.get();
+    instance.analyticsHelper = analyticsHelperProvider.get();
   }
 
   private ArticleCollectFragmentMembersInjector(
       MembersInjector<StatusFragment> baseInjector,
       Provider<ArticleCollectAdapter> adapterProvider,
       Provider<ArticleCollectPresenter> presenterProvider,
-      Provider<AnalyticsHelper> dataManagerProvider) {
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     // These asserts only run when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -45,17 +45,17 @@ public final class ArticleCollectFragmentMembersInjector implements MembersInjec
     this.adapterProvider = adapterProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   public static MembersInjector<ArticleCollectFragment> create(
       MembersInjector<StatusFragment> baseInjector,
       Provider<ArticleCollectAdapter> adapterProvider,
       Provider<ArticleCollectPresenter> presenterProvider,
-      Provider<AnalyticsHelper> dataManagerProvider) {
+      Provider<AnalyticsHelper> analyticsHelperProvider) {
     return new ArticleCollectFragmentMembersInjector(
-        baseInjector, adapterProvider, presenterProvider, dataManagerProvider);
+        baseInjector, adapterProvider, presenterProvider, analyticsHelperProvider);
   }
 
 }

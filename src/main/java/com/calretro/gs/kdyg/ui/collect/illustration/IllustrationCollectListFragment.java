@@ -35,7 +35,7 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
   @Inject
   Activity activity;
   @Inject
-  AnalyticsHelper navigator;
+  AnalyticsHelper analyticsHelper;
   @Inject
   IllustrationCollectPresenter presenter;
   private String pageName;

@@ -18,9 +18,9 @@ public final class IllustrationCollectListFragmentMembersInjector implements Mem
   private final Provider<IllustrationCollectPresenter> presenterProvider;
   private final Provider<IllustrationCollectAdapter> adapterProvider;
   private final Provider<Activity> activityProvider;
-  private final Provider<AnalyticsHelper> navigatorProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private IllustrationCollectListFragmentMembersInjector(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {  
+  private IllustrationCollectListFragmentMembersInjector(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {  
     assert supertypeMembersInjector != null;
     this.supertypeMembersInjector = supertypeMembersInjector;
     assert presenterProvider != null;
@@ -29,8 +29,8 @@ public final class IllustrationCollectListFragmentMembersInjector implements Mem
     this.adapterProvider = adapterProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert analyticsHelperProvider != null;
+    this.analyticsHelperProvider = analyticsHelperProvider;
   }
 
   @Override
@@ -46,10 +46,10 @@ public final class IllustrationCollectListFragmentMembersInjector implements Mem
     instance.presenter = presenterProvider.get();    
     instance.adapter = adapterProvider.get();    
     instance.activity = activityProvider.get();    
-    instance.navigator = navigatorProvider.get();  
+    instance.analyticsHelper = analyticsHelperProvider.get();  
   }
 
-  public static MembersInjector<IllustrationCollectListFragment> create(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> navigatorProvider) {      
-      return new IllustrationCollectListFragmentMembersInjector(supertypeMembersInjector, presenterProvider, adapterProvider, activityProvider, navigatorProvider);  
+  public static MembersInjector<IllustrationCollectListFragment> create(MembersInjector<LazyFragment> supertypeMembersInjector, Provider<IllustrationCollectPresenter> presenterProvider, Provider<IllustrationCollectAdapter> adapterProvider, Provider<Activity> activityProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {      
+      return new IllustrationCollectListFragmentMembersInjector(supertypeMembersInjector, presenterProvider, adapterProvider, activityProvider, analyticsHelperProvider);  
   }
 }
