@@ -36,16 +36,16 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
      * filters on null and onCollectChangeEvent never matches.
      */
     String collectModular;
-    private SettingsPrefs configHelper;
-    private DataRepository settingsHelper;
+    private SettingsPrefs settingsPrefs;
+    private DataRepository dataRepository;
     private com.squareup.otto.Bus bus;
 
     @Inject
     public IllustrationCollectPresenter(CollectDao collectDao, PetDao petDao, PetCateDao petCateDao,
                                         BarrierSectionDao barrierSectionDao, BarrierDao barrierDao,
                                         SkillDao skillDao, com.squareup.otto.Bus bus, DataRepository
-                                                settingsHelper,
-                                        SettingsPrefs configHelper) {
+                                                dataRepository,
+                                        SettingsPrefs settingsPrefs) {
         this.collectDao = collectDao;
         this.petDao = petDao;
         this.petCateDao = petCateDao;
@@ -53,8 +53,8 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
         this.barrierDao = barrierDao;
         this.skillDao = skillDao;
         this.bus = bus;
-        this.settingsHelper = settingsHelper;
-        this.configHelper = configHelper;
+        this.dataRepository = dataRepository;
+        this.settingsPrefs = settingsPrefs;
     }
 
     private PetDao petDao;

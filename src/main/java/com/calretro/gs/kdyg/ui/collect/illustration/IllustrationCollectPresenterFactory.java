@@ -27,10 +27,10 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   private final Provider<BarrierDao> barrierDaoProvider;
   private final Provider<SkillDao> skillDaoProvider;
   private final Provider<com.squareup.otto.Bus> busProvider;
-  private final Provider<DataRepository> settingsHelperProvider;
-  private final Provider<SettingsPrefs> configHelperProvider;
+  private final Provider<DataRepository> dataRepositoryProvider;
+  private final Provider<SettingsPrefs> settingsPrefsProvider;
 
-  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {  
+  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {  
     // These asserts only run with assertions enabled. With them off, a null provider shows up as a
     // NullPointerException at get().
     assert collectPresenterMembersInjector != null;
@@ -49,19 +49,17 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
     this.skillDaoProvider = skillDaoProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert settingsHelperProvider != null;
-    this.settingsHelperProvider = settingsHelperProvider;
-    assert configHelperProvider != null;
-    this.configHelperProvider = configHelperProvider;
+    assert dataRepositoryProvider != null;
+    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert settingsPrefsProvider != null;
+    this.settingsPrefsProvider = settingsPrefsProvider;
   }
 
   @Override
   public IllustrationCollectPresenter get() {    
     // Argument order must match the presenter constructor: collectDao, petDao, petCateDao,
-    // barrierSectionDao, barrierDao, skillDao, bus, settingsHelper, configHelper. settingsHelper
-    // supplies DataRepository and configHelper supplies SettingsPrefs, as the constructor names
-    // them.
-    IllustrationCollectPresenter instance = new IllustrationCollectPresenter(collectDaoProvider.get(), petDaoProvider.get(), petCateDaoProvider.get(), barrierSectionDaoProvider.get(), barrierDaoProvider.get(), skillDaoProvider.get(), busProvider.get(), settingsHelperProvider.get(), configHelperProvider.get());
+    // barrierSectionDao, barrierDao, skillDao, bus, dataRepository, settingsPrefs.
+    IllustrationCollectPresenter instance = new IllustrationCollectPresenter(collectDaoProvider.get(), petDaoProvider.get(), petCateDaoProvider.get(), barrierSectionDaoProvider.get(), barrierDaoProvider.get(), skillDaoProvider.get(), busProvider.get(), dataRepositoryProvider.get(), settingsPrefsProvider.get());
     // Injection runs after the constructor has stored its arguments.
     collectPresenterMembersInjector.injectMembers(instance);
     return instance;
@@ -70,7 +68,7 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   /**
    * Static entry point, since the constructor is private.
    */
-  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> settingsHelperProvider, Provider<SettingsPrefs> configHelperProvider) {    
-    return new IllustrationCollectPresenterFactory(collectPresenterMembersInjector, collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, busProvider, settingsHelperProvider, configHelperProvider);
+  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {    
+    return new IllustrationCollectPresenterFactory(collectPresenterMembersInjector, collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, busProvider, dataRepositoryProvider, settingsPrefsProvider);
   }
 }
