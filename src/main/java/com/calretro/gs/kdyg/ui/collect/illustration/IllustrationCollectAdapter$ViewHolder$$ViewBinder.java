@@ -14,11 +14,11 @@ public class IllustrationCollectAdapter$ViewHolder$$ViewBinder<T extends Illustr
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.ivContent, "field 'ivContent'");
+		view = finder.findRequiredView(source, R.id.ivContent, "field 'ivContent'");
 		target.ivContent = finder.castView(view, R.id.ivContent, "field 'ivContent'");
 		
-		target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-		target.rlItem = finder.castView((View) finder.findRequiredView(source, R.id.rlItem, "field 'rlItem'"), R.id.rlItem, "field 'rlItem'");
+		target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+		target.rlItem = finder.castView(finder.findRequiredView(source, R.id.rlItem, "field 'rlItem'"), R.id.rlItem, "field 'rlItem'");
 	}
 
 	@Override

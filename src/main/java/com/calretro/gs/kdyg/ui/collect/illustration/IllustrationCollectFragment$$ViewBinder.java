@@ -14,10 +14,10 @@ public class IllustrationCollectFragment$$ViewBinder<T extends IllustrationColle
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+		view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
 		target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
 		
-		view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+		view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
 		target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
 	}
 

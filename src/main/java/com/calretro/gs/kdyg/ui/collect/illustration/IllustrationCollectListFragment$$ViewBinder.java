@@ -15,10 +15,10 @@ public class IllustrationCollectListFragment$$ViewBinder<T extends IllustrationC
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
+		view = finder.findRequiredView(source, R.id.gridView, "field 'gridView'");
 		target.gridView = finder.castView(view, R.id.gridView, "field 'gridView'");
 		
-		view = (View) finder.findRequiredView(source, R.id.ptrFrameLayout, "field 'mFrameLayout'");
+		view = finder.findRequiredView(source, R.id.ptrFrameLayout, "field 'mFrameLayout'");
 		target.mFrameLayout = finder.castView(view, R.id.ptrFrameLayout, "field 'mFrameLayout'");
 	}
 
