@@ -67,20 +67,18 @@ public class DropDownMenu extends LinearLayout {
 		super(context, attrs, defStyleAttr);
 		setOrientation(VERTICAL);
 
-		// Indices 0 to 9 are positions in R.styleable.DropDownMenu, so the attribute order there
-		// must match these reads.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
 
-		int dividerColor = a.getColor(0, 0xffcccccc);
-		separatorColor = a.getColor(1, separatorColor);
-		selectedTextColor = a.getColor(2, selectedTextColor);
-		textColor = a.getColor(3, textColor);
-		int tabBackgroundColor = a.getColor(4, 0xffffffff);
-		maskColor = a.getColor(5, maskColor);
-		textSize = a.getDimensionPixelOffset(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
-		arrowUpIcon = a.getResourceId(7, arrowUpIcon);
-		arrowDownIcon = a.getResourceId(8, arrowDownIcon);
-		textAlign = a.getInt(9, textAlign);
+		int dividerColor = a.getColor(R.styleable.DropDownMenu_ddDividerColor, 0xffcccccc);
+		separatorColor = a.getColor(R.styleable.DropDownMenu_ddUnderlineColor, separatorColor);
+		selectedTextColor = a.getColor(R.styleable.DropDownMenu_ddTextSelectedColor, selectedTextColor);
+		textColor = a.getColor(R.styleable.DropDownMenu_ddTextUnselectedColor, textColor);
+		int tabBackgroundColor = a.getColor(R.styleable.DropDownMenu_ddMenuBackgroundColor, 0xffffffff);
+		maskColor = a.getColor(R.styleable.DropDownMenu_ddMaskColor, maskColor);
+		textSize = a.getDimensionPixelOffset(R.styleable.DropDownMenu_ddMenuTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
+		arrowUpIcon = a.getResourceId(R.styleable.DropDownMenu_ddMenuSelectedIcon, arrowUpIcon);
+		arrowDownIcon = a.getResourceId(R.styleable.DropDownMenu_ddMenuUnselectedIcon, arrowDownIcon);
+		textAlign = a.getInt(R.styleable.DropDownMenu_ddTextAlign, textAlign);
 		a.recycle();
 
 		//tab
