@@ -12,6 +12,7 @@ import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.squareup.otto.Bus;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
@@ -48,7 +49,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     @Override
     public final void attachView(@NonNull SplashView view) {
         super.attachView(view);
-        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(appContext, "YOUR_UMENG_APP_KEY", appConfig.getChannel(appContext)));
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext, "YOUR_UMENG_APP_KEY", appConfig.getChannel(appContext)));
         PushAgent agent = PushAgent.getInstance(appContext);
         agent.enable(new IUmengRegisterCallback() {
             @Override
@@ -64,7 +65,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
 
     private void loadStartUp() {
         subscription = api.requestStartUp()
-                .timeout(5L, TimeUnit.SECONDS, null, rx.schedulers.Schedulers.computation())
+                .timeout(5L, TimeUnit.SECONDS)
                 .map(new StartUpMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StartUpOnNextAction(this),
