@@ -2,14 +2,16 @@ package com.calretro.gs.kdyg.widget;
 
 import com.calretro.gs.kdyg.db.ReadBulletinDao;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class BulletinDialogMembersInjector implements dagger.MembersInjector<BulletinDialog> {
-  private final dagger.MembersInjector<BaseDialog> membersInjector;
+public final class BulletinDialogMembersInjector implements MembersInjector<BulletinDialog> {
+  private final MembersInjector<BaseDialog> membersInjector;
   private final Provider<ReadBulletinDao> readBulletinDaoProvider;
 
   private BulletinDialogMembersInjector(
-      dagger.MembersInjector<BaseDialog> membersInjector,
+      MembersInjector<BaseDialog> membersInjector,
       Provider<ReadBulletinDao> readBulletinDaoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -26,8 +28,8 @@ public final class BulletinDialogMembersInjector implements dagger.MembersInject
     instance.readBulletinDao = readBulletinDaoProvider.get();
   }
 
-  public static dagger.MembersInjector<BulletinDialog> create(
-      dagger.MembersInjector<BaseDialog> membersInjector,
+  public static MembersInjector<BulletinDialog> create(
+      MembersInjector<BaseDialog> membersInjector,
       Provider<ReadBulletinDao> readBulletinDaoProvider) {
     return new BulletinDialogMembersInjector(membersInjector, readBulletinDaoProvider);
   }

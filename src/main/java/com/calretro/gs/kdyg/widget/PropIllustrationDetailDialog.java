@@ -17,6 +17,8 @@ import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -89,7 +91,7 @@ public class PropIllustrationDetailDialog extends BaseDialog {
     @OnClick(R.id.tvDetail)
     void tvDetailClick(){
         // Look up the skill off the main thread, then open its detail page
-        rx.Observable.just(Integer.valueOf(pendingSkillId))
+        Observable.just(Integer.valueOf(pendingSkillId))
                 .map(new Func1() {
                     @Override
                     public Object call(Object value) {
@@ -99,7 +101,7 @@ public class PropIllustrationDetailDialog extends BaseDialog {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object value) {

@@ -10,6 +10,7 @@ import com.calretro.gs.kdyg.util.ToastUtil;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -43,7 +44,7 @@ public final class FeedBackPresenter extends BasePresenter<FeedBackView> {
             view.showLoading();
             // The returned Subscription is kept so detachView can call unsubscribe on it.
             subscription = dataManager.submitFeedback(feedBack,contact)
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<BooleanResult>() {
 
                         @Override

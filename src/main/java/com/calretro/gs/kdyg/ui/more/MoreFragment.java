@@ -25,9 +25,14 @@ import com.calretro.gs.kdyg.ui.feedback.FeedBackActivity;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.widget.PraiseDialog;
 import com.calretro.gs.kdyg.widget.ShareDialog;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -124,14 +129,14 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     void rlCacheClick() {
         // The block emits a single null only after every step has run. If any step throws, onNext
         // is never reached, so neither the toast nor the "0KB" label appears.
-        rx.Observable.create(subscriber -> {
+        Observable.create(subscriber -> {
             presenter.readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             presenter.dataManager.clearPreferences();
             presenter.dataManager.clearImages();
             presenter.dataManager.clearTempFiles();
             ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             subscriber.onNext(null);
-        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             presenter.toaster.showToast(R.string.pm_clear_cache_finish);
             // The label is set to "0KB" directly rather than measured again.
             presenter.view.setCacheSize("0KB");
@@ -139,7 +144,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.bus.post(new Marker());
         }, e -> { });
         // This is logged by the click itself, not from the completion callback.
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
     }
 
     @OnClick(R.id.rlJoin)
@@ -165,7 +170,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged whether the app opened or the text was copied.
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
     }
 
     @OnClick(R.id.rlCollect)
@@ -196,7 +201,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.rlFeedBack)
     void rlFeedBack() {
         FeedBackActivity.start(activity);
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_feedback");
+        MobclickAgent.onEvent(activity, "kdgl_feedback");
     }
 
     @Override
@@ -240,7 +245,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
                 .setPlatform(platform)
                 .withMedia(new UMImage(presenter.activity, BitmapFactory.decodeResource(presenter.activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
     }
 
     @OnClick(R.id.ivIcon)
@@ -251,12 +256,12 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     public void onResume() {
         super.onResume();
         // Uses the same tag string as onPause; the two must stay identical.
-        com.umeng.analytics.MobclickAgent.onPageStart("homepage_more");
+        MobclickAgent.onPageStart("homepage_more");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPageEnd("homepage_more");
+        MobclickAgent.onPageEnd("homepage_more");
     }
 }

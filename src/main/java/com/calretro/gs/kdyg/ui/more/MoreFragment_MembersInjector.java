@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.ui.StatusFragment;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class MoreFragment_MembersInjector implements dagger.MembersInjector<MoreFragment> {
-  private final dagger.MembersInjector<StatusFragment> parentInjector;
+public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
+  private final MembersInjector<StatusFragment> parentInjector;
   private final Provider<MorePresenter> presenterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
@@ -26,8 +28,8 @@ public final class MoreFragment_MembersInjector implements dagger.MembersInjecto
     instance.analyticsHelper = analyticsHelperProvider.get();
   }
 
-  public static dagger.MembersInjector<MoreFragment> create(
-      dagger.MembersInjector<StatusFragment> parentInjector,
+  public static MembersInjector<MoreFragment> create(
+      MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider) {
@@ -35,7 +37,7 @@ public final class MoreFragment_MembersInjector implements dagger.MembersInjecto
   }
 
   private MoreFragment_MembersInjector(
-      dagger.MembersInjector<StatusFragment> parentInjector,
+      MembersInjector<StatusFragment> parentInjector,
       Provider<MorePresenter> presenterProvider,
       Provider<Activity> activityProvider,
       Provider<AnalyticsHelper> analyticsHelperProvider) {

@@ -20,11 +20,17 @@ import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.widget.LoadingDialog;
+import com.squareup.otto.Bus;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -45,7 +51,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     @Inject
     AnalyticsHelper analyticsHelper;
     @Inject
-    com.squareup.otto.Bus bus;
+    Bus bus;
 
     /**
      * The constructor is empty; every dependency arrives by field injection after construction.
@@ -70,7 +76,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void loadCacheSize() {
         // The value is cast to String and shown unchanged. Any other type would throw
         // ClassCastException inside the callback.
-        rx.Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
+        Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
     }
 
     @Override
@@ -82,7 +88,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
      * MoreFragment.rlCacheClick repeats these steps against this presenter's fields.
      */
     private void clearCache() {
-        rx.Observable.create(subscriber -> {
+        Observable.create(subscriber -> {
             readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             dataManager.clearPreferences();
             dataManager.clearImages();
@@ -91,12 +97,12 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             // This is emitted only after all clearing steps; a throw in any of them skips the
             // toast and the "0KB" label.
             subscriber.onNext(null);
-        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             toaster.showToast(R.string.pm_clear_cache_finish);
             view.setCacheSize("0KB");
             bus.post(new Marker());
         }, e -> { });
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(activity, "kdgl_clear the cache");
     }
 
     private void joinQqGroup() {
@@ -118,7 +124,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged after either the launch or the clipboard fallback.
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, "kdgl_qq group");
     }
 
     /**
@@ -174,7 +180,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
                 .setPlatform(share_media)
                 .withMedia(new UMImage(activity, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, "kdgl_qq group");
     }
 
     private void openMarket() {

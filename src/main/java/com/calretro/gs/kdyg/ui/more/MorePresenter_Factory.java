@@ -1,11 +1,14 @@
 package com.calretro.gs.kdyg.ui.more;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Each get() builds a new MorePresenter with the empty constructor, then injects its fields before
  * returning it.
  */
-public final class MorePresenter_Factory implements dagger.internal.Factory<MorePresenter> {
-  private final dagger.MembersInjector<MorePresenter> parentInjector;
+public final class MorePresenter_Factory implements Factory<MorePresenter> {
+  private final MembersInjector<MorePresenter> parentInjector;
 
   @Override
   public MorePresenter get() {
@@ -14,11 +17,11 @@ public final class MorePresenter_Factory implements dagger.internal.Factory<More
     return instance;
   }
 
-  public static dagger.internal.Factory<MorePresenter> create(dagger.MembersInjector<MorePresenter> parentInjector) {
+  public static Factory<MorePresenter> create(MembersInjector<MorePresenter> parentInjector) {
     return new MorePresenter_Factory(parentInjector);
   }
 
-  private MorePresenter_Factory(dagger.MembersInjector<MorePresenter> parentInjector) {
+  private MorePresenter_Factory(MembersInjector<MorePresenter> parentInjector) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
   }

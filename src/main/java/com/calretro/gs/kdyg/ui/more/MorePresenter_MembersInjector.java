@@ -7,17 +7,20 @@ import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.NetworkMonitor;
 import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MorePresenter_MembersInjector implements dagger.MembersInjector<MorePresenter> {
-    private final dagger.MembersInjector<BasePresenter<MoreView>> parentInjector;
+public final class MorePresenter_MembersInjector implements MembersInjector<MorePresenter> {
+    private final MembersInjector<BasePresenter<MoreView>> parentInjector;
     private final Provider<NetworkMonitor> dataManagerProvider;
     private final Provider<Activity> activityProvider;
     private final Provider<ToastUtil> toasterProvider;
     private final Provider<ReadArticleDao> readArticleDaoProvider;
     private final Provider<AnalyticsHelper> analyticsHelperProvider;
-    private final Provider<com.squareup.otto.Bus> busProvider;
+    private final Provider<Bus> busProvider;
 
     @Override
     public void injectMembers(MorePresenter instance) {
@@ -37,25 +40,25 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
         instance.bus = busProvider.get();
     }
 
-    public static dagger.MembersInjector<MorePresenter> create(
-            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
+    public static MembersInjector<MorePresenter> create(
+            MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
-            Provider<com.squareup.otto.Bus> busProvider) {
+            Provider<Bus> busProvider) {
         return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     }
 
     private MorePresenter_MembersInjector(
-            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
+            MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
-            Provider<com.squareup.otto.Bus> busProvider) {
+            Provider<Bus> busProvider) {
         // Asserts run only with assertions enabled. A null provider otherwise fails later, when
         // injectMembers() calls get().
         assert parentInjector != null;

@@ -1,12 +1,15 @@
 package com.calretro.gs.kdyg.ui.collect.article;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 /**
  * Each call to get() builds a new adapter and injects its fields, so instances are never shared.
  */
-public final class ArticleCollectAdapterFactory implements dagger.internal.Factory<ArticleCollectAdapter> {
-  private final dagger.MembersInjector<ArticleCollectAdapter> membersInjector;
+public final class ArticleCollectAdapterFactory implements Factory<ArticleCollectAdapter> {
+  private final MembersInjector<ArticleCollectAdapter> membersInjector;
 
-  private ArticleCollectAdapterFactory(dagger.MembersInjector<ArticleCollectAdapter> membersInjector) {
+  private ArticleCollectAdapterFactory(MembersInjector<ArticleCollectAdapter> membersInjector) {
     // This is checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,8 +22,8 @@ public final class ArticleCollectAdapterFactory implements dagger.internal.Facto
     return adapter;
   }
 
-  public static dagger.internal.Factory<ArticleCollectAdapter> create(
-      dagger.MembersInjector<ArticleCollectAdapter> membersInjector) {
+  public static Factory<ArticleCollectAdapter> create(
+      MembersInjector<ArticleCollectAdapter> membersInjector) {
     return new ArticleCollectAdapterFactory(membersInjector);
   }
 }

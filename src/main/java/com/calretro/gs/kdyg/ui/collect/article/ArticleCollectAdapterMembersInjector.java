@@ -7,18 +7,20 @@ import com.calretro.gs.kdyg.db.NewArticleDao;
 import com.calretro.gs.kdyg.db.ReadArticleDao;
 import com.calretro.gs.kdyg.widget.PinnedSectionAdapter;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class ArticleCollectAdapterMembersInjector
-    implements dagger.MembersInjector<ArticleCollectAdapter> {
-  private final dagger.MembersInjector<PinnedSectionAdapter> membersInjector;
+    implements MembersInjector<ArticleCollectAdapter> {
+  private final MembersInjector<PinnedSectionAdapter> membersInjector;
   private final Provider<LayoutInflater> layoutInflaterProvider;
   private final Provider<Activity> activityProvider;
   private final Provider<ReadArticleDao> readArticleDaoProvider;
   private final Provider<NewArticleDao> newArticleDaoProvider;
 
   private ArticleCollectAdapterMembersInjector(
-      dagger.MembersInjector<PinnedSectionAdapter> membersInjector,
+      MembersInjector<PinnedSectionAdapter> membersInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Activity> activityProvider,
       Provider<ReadArticleDao> readArticleDaoProvider,
@@ -52,8 +54,8 @@ public final class ArticleCollectAdapterMembersInjector
     instance.newArticleDao = newArticleDaoProvider.get();
   }
 
-  public static dagger.MembersInjector<ArticleCollectAdapter> create(
-      dagger.MembersInjector<PinnedSectionAdapter> membersInjector,
+  public static MembersInjector<ArticleCollectAdapter> create(
+      MembersInjector<PinnedSectionAdapter> membersInjector,
       Provider<LayoutInflater> layoutInflaterProvider,
       Provider<Activity> activityProvider,
       Provider<ReadArticleDao> readArticleDaoProvider,

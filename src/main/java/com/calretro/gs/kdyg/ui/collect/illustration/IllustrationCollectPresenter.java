@@ -14,8 +14,13 @@ import com.calretro.gs.kdyg.event.StringHolder;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +43,12 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     String collectModular;
     private SettingsPrefs settingsPrefs;
     private DataRepository dataRepository;
-    private com.squareup.otto.Bus bus;
+    private Bus bus;
 
     @Inject
     public IllustrationCollectPresenter(CollectDao collectDao, PetDao petDao, PetCateDao petCateDao,
                                         BarrierSectionDao barrierSectionDao, BarrierDao barrierDao,
-                                        SkillDao skillDao, com.squareup.otto.Bus bus, DataRepository
+                                        SkillDao skillDao, Bus bus, DataRepository
                                                 dataRepository,
                                         SettingsPrefs settingsPrefs) {
         this.collectDao = collectDao;
@@ -88,8 +93,8 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     }
 
     private void loadCollects() {
-        rx.Observable
-                .create(new rx.Observable.OnSubscribe<List<Collect>>() {
+        Observable
+                .create(new Observable.OnSubscribe<List<Collect>>() {
                     @Override
                     public void call(Subscriber<? super List<Collect>> subscriber) {
                         subscriber.onNext(updateCollect());
@@ -117,8 +122,8 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
                     }
 
                 })
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Collect>>() {
 
                     @Override
@@ -151,8 +156,8 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
     }
 
     private void reloadCollects() {
-        rx.Observable
-                .create(new rx.Observable.OnSubscribe<List<Collect>>() {
+        Observable
+                .create(new Observable.OnSubscribe<List<Collect>>() {
                     @Override
                     public void call(Subscriber<? super List<Collect>> subscriber) {
                         subscriber.onNext(updateCollect());
@@ -176,8 +181,8 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
                         return collects;
                     }
                 })
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Collect>>() {
 
                     @Override
@@ -226,7 +231,7 @@ public final class IllustrationCollectPresenter extends BasePresenter<Illustrati
         collects.clear();
     }
 
-    @com.squareup.otto.Subscribe
+    @Subscribe
     public void onCollectChangeEvent(StringHolder value) {
         Logger.log("onCollectChangeEvent:" + value.getValue());
         // Exact string match; events for other modulars are only logged. getValue() must not be

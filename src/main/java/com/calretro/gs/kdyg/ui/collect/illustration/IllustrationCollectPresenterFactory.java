@@ -8,6 +8,7 @@ import com.calretro.gs.kdyg.db.PetDao;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -26,11 +27,11 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   private final Provider<BarrierSectionDao> barrierSectionDaoProvider;
   private final Provider<BarrierDao> barrierDaoProvider;
   private final Provider<SkillDao> skillDaoProvider;
-  private final Provider<com.squareup.otto.Bus> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<DataRepository> dataRepositoryProvider;
   private final Provider<SettingsPrefs> settingsPrefsProvider;
 
-  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {  
+  private IllustrationCollectPresenterFactory(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {  
     // These asserts only run with assertions enabled. With them off, a null provider shows up as a
     // NullPointerException at get().
     assert collectPresenterMembersInjector != null;
@@ -68,7 +69,7 @@ public final class IllustrationCollectPresenterFactory implements Factory<Illust
   /**
    * Static entry point, since the constructor is private.
    */
-  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {    
+  public static Factory<IllustrationCollectPresenter> create(MembersInjector<IllustrationCollectPresenter> collectPresenterMembersInjector, Provider<CollectDao> collectDaoProvider, Provider<PetDao> petDaoProvider, Provider<PetCateDao> petCateDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<Bus> busProvider, Provider<DataRepository> dataRepositoryProvider, Provider<SettingsPrefs> settingsPrefsProvider) {    
     return new IllustrationCollectPresenterFactory(collectPresenterMembersInjector, collectDaoProvider, petDaoProvider, petCateDaoProvider, barrierSectionDaoProvider, barrierDaoProvider, skillDaoProvider, busProvider, dataRepositoryProvider, settingsPrefsProvider);
   }
 }
