@@ -144,7 +144,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.bus.post(new Marker());
         }, e -> { });
         // This is logged by the click itself, not from the completion callback.
-        MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_CLEAR_CACHE);
     }
 
     @OnClick(R.id.rlJoin)
@@ -170,7 +170,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged whether the app opened or the text was copied.
-        MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     @OnClick(R.id.rlCollect)
@@ -201,7 +201,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.rlFeedBack)
     void rlFeedBack() {
         FeedBackActivity.start(activity);
-        MobclickAgent.onEvent(activity, "kdgl_feedback");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_FEEDBACK);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
                 .setPlatform(platform)
                 .withMedia(new UMImage(presenter.activity, BitmapFactory.decodeResource(presenter.activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     @OnClick(R.id.ivIcon)
@@ -256,12 +256,12 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     public void onResume() {
         super.onResume();
         // Uses the same tag string as onPause; the two must stay identical.
-        MobclickAgent.onPageStart("homepage_more");
+        MobclickAgent.onPageStart(AnalyticsHelper.HOMEPAGE_MORE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("homepage_more");
+        MobclickAgent.onPageEnd(AnalyticsHelper.HOMEPAGE_MORE);
     }
 }

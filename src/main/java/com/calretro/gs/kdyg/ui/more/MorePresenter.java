@@ -102,7 +102,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             view.setCacheSize("0KB");
             bus.post(new Marker());
         }, e -> { });
-        MobclickAgent.onEvent(activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_CLEAR_CACHE);
     }
 
     private void joinQqGroup() {
@@ -124,7 +124,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged after either the launch or the clipboard fallback.
-        MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
                 .setPlatform(share_media)
                 .withMedia(new UMImage(activity, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     private void openMarket() {

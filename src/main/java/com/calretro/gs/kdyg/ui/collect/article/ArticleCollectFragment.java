@@ -103,12 +103,12 @@ public class ArticleCollectFragment extends StatusFragment implements ArticleCol
     public void onResume() {
         super.onResume();
         // Uses the same page string as onPause; the two calls must stay paired.
-        MobclickAgent.onPageStart("page_guidescollection");
+        MobclickAgent.onPageStart(AnalyticsHelper.PAGE_GUIDESCOLLECTION);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("page_guidescollection");
+        MobclickAgent.onPageEnd(AnalyticsHelper.PAGE_GUIDESCOLLECTION);
     }
 }

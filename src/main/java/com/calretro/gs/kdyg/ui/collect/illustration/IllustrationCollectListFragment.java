@@ -70,13 +70,13 @@ public class IllustrationCollectListFragment extends LazyFragment implements Ill
     presenter.setCollectModular(type);
     switch (type) {
       case "pet":
-        pageName = "page_picturecollection_pets";
+        pageName = AnalyticsHelper.PAGE_PICTURECOLLECTION_PETS;
         break;
       case "barrier":
-        pageName = "page_picturecollection_points";
+        pageName = AnalyticsHelper.PAGE_PICTURECOLLECTION_POINTS;
         break;
       case "skill":
-        pageName = "page_picturecollection_skills";
+        pageName = AnalyticsHelper.PAGE_PICTURECOLLECTION_SKILLS;
         break;
     }
   }
