@@ -91,12 +91,12 @@ public class PropIllustrationDetailDialog extends BaseDialog {
     @OnClick(R.id.tvDetail)
     void tvDetailClick(){
         // Look up the skill off the main thread, then open its detail page
-        Observable.just(Integer.valueOf(pendingSkillId))
+        Observable.just(pendingSkillId)
                 .map(new Func1() {
                     @Override
                     public Object call(Object value) {
                         Integer integer = (Integer) value;
-                        return (Skill) skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(integer))
+                        return skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(integer))
                                 .unique();
                     }
                 })

@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         Logger.logInfo("initVersion");
         // The count is read here, on the calling thread, while the chain is built, not when it
         // runs.
-        Observable.just(Long.valueOf(petDao.count()))
+        Observable.just(petDao.count())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<Long, Observable<PetInfoAllResult>>() {
                     @Override
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 })
                 .subscribe();
 
-        Observable.just(Long.valueOf(propDao.count()))
+        Observable.just(propDao.count())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<Long, Observable<PropInfoAllResult>>() {
                     @Override
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 })
                 .subscribe();
 
-        Observable.just(Long.valueOf(skillDao.count()))
+        Observable.just(skillDao.count())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<Long, Observable<SkillInfoAllResult>>() {
                     @Override
