@@ -157,7 +157,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.activity.startActivity(intent);
         } catch (Exception e) {
             // 未安装手Q或安装的版本不支持
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 // Below API 11 only the older text ClipboardManager exists. From 11 on, the
                 // ClipData form is used.
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) presenter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -190,7 +190,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.llDownload)
     void llDownloadClick() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://m.tongbu.com/android/1958253132554090076");
         intent.setData(content_url);
         // There is no resolve check here. If nothing handles the http link, startActivity throws

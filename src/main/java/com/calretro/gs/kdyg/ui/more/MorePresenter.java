@@ -112,7 +112,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             activity.startActivity(intent);
         } catch (Exception e) {
             // 未安装手Q或安装的版本不支持
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 // Below API 11 only the text ClipboardManager exists.
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText("1234567");
@@ -131,7 +131,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
      * The same clipboard copy as the catch in joinQqGroup, without trying to open the app.
      */
     private void copyQqGroup() {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText("1234567");
         } else {
