@@ -44,7 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Same calls as BaseActivity's analytics pairing: onResume(this) on resume, onPause(this) on pause.
         MobclickAgent.onResume(this);
     }
 

@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     public static void start(Context context, StartUp startUp) {
         Intent intent = new Intent(context, MainActivity.class);
-        // The key must match the one read in initView; StartUp is passed as a Serializable extra.
+        // The key must match the one read in initViews; StartUp is passed as a Serializable extra.
         intent.putExtra("startUp", startUp);
         context.startActivity(intent);
     }
