@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56, J57, J57b: the collections screen. */
+/** The collections screen: collected illustrations by type, collected articles, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 

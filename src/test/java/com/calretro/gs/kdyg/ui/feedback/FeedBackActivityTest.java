@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66, J67: the feedback screen. */
+/** The feedback screen: the keyboard on opening, and sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4–J9 and the data-version repair, each from the main screen's start. */
+/** The main screen's tabs, update prompt, bulletin, start-up fetch, back to exit and the data-version repair, each from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

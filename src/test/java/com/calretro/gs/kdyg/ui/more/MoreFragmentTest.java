@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49–J55 and the share chooser J47, from the main screen's more tab. */
+/** The main screen's more tab: cache size and clearing, rating, QQ group, collections, sharing, download page and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3 and the start: the launcher screen fetches the start-up data and hands over to MainActivity with its tab pages. */
+/** The start: the launcher screen fetches the start-up data and hands over to MainActivity with its tab pages, then to a pushed or linked page. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
