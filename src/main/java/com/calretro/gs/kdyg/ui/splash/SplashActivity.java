@@ -65,12 +65,12 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 WebBrowserActivity.start(this, value, " ");
         }
 
-        Uri data1 = getIntent().getData();
-        if (data1 != null && data1.getScheme().equals("gspokemon")) {
-            String host = data1.getHost();
+        Uri link = getIntent().getData();
+        if (link != null && link.getScheme().equals("gspokemon")) {
+            String host = link.getHost();
             Logger.log("host:" + host);
             if ("opennews".equals(host)) {
-                String url = data1.getQueryParameter("url");
+                String url = link.getQueryParameter("url");
                 if (!TextUtils.isEmpty(url)) {
                     Logger.log("url:" + url);
                     WebBrowserActivity.start(this, url, " ");
