@@ -17,6 +17,8 @@ import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.ui.illustration.detail.IllustrationDetailActivity;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -89,17 +91,17 @@ public class PropIllustrationDetailDialog extends BaseDialog {
     @OnClick(R.id.tvDetail)
     void tvDetailClick(){
         // Look up the skill off the main thread, then open its detail page
-        rx.Observable.just(Integer.valueOf(pendingSkillId))
+        Observable.just(pendingSkillId)
                 .map(new Func1() {
                     @Override
                     public Object call(Object value) {
                         Integer integer = (Integer) value;
-                        return (Skill) skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(integer))
+                        return skillDao.queryBuilder().where(SkillDao.Properties.Id.eq(integer))
                                 .unique();
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object value) {

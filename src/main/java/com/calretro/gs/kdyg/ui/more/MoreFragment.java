@@ -25,9 +25,14 @@ import com.calretro.gs.kdyg.ui.feedback.FeedBackActivity;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.widget.PraiseDialog;
 import com.calretro.gs.kdyg.widget.ShareDialog;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -44,7 +49,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     Activity activity;
 
     @Inject
-    AnalyticsHelper dataStore;
+    AnalyticsHelper analyticsHelper;
 
     @Bind(R.id.tvCache)
     TextView tvCache;
@@ -59,7 +64,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
 
     @Override
     public final void initPresenter() {
-        // presenter, activity and dataStore stay null until this runs, and initViews dereferences
+        // presenter, activity and analyticsHelper stay null until this runs, and initViews dereferences
         // all of them.
         component.inject(this);
     }
@@ -80,7 +85,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         shareDialog = new ShareDialog(activity);
         shareDialog.setShareListener(this);
         praiseDialog = new PraiseDialog(activity);
-        // attachView starts the cache-size load, which ends in setEmptyText on tvCache.
+        // attachView starts the cache-size load, which ends in setCacheSize on tvCache.
         // ButterKnife.bind above must therefore run first, or that callback would hit a null
         // field.
         presenter.attachView(this);
@@ -99,8 +104,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     }
 
     @Override
-    public final void setEmptyText(String content) {
-        // Despite the name, this shows the cache size, e.g. "0KB" after a clear.
+    public final void setCacheSize(String content) {
         tvCache.setText(content);
     }
 
@@ -125,22 +129,22 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     void rlCacheClick() {
         // The block emits a single null only after every step has run. If any step throws, onNext
         // is never reached, so neither the toast nor the "0KB" label appears.
-        rx.Observable.create(subscriber -> {
+        Observable.create(subscriber -> {
             presenter.readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             presenter.dataManager.clearPreferences();
             presenter.dataManager.clearImages();
             presenter.dataManager.clearTempFiles();
             ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             subscriber.onNext(null);
-        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             presenter.toaster.showToast(R.string.pm_clear_cache_finish);
             // The label is set to "0KB" directly rather than measured again.
-            presenter.view.setEmptyText("0KB");
+            presenter.view.setCacheSize("0KB");
             // Marker subscribers are notified only after a clear that reached onNext.
             presenter.bus.post(new Marker());
         }, e -> { });
         // This is logged by the click itself, not from the completion callback.
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_CLEAR_CACHE);
     }
 
     @OnClick(R.id.rlJoin)
@@ -153,7 +157,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.activity.startActivity(intent);
         } catch (Exception e) {
             // 未安装手Q或安装的版本不支持
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 // Below API 11 only the older text ClipboardManager exists. From 11 on, the
                 // ClipData form is used.
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) presenter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -166,7 +170,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
             presenter.toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged whether the app opened or the text was copied.
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     @OnClick(R.id.rlCollect)
@@ -186,7 +190,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.llDownload)
     void llDownloadClick() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://m.tongbu.com/android/1958253132554090076");
         intent.setData(content_url);
         // There is no resolve check here. If nothing handles the http link, startActivity throws
@@ -197,15 +201,15 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     @OnClick(R.id.rlFeedBack)
     void rlFeedBack() {
         FeedBackActivity.start(activity);
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_feedback");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_FEEDBACK);
     }
 
     @Override
-    public final void setErrorTextRes(int id) {
+    public final void onShare(int shareType) {
         // Index 1 to 6 selects a platform as listed. Any other value, including 0, keeps the QQ
         // default.
         SHARE_MEDIA platform = SHARE_MEDIA.QQ;
-        switch (id) {
+        switch (shareType) {
             case 1: {
                 platform = SHARE_MEDIA.SINA;
                 break;
@@ -241,7 +245,7 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
                 .setPlatform(platform)
                 .withMedia(new UMImage(presenter.activity, BitmapFactory.decodeResource(presenter.activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.analytics.MobclickAgent.onEvent(presenter.activity, "kdgl_qq group");
+        MobclickAgent.onEvent(presenter.activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     @OnClick(R.id.ivIcon)
@@ -252,12 +256,12 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
     public void onResume() {
         super.onResume();
         // Uses the same tag string as onPause; the two must stay identical.
-        com.umeng.analytics.MobclickAgent.onPageStart("homepage_more");
+        MobclickAgent.onPageStart(AnalyticsHelper.HOMEPAGE_MORE);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPageEnd("homepage_more");
+        MobclickAgent.onPageEnd(AnalyticsHelper.HOMEPAGE_MORE);
     }
 }

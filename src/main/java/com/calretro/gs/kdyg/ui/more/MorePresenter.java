@@ -20,11 +20,17 @@ import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
 import com.calretro.gs.kdyg.widget.LoadingDialog;
+import com.squareup.otto.Bus;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -43,9 +49,9 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     @Inject
     ReadArticleDao readArticleDao;
     @Inject
-    AnalyticsHelper settings;
+    AnalyticsHelper analyticsHelper;
     @Inject
-    com.squareup.otto.Bus bus;
+    Bus bus;
 
     /**
      * The constructor is empty; every dependency arrives by field injection after construction.
@@ -70,7 +76,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void loadCacheSize() {
         // The value is cast to String and shown unchanged. Any other type would throw
         // ClassCastException inside the callback.
-        rx.Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> view.setEmptyText((String) o));
+        Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
     }
 
     @Override
@@ -82,7 +88,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
      * MoreFragment.rlCacheClick repeats these steps against this presenter's fields.
      */
     private void clearCache() {
-        rx.Observable.create(subscriber -> {
+        Observable.create(subscriber -> {
             readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
             dataManager.clearPreferences();
             dataManager.clearImages();
@@ -91,12 +97,12 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             // This is emitted only after all clearing steps; a throw in any of them skips the
             // toast and the "0KB" label.
             subscriber.onNext(null);
-        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             toaster.showToast(R.string.pm_clear_cache_finish);
-            view.setEmptyText("0KB");
+            view.setCacheSize("0KB");
             bus.post(new Marker());
         }, e -> { });
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_clear the cache");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_CLEAR_CACHE);
     }
 
     private void joinQqGroup() {
@@ -106,7 +112,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             activity.startActivity(intent);
         } catch (Exception e) {
             // 未安装手Q或安装的版本不支持
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 // Below API 11 only the text ClipboardManager exists.
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText("1234567");
@@ -118,14 +124,14 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
             toaster.showToast(R.string.pm_qq_group_copied);
         }
         // This is logged after either the launch or the clipboard fallback.
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     /**
      * The same clipboard copy as the catch in joinQqGroup, without trying to open the app.
      */
     private void copyQqGroup() {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText("1234567");
         } else {
@@ -174,7 +180,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
                 .setPlatform(share_media)
                 .withMedia(new UMImage(activity, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher)))
                 .share();
-        com.umeng.analytics.MobclickAgent.onEvent(activity, "kdgl_qq group");
+        MobclickAgent.onEvent(activity, AnalyticsHelper.KDGL_QQ_GROUP);
     }
 
     private void openMarket() {

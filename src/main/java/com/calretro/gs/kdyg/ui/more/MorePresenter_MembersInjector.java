@@ -7,17 +7,20 @@ import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.NetworkMonitor;
 import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MorePresenter_MembersInjector implements dagger.MembersInjector<MorePresenter> {
-    private final dagger.MembersInjector<BasePresenter<MoreView>> parentInjector;
+public final class MorePresenter_MembersInjector implements MembersInjector<MorePresenter> {
+    private final MembersInjector<BasePresenter<MoreView>> parentInjector;
     private final Provider<NetworkMonitor> dataManagerProvider;
     private final Provider<Activity> activityProvider;
     private final Provider<ToastUtil> toasterProvider;
     private final Provider<ReadArticleDao> readArticleDaoProvider;
-    private final Provider<AnalyticsHelper> settingsProvider;
-    private final Provider<com.squareup.otto.Bus> busProvider;
+    private final Provider<AnalyticsHelper> analyticsHelperProvider;
+    private final Provider<Bus> busProvider;
 
     @Override
     public void injectMembers(MorePresenter instance) {
@@ -31,31 +34,31 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
         instance.activity = activityProvider.get();
         instance.toaster = toasterProvider.get();
         instance.readArticleDao = readArticleDaoProvider.get();
-        instance.settings = settingsProvider.get();
+        instance.analyticsHelper = analyticsHelperProvider.get();
         // Every field is set before the factory returns the instance, so attachView can use
         // activity and dataManager.
         instance.bus = busProvider.get();
     }
 
-    public static dagger.MembersInjector<MorePresenter> create(
-            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
+    public static MembersInjector<MorePresenter> create(
+            MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
-            Provider<AnalyticsHelper> settingsProvider,
-            Provider<com.squareup.otto.Bus> busProvider) {
-        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, settingsProvider, busProvider);
+            Provider<AnalyticsHelper> analyticsHelperProvider,
+            Provider<Bus> busProvider) {
+        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     }
 
     private MorePresenter_MembersInjector(
-            dagger.MembersInjector<BasePresenter<MoreView>> parentInjector,
+            MembersInjector<BasePresenter<MoreView>> parentInjector,
             Provider<NetworkMonitor> dataManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
-            Provider<AnalyticsHelper> settingsProvider,
-            Provider<com.squareup.otto.Bus> busProvider) {
+            Provider<AnalyticsHelper> analyticsHelperProvider,
+            Provider<Bus> busProvider) {
         // Asserts run only with assertions enabled. A null provider otherwise fails later, when
         // injectMembers() calls get().
         assert parentInjector != null;
@@ -68,8 +71,8 @@ public final class MorePresenter_MembersInjector implements dagger.MembersInject
         this.toasterProvider = toasterProvider;
         assert readArticleDaoProvider != null;
         this.readArticleDaoProvider = readArticleDaoProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert analyticsHelperProvider != null;
+        this.analyticsHelperProvider = analyticsHelperProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
     }
