@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API server: the JDK's own HTTP server
 // on a loopback port answering every endpoint the app calls, computed from /apiserver/data.json and
-// the request. Bodies are read back through CacheManager.decrypt; answers are plain JSON in the
+// the request. Bodies are read back through Encryptor.decrypt; answers are plain JSON in the
 // {Code, Message, Data} envelope.
 package apiserver;
 
@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,7 +126,7 @@ public final class ApiServer {
     private synchronized JSONObject answer(String operation, byte[] body) {
         JSONObject request;
         try {
-            request = JSON.parseObject(new String(CacheManager.decrypt(body), StandardCharsets.UTF_8));
+            request = JSON.parseObject(new String(Encryptor.decrypt(body), StandardCharsets.UTF_8));
         } catch (Exception e) {
             return envelope(1, "unreadable request: " + e, null);
         }

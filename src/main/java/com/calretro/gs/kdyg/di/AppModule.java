@@ -5,10 +5,10 @@ import android.content.Context;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.EventBus;
 import com.calretro.gs.kdyg.util.NetworkChecker;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ShareImageUtil;
 import com.calretro.gs.kdyg.util.TimeFormatter;
@@ -26,18 +26,18 @@ import dagger.Provides;
 public final class AppModule {
 
     /**
-     * AppConfig below takes this CacheManager, so the singleton is shared by both.
+     * AppConfig below takes this Encryptor, so the singleton is shared by both.
      */
     @Provides
     @Singleton
-    CacheManager provideCacheManager() {
-        return new CacheManager();
+    Encryptor provideEncryptor() {
+        return new Encryptor();
     }
 
     @Provides
     @Singleton
-    AppConfig provideAppConfig(CacheManager cacheManager) {
-        return new AppConfig(cacheManager);
+    AppConfig provideAppConfig(Encryptor encryptor) {
+        return new AppConfig(encryptor);
     }
 
     @Provides
@@ -60,8 +60,8 @@ public final class AppModule {
 
     @Provides
     @Singleton
-    NetworkMonitor provideNetworkMonitor(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
-        return new NetworkMonitor(context, timeFormatter);
+    CacheManager provideCacheManager(@ContextQualifier(name = "Application") Context context, TimeFormatter timeFormatter) {
+        return new CacheManager(context, timeFormatter);
     }
 
     @Provides

@@ -28,9 +28,9 @@ import com.calretro.gs.kdyg.db.SkillDao;
 import com.calretro.gs.kdyg.db.WeatherDao;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.NetworkChecker;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ShareImageUtil;
 import com.calretro.gs.kdyg.util.TimeFormatter;
@@ -66,13 +66,13 @@ public interface ApplicationComponent {
 
     AppConfig appConfig();
 
-    CacheManager cacheManager();
+    Encryptor encryptor();
 
     LayoutInflater layoutInflater();
 
     NetworkChecker networkChecker();
 
-    NetworkMonitor networkMonitor();
+    CacheManager cacheManager();
 
     BannerRepository bannerRepository();
 

@@ -34,7 +34,7 @@ import com.calretro.gs.kdyg.di.AppModule_ProvideSettingsPrefsFactory;
 import com.calretro.gs.kdyg.di.CateDaoFactory;
 import com.calretro.gs.kdyg.di.ClientFactory;
 import com.calretro.gs.kdyg.di.CollectDaoFactory;
-import com.calretro.gs.kdyg.di.AppModule_ProvideCacheManagerFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideEncryptorFactory;
 import com.calretro.gs.kdyg.di.DaoMasterFactory;
 import com.calretro.gs.kdyg.di.DaoSessionFactory;
 import com.calretro.gs.kdyg.di.DbModule;
@@ -61,17 +61,17 @@ import com.calretro.gs.kdyg.di.ReadBulletinDaoFactory;
 import com.calretro.gs.kdyg.di.AppModule_ProvideAppConfigFactory;
 import com.calretro.gs.kdyg.di.RetrofitFactory;
 import com.calretro.gs.kdyg.di.SearchDaoFactory;
-import com.calretro.gs.kdyg.di.AppModule_ProvideNetworkMonitorFactory;
+import com.calretro.gs.kdyg.di.AppModule_ProvideCacheManagerFactory;
 import com.calretro.gs.kdyg.di.SkillDaoFactory;
 import com.calretro.gs.kdyg.di.AppModule_ProvideToastUtilFactory;
 import com.calretro.gs.kdyg.di.WeatherDaoFactory;
 import com.calretro.gs.kdyg.di.AppModule_ProvideAnalyticsHelperFactory;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.AppConfig;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.EventBus;
 import com.calretro.gs.kdyg.util.NetworkChecker;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.ShareImageUtil;
 import com.calretro.gs.kdyg.util.TimeFormatter;
@@ -113,7 +113,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<AppConfig> appConfigProvider;
 
-  private Provider<CacheManager> cacheManagerProvider;
+  private Provider<Encryptor> encryptorProvider;
 
   private Provider<LayoutInflater> layoutInflaterProvider;
 
@@ -121,7 +121,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<TimeFormatter> timeFormatterProvider;
 
-  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
   private Provider<DeviceInfoProvider> deviceInfoProvider;
 
@@ -218,7 +218,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   /**
    * Assignment order matters. Each factory receives the current value of the provider fields
    * passed to it, so reading a field before its own assignment would hand null to that factory.
-   * applicationContext, cacheManagerProvider, the HTTP chain and the database chain must stay ahead of
+   * applicationContext, encryptorProvider, the HTTP chain and the database chain must stay ahead of
    * everything that takes them.
    */
   private void initialize(final Builder builder) {
@@ -227,12 +227,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.applicationContext =
         dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationContextFactory.create(builder.applicationModule));
 
-    this.cacheManagerProvider =
-        dagger.internal.ScopedProvider.create(AppModule_ProvideCacheManagerFactory.create(builder.helperModule));
+    this.encryptorProvider =
+        dagger.internal.ScopedProvider.create(AppModule_ProvideEncryptorFactory.create(builder.helperModule));
 
-    // Takes cacheManagerProvider, so the assignment above must stay before this one.
+    // Takes encryptorProvider, so the assignment above must stay before this one.
     this.appConfigProvider =
-        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, cacheManagerProvider));
+        dagger.internal.ScopedProvider.create(AppModule_ProvideAppConfigFactory.create(builder.helperModule, encryptorProvider));
 
     this.layoutInflaterProvider =
         dagger.internal.ScopedProvider.create(
@@ -244,9 +244,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.timeFormatterProvider =
         dagger.internal.ScopedProvider.create(AppModule_ProvideTimeFormatterFactory.create(builder.helperModule));
 
-    this.networkMonitorProvider =
+    this.cacheManagerProvider =
         dagger.internal.ScopedProvider.create(
-            AppModule_ProvideNetworkMonitorFactory.create(
+            AppModule_ProvideCacheManagerFactory.create(
                 builder.helperModule, applicationContext, timeFormatterProvider));
 
     // Unlike most providers here, this one is not passed through dagger.internal.ScopedProvider.create. The same
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.dataRepositoryMembersInjector =
         DataRepositoryMembersInjector.create(
             deviceInfoProvider,
-            cacheManagerProvider,
+            encryptorProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             petCateDaoProvider,
@@ -333,12 +333,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         dagger.internal.ScopedProvider.create(NavigationDaoFactory.create(builder.dbModule, daoSessionProvider));
 
     // postDaoProvider and navigationDaoProvider are assigned just above for this injector. It
-    // reuses the shared deviceInfoProvider, cacheManagerProvider, pokeMonApiProvider and
+    // reuses the shared deviceInfoProvider, encryptorProvider, pokeMonApiProvider and
     // settingsPrefsProvider.
     this.articleRepositoryMembersInjector =
         ArticleRepository_MembersInjector.create(
             deviceInfoProvider,
-            cacheManagerProvider,
+            encryptorProvider,
             pokeMonApiProvider,
             settingsPrefsProvider,
             postDaoProvider,
@@ -356,7 +356,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         CategoryRepositoryFactory.create(
             applicationContext,
             deviceInfoProvider,
-            cacheManagerProvider,
+            encryptorProvider,
             pokeMonApiProvider,
             cateDaoProvider);
 
@@ -439,8 +439,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public CacheManager cacheManager() {
-    return cacheManagerProvider.get();
+  public Encryptor encryptor() {
+    return encryptorProvider.get();
   }
 
   @Override
@@ -583,8 +583,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public NetworkMonitor networkMonitor() {
-    return networkMonitorProvider.get();
+  public CacheManager cacheManager() {
+    return cacheManagerProvider.get();
   }
 
   @Override

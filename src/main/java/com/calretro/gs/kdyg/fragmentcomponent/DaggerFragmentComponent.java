@@ -142,7 +142,7 @@ import com.calretro.gs.kdyg.ui.web.WebBrowserFragment;
 import com.calretro.gs.kdyg.ui.web.WebBrowserFragmentMembersInjector;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
 import com.calretro.gs.kdyg.util.NetworkChecker;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.util.TimeFormatter;
 import com.calretro.gs.kdyg.util.ToastUtil;
@@ -216,7 +216,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<WebBrowserFragment> webBrowserFragmentMembersInjector;
 
-  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<CacheManager> cacheManagerProvider;
 
   private Provider<ReadArticleDao> readArticleDaoProvider;
 
@@ -537,10 +537,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // above this line.
     this.webBrowserFragmentMembersInjector =
         WebBrowserFragmentMembersInjector.create(MembersInjectors.noOp(), activityProvider, networkCheckerProvider, toastUtilProvider, propDaoProvider, skillDaoProvider);
-    this.networkMonitorProvider = new Provider<NetworkMonitor>() {
+    this.cacheManagerProvider = new Provider<CacheManager>() {
       @Override
-      public NetworkMonitor get() {
-        return builder.applicationComponent.networkMonitor();
+      public CacheManager get() {
+        return builder.applicationComponent.cacheManager();
       }
     };
     this.readArticleDaoProvider = new Provider<ReadArticleDao>() {
@@ -556,7 +556,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       }
     };
     this.morePresenterMembersInjector =
-        MorePresenter_MembersInjector.create(MembersInjectors.noOp(), networkMonitorProvider, activityProvider, toastUtilProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
+        MorePresenter_MembersInjector.create(MembersInjectors.noOp(), cacheManagerProvider, activityProvider, toastUtilProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     this.morePresenterProvider = MorePresenter_Factory.create(morePresenterMembersInjector);
     this.moreFragmentMembersInjector =
         MoreFragment_MembersInjector.create(MembersInjectors.noOp(), morePresenterProvider, activityProvider, analyticsHelperProvider);

@@ -8,7 +8,7 @@ import com.calretro.gs.kdyg.db.Navigation;
 import com.calretro.gs.kdyg.db.NavigationDao;
 import com.calretro.gs.kdyg.db.Post;
 import com.calretro.gs.kdyg.db.PostDao;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
 import rx.Observable;
@@ -36,7 +36,7 @@ public final class ArticleRepository {
     @Inject
     DeviceInfoProvider deviceInfo;
     @Inject
-    CacheManager encryptor;
+    Encryptor encryptor;
     @Inject
     PokeMonApi api;
     @Inject
@@ -58,7 +58,7 @@ public final class ArticleRepository {
         JSONObject json = deviceInfo.getDeviceInfo();
         // getBytes() uses the platform default charset; the encoded bytes go out as an
         // octet-stream body, not as JSON.
-        byte[] data = CacheManager.encrypt(json.toString().getBytes());
+        byte[] data = Encryptor.encrypt(json.toString().getBytes());
         return api.getHomeArticle(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io());
 
@@ -76,7 +76,7 @@ public final class ArticleRepository {
         json.put("PageIndex", pageIndex);
         json.put("PageSize", pageSize);
         json.put("Modular", modular);
-        byte[] data = CacheManager.encrypt(json.toString().getBytes());
+        byte[] data = Encryptor.encrypt(json.toString().getBytes());
         return api.getSelectedArticle(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Action1<ArticleResult>() {
@@ -145,7 +145,7 @@ public final class ArticleRepository {
         JSONObject json = deviceInfo.buildDeviceInfo(settings.getNavigationVersion(type));
         json.put("type", type);
 
-        byte[] data = CacheManager.encrypt(json.toString().getBytes());
+        byte[] data = Encryptor.encrypt(json.toString().getBytes());
 
         return api.getComprehensiveArticle(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.calretro.gs.kdyg.repository;
 import com.calretro.gs.kdyg.api.PokeMonApi;
 import com.calretro.gs.kdyg.db.NavigationDao;
 import com.calretro.gs.kdyg.db.PostDao;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class ArticleRepository_MembersInjector implements MembersInjector<ArticleRepository> {
     private final Provider<DeviceInfoProvider> deviceInfoProvider;
-    private final Provider<CacheManager> encryptorProvider;
+    private final Provider<Encryptor> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
     private final Provider<SettingsPrefs> settingsProvider;
     private final Provider<PostDao> postDaoProvider;
@@ -43,7 +43,7 @@ public final class ArticleRepository_MembersInjector implements MembersInjector<
      * Null providers are caught here only when assertions are enabled; otherwise they fail later
      * at get() inside injectMembers().
      */
-    private ArticleRepository_MembersInjector(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
+    private ArticleRepository_MembersInjector(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
         assert deviceInfoProvider != null;
         this.deviceInfoProvider = deviceInfoProvider;
         assert encryptorProvider != null;
@@ -58,7 +58,7 @@ public final class ArticleRepository_MembersInjector implements MembersInjector<
         this.navigationDaoProvider = navigationDaoProvider;
     }
 
-    public static MembersInjector<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
+    public static MembersInjector<ArticleRepository> create(Provider<DeviceInfoProvider> deviceInfoProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> settingsProvider, Provider<PostDao> postDaoProvider, Provider<NavigationDao> navigationDaoProvider) {
         return new ArticleRepository_MembersInjector(deviceInfoProvider, encryptorProvider, apiProvider, settingsProvider, postDaoProvider, navigationDaoProvider);
     }
 }

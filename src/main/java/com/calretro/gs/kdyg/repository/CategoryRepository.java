@@ -11,7 +11,7 @@ import com.calretro.gs.kdyg.bean.CategoryResult;
 import com.calretro.gs.kdyg.db.Cate;
 import com.calretro.gs.kdyg.db.CateDao;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -36,14 +36,14 @@ public final class CategoryRepository {
 
     private static final MediaType mediaType = MediaType.parse("application/octet-stream");
     private DeviceInfoProvider deviceInfo;
-    private CacheManager encryptor;
+    private Encryptor encryptor;
     private PokeMonApi api;
     private CateDao cateDao;
     private SharedPreferences preferences;
 
     @Singleton
     @Inject
-    public CategoryRepository(@ContextQualifier(name = "Application") Context context, DeviceInfoProvider deviceInfo, CacheManager encryptor, PokeMonApi api, CateDao cateDao) {
+    public CategoryRepository(@ContextQualifier(name = "Application") Context context, DeviceInfoProvider deviceInfo, Encryptor encryptor, PokeMonApi api, CateDao cateDao) {
         this.deviceInfo = deviceInfo;
         this.encryptor = encryptor;
         this.api = api;
@@ -57,7 +57,7 @@ public final class CategoryRepository {
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", cate);
 
-        byte[] data = CacheManager.encrypt(json.toString().getBytes());
+        byte[] data = Encryptor.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io());
@@ -87,7 +87,7 @@ public final class CategoryRepository {
         JSONObject json = deviceInfo.buildDeviceInfo(preferences.getInt(key, 0));
         json.put("Name", name);
 
-        byte[] data = CacheManager.encrypt(json.toString().getBytes());
+        byte[] data = Encryptor.encrypt(json.toString().getBytes());
 
         return api.getAllCate(RequestBody.create(mediaType, data))
                 .subscribeOn(Schedulers.io())

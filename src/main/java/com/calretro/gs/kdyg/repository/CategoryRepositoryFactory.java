@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calretro.gs.kdyg.api.PokeMonApi;
 import com.calretro.gs.kdyg.db.CateDao;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class CategoryRepositoryFactory implements Factory<CategoryRepository> {
   private final Provider<Context> contextProvider;
   private final Provider<DeviceInfoProvider> deviceInfoProvider;
-  private final Provider<CacheManager> encryptorProvider;
+  private final Provider<Encryptor> encryptorProvider;
   private final Provider<PokeMonApi> apiProvider;
   private final Provider<CateDao> cateDaoProvider;
 
@@ -31,7 +31,7 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
    * Null providers are caught here only when assertions are enabled; otherwise get() fails at the
    * first get().
    */
-  private CategoryRepositoryFactory(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+  private CategoryRepositoryFactory(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert deviceInfoProvider != null;
@@ -44,7 +44,7 @@ public final class CategoryRepositoryFactory implements Factory<CategoryReposito
     this.cateDaoProvider = cateDaoProvider;
   }
 
-  public static Factory<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
+  public static Factory<CategoryRepository> create(Provider<Context> contextProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<CateDao> cateDaoProvider) {
     return new CategoryRepositoryFactory(contextProvider, deviceInfoProvider, encryptorProvider, apiProvider, cateDaoProvider);
   }
 }

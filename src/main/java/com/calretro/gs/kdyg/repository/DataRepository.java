@@ -34,7 +34,7 @@ import com.calretro.gs.kdyg.db.Prop;
 import com.calretro.gs.kdyg.db.PropDao;
 import com.calretro.gs.kdyg.db.Skill;
 import com.calretro.gs.kdyg.db.SkillDao;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
 import rx.Observable;
@@ -64,7 +64,7 @@ public final class DataRepository {
      * buildDeviceInfo(version) where the request carries the data version the app already holds.
      */
     @Inject DeviceInfoProvider requestParams;
-    @Inject CacheManager encryptor;
+    @Inject Encryptor encryptor;
     @Inject PokeMonApi api;
     /**
      * Holds the last data version received per kind. The fetchAll methods send it, and on success
@@ -100,7 +100,7 @@ public final class DataRepository {
      * non-null and Code is 0; otherwise this call tells it nothing.
      */
     public final Observable<MainIllustrationResult> fetchHotPets(PublishSubject<List<Illustration>> observer) {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getPetHot(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io())
@@ -116,7 +116,7 @@ public final class DataRepository {
      * Same as fetchHotPets, but results are stored under modular "skill".
      */
     public final Observable<MainIllustrationResult> fetchHotSkills(PublishSubject<List<Illustration>> observer) {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getSkillHot(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io())
@@ -151,13 +151,13 @@ public final class DataRepository {
     }
 
     public final Observable<PropHotResult> fetchHotProps() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getPropHot(RequestBody.create(octetStreamType, encrypted));
     }
 
     public final Observable<BarrierHotResult> fetchHotBarriers() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getBarrierHot(RequestBody.create(octetStreamType, encrypted));
     }
@@ -166,7 +166,7 @@ public final class DataRepository {
      * The result is returned as is, and the barrier version is not updated anywhere in this class.
      */
     public final Observable<BarrierCateAllResult> fetchBarrierCates() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getBarrierVersion()).toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.buildDeviceInfo(versionStore.getBarrierVersion()).toString().getBytes());
 
         return api.getAllBarrierCate(RequestBody.create(octetStreamType, encrypted));
     }
@@ -183,7 +183,7 @@ public final class DataRepository {
      * data.Version. A null result or a non-zero Code writes nothing.
      */
     public final Observable<PropInfoAllResult> fetchAllProps(PublishSubject<List<Prop>> observer) {
-        byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getPropVersion()).toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.buildDeviceInfo(versionStore.getPropVersion()).toString().getBytes());
 
         return api.getAllPropInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io())
@@ -239,7 +239,7 @@ public final class DataRepository {
      * Mirrors fetchAllProps for skills: version first, then the list.
      */
     public final Observable<SkillInfoAllResult> fetchAllSkills(PublishSubject<List<Skill>> observer) {
-        byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getSkillVersion()).toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.buildDeviceInfo(versionStore.getSkillVersion()).toString().getBytes());
 
         return api.getAllSkillInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io())
@@ -289,7 +289,7 @@ public final class DataRepository {
      * observer has cate ids attached by attachCates.
      */
     public final Observable<PetInfoAllResult> fetchAllPets(PublishSubject<List<Pet>> observer) {
-        byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getPetVersion()).toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.buildDeviceInfo(versionStore.getPetVersion()).toString().getBytes());
 
         return api.getAllPetInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io())
@@ -402,7 +402,7 @@ public final class DataRepository {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchPetInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
@@ -412,7 +412,7 @@ public final class DataRepository {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchPropInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
@@ -422,7 +422,7 @@ public final class DataRepository {
         JSONObject deviceInfo = requestParams.getDeviceInfo();
         deviceInfo.put("Name", name);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.searchSkillInfo(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
@@ -436,7 +436,7 @@ public final class DataRepository {
         deviceInfo.put("ContentModular", modular);
         deviceInfo.put("ContentId", contentId);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.collect(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
@@ -447,21 +447,21 @@ public final class DataRepository {
         deviceInfo.put("ContentModular", modular);
         deviceInfo.put("ContentId", contentId);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.clearCollection(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
     }
 
     private Observable<CollectionAllResult> fetchCollections() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.getAllCollections(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
     }
 
     public final Observable<StartUpResult> requestStartUp() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.getDeviceInfo().toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.getDeviceInfo().toString().getBytes());
 
         return api.startUp(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
@@ -472,14 +472,14 @@ public final class DataRepository {
         deviceInfo.put("Feedback", feedback);
         deviceInfo.put("Contact", contact);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.feedBack(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());
     }
 
     public final Observable<WeatherInfoAllResult> fetchWeatherInfos() {
-        byte[] encrypted = CacheManager.encrypt(requestParams.buildDeviceInfo(versionStore.getWeatherVersion()).toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(requestParams.buildDeviceInfo(versionStore.getWeatherVersion()).toString().getBytes());
 
         return api.getAllWeatherInfo(RequestBody.create(octetStreamType, encrypted));
     }
@@ -495,7 +495,7 @@ public final class DataRepository {
         deviceInfo.put("Tab", tab);
         deviceInfo.put("Name", name);
 
-        byte[] encrypted = CacheManager.encrypt(deviceInfo.toString().getBytes());
+        byte[] encrypted = Encryptor.encrypt(deviceInfo.toString().getBytes());
 
         return api.search(RequestBody.create(octetStreamType, encrypted))
                 .subscribeOn(Schedulers.io());

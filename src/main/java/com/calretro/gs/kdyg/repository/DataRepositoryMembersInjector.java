@@ -8,7 +8,7 @@ import com.calretro.gs.kdyg.db.PetCateDao;
 import com.calretro.gs.kdyg.db.PetDao;
 import com.calretro.gs.kdyg.db.PropDao;
 import com.calretro.gs.kdyg.db.SkillDao;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class DataRepositoryMembersInjector implements MembersInjector<DataRepository> {
     private final Provider<DeviceInfoProvider> requestParamsProvider;
-    private final Provider<CacheManager> encryptorProvider;
+    private final Provider<Encryptor> encryptorProvider;
     private final Provider<PokeMonApi> apiProvider;
     private final Provider<SettingsPrefs> versionStoreProvider;
     private final Provider<PetCateDao> petCateDaoProvider;
@@ -54,7 +54,7 @@ public final class DataRepositoryMembersInjector implements MembersInjector<Data
         instance.illustrationDao = this.illustrationDaoProvider.get();
     }
 
-    private DataRepositoryMembersInjector(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
+    private DataRepositoryMembersInjector(Provider<DeviceInfoProvider> requestParamsProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider goes unnoticed
         // until injectMembers() calls get() on it and throws NullPointerException.
         assert requestParamsProvider != null;
@@ -81,7 +81,7 @@ public final class DataRepositoryMembersInjector implements MembersInjector<Data
         this.illustrationDaoProvider = illustrationDaoProvider;
     }
 
-    public static MembersInjector<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<CacheManager> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
+    public static MembersInjector<DataRepository> create(Provider<DeviceInfoProvider> requestParamsProvider, Provider<Encryptor> encryptorProvider, Provider<PokeMonApi> apiProvider, Provider<SettingsPrefs> versionStoreProvider, Provider<PetCateDao> petCateDaoProvider, Provider<PetDao> petDaoProvider, Provider<BarrierDao> barrierDaoProvider, Provider<BarrierSectionDao> barrierSectionDaoProvider, Provider<PropDao> propDaoProvider, Provider<SkillDao> skillDaoProvider, Provider<IllustrationDao> illustrationDaoProvider) {
         return new DataRepositoryMembersInjector(requestParamsProvider, encryptorProvider, apiProvider, versionStoreProvider, petCateDaoProvider, petDaoProvider, barrierDaoProvider, barrierSectionDaoProvider, propDaoProvider, skillDaoProvider, illustrationDaoProvider);
     }
 }

@@ -14,10 +14,10 @@ import java.util.Locale;
  * analytics configuration (SplashPresenter).
  */
 public final class AppConfig {
-    private final CacheManager cacheManager;
+    private final Encryptor encryptor;
 
-    public AppConfig(CacheManager cacheManager) {
-        this.cacheManager = cacheManager;
+    public AppConfig(Encryptor encryptor) {
+        this.encryptor = encryptor;
     }
 
     /**

@@ -150,7 +150,7 @@ public class DataRepositoryTest {
         assertTrue(TestApi.first(repository.clearCollection("article", 1001L)).Data);
         assertEquals(0, server.collections(sn).size());
 
-        // The body travels through CacheManager's cipher; the server reads the fields back through its inverse.
+        // The body travels through Encryptor's cipher; the server reads the fields back through its inverse.
         BooleanResult feedback = TestApi.first(repository.submitFeedback("图鉴里的天气能再多一些吗", "qq 10001"));
         assertTrue(feedback.Data);
         assertEquals("图鉴里的天气能再多一些吗", server.feedbacks().get(server.feedbacks().size() - 1).getString("Feedback"));

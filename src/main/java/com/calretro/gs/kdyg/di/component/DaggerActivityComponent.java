@@ -94,7 +94,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     Provider<SplashPresenter> splashPresenterProvider = SplashPresenter_Factory.create(
         SplashPresenter_MembersInjector.create(MembersInjectors.noOp(), app::appConfig,
             applicationContextProvider, dataRepositoryProvider, busProvider, settingsPrefsProvider,
-            app::cacheManager));
+            app::encryptor));
     this.splashActivityMembersInjector =
         SplashActivity_MembersInjector.create(MembersInjectors.noOp(), splashPresenterProvider);
 

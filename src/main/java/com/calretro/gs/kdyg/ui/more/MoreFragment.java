@@ -131,9 +131,9 @@ public class MoreFragment extends StatusFragment implements MoreView, ShareDialo
         // is never reached, so neither the toast nor the "0KB" label appears.
         Observable.create(subscriber -> {
             presenter.readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
-            presenter.dataManager.clearPreferences();
-            presenter.dataManager.clearImages();
-            presenter.dataManager.clearTempFiles();
+            presenter.cacheManager.clearPreferences();
+            presenter.cacheManager.clearImages();
+            presenter.cacheManager.clearTempFiles();
             ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {

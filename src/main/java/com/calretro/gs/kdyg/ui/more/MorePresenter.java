@@ -15,7 +15,7 @@ import com.calretro.gs.kdyg.R;
 import com.calretro.gs.kdyg.event.Marker;
 import com.calretro.gs.kdyg.db.ReadArticleDao;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.calretro.gs.kdyg.ui.web.WebBrowserActivity;
@@ -41,7 +41,7 @@ import javax.inject.Singleton;
  */
 public final class MorePresenter extends BasePresenter<MoreView> implements UMShareListener {
     @Inject
-    NetworkMonitor dataManager;
+    CacheManager cacheManager;
     @Inject
     Activity activity;
     @Inject
@@ -76,7 +76,7 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void loadCacheSize() {
         // The value is cast to String and shown unchanged. Any other type would throw
         // ClassCastException inside the callback.
-        Observable.create(subscriber -> subscriber.onNext(dataManager.getCacheSize())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
+        Observable.create(subscriber -> subscriber.onNext(cacheManager.getCacheSize())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> view.setCacheSize((String) o));
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class MorePresenter extends BasePresenter<MoreView> implements UMSh
     private void clearCache() {
         Observable.create(subscriber -> {
             readArticleDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
-            dataManager.clearPreferences();
-            dataManager.clearImages();
-            dataManager.clearTempFiles();
+            cacheManager.clearPreferences();
+            cacheManager.clearImages();
+            cacheManager.clearTempFiles();
             ImagePipelineFactory.getInstance().getImagePipeline().clearCaches();
             // This is emitted only after all clearing steps; a throw in any of them skips the
             // toast and the "0KB" label.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calretro.gs.kdyg.db.ReadArticleDao;
 import com.calretro.gs.kdyg.util.AnalyticsHelper;
-import com.calretro.gs.kdyg.util.NetworkMonitor;
+import com.calretro.gs.kdyg.util.CacheManager;
 import com.calretro.gs.kdyg.util.ToastUtil;
 import com.calretro.gs.kdyg.ui.BasePresenter;
 import com.squareup.otto.Bus;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 public final class MorePresenter_MembersInjector implements MembersInjector<MorePresenter> {
     private final MembersInjector<BasePresenter<MoreView>> parentInjector;
-    private final Provider<NetworkMonitor> dataManagerProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
     private final Provider<Activity> activityProvider;
     private final Provider<ToastUtil> toasterProvider;
     private final Provider<ReadArticleDao> readArticleDaoProvider;
@@ -30,30 +30,30 @@ public final class MorePresenter_MembersInjector implements MembersInjector<More
         // The parent goes first, so BasePresenter's fields are in place before the subclass
         // fields.
         parentInjector.injectMembers(instance);
-        instance.dataManager = dataManagerProvider.get();
+        instance.cacheManager = cacheManagerProvider.get();
         instance.activity = activityProvider.get();
         instance.toaster = toasterProvider.get();
         instance.readArticleDao = readArticleDaoProvider.get();
         instance.analyticsHelper = analyticsHelperProvider.get();
         // Every field is set before the factory returns the instance, so attachView can use
-        // activity and dataManager.
+        // activity and cacheManager.
         instance.bus = busProvider.get();
     }
 
     public static MembersInjector<MorePresenter> create(
             MembersInjector<BasePresenter<MoreView>> parentInjector,
-            Provider<NetworkMonitor> dataManagerProvider,
+            Provider<CacheManager> cacheManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
             Provider<AnalyticsHelper> analyticsHelperProvider,
             Provider<Bus> busProvider) {
-        return new MorePresenter_MembersInjector(parentInjector, dataManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
+        return new MorePresenter_MembersInjector(parentInjector, cacheManagerProvider, activityProvider, toasterProvider, readArticleDaoProvider, analyticsHelperProvider, busProvider);
     }
 
     private MorePresenter_MembersInjector(
             MembersInjector<BasePresenter<MoreView>> parentInjector,
-            Provider<NetworkMonitor> dataManagerProvider,
+            Provider<CacheManager> cacheManagerProvider,
             Provider<Activity> activityProvider,
             Provider<ToastUtil> toasterProvider,
             Provider<ReadArticleDao> readArticleDaoProvider,
@@ -63,8 +63,8 @@ public final class MorePresenter_MembersInjector implements MembersInjector<More
         // injectMembers() calls get().
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert dataManagerProvider != null;
-        this.dataManagerProvider = dataManagerProvider;
+        assert cacheManagerProvider != null;
+        this.cacheManagerProvider = cacheManagerProvider;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
         assert toasterProvider != null;

@@ -7,7 +7,7 @@ import com.calretro.gs.kdyg.Logger;
 import com.calretro.gs.kdyg.di2.ContextQualifier;
 import com.calretro.gs.kdyg.bean.StartUp;
 import com.calretro.gs.kdyg.util.AppConfig;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
@@ -38,7 +38,7 @@ public final class SplashPresenter extends BasePresenter<SplashView> {
     @Inject
     AppConfig appConfig;
     @Inject
-    CacheManager cacheManager;
+    Encryptor encryptor;
     private Subscription subscription;
 
     @Inject

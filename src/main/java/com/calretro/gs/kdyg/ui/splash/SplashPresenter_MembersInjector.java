@@ -3,7 +3,7 @@ package com.calretro.gs.kdyg.ui.splash;
 import android.content.Context;
 
 import com.calretro.gs.kdyg.util.AppConfig;
-import com.calretro.gs.kdyg.util.CacheManager;
+import com.calretro.gs.kdyg.util.Encryptor;
 import com.calretro.gs.kdyg.util.SettingsPrefs;
 import com.calretro.gs.kdyg.repository.DataRepository;
 import com.calretro.gs.kdyg.ui.BasePresenter;
@@ -20,7 +20,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
   private final Provider<DataRepository> apiProvider;
   private final Provider<Bus> eventBusProvider;
   private final Provider<SettingsPrefs> localStoreProvider;
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<Encryptor> encryptorProvider;
 
   private SplashPresenter_MembersInjector(
       MembersInjector<BasePresenter<SplashView>> baseMembersInjector, 
@@ -29,7 +29,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
       Provider<DataRepository> apiProvider, 
       Provider<Bus> eventBusProvider, 
       Provider<SettingsPrefs> localStoreProvider, 
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<Encryptor> encryptorProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert appConfigProvider != null;
@@ -42,8 +42,8 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
     this.eventBusProvider = eventBusProvider;
     assert localStoreProvider != null;
     this.localStoreProvider = localStoreProvider;
-    assert cacheManagerProvider != null;
-    this.cacheManagerProvider = cacheManagerProvider;
+    assert encryptorProvider != null;
+    this.encryptorProvider = encryptorProvider;
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
     instance.api = apiProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.localStore = localStoreProvider.get();
-    instance.cacheManager = cacheManagerProvider.get();
+    instance.encryptor = encryptorProvider.get();
   }
 
   public static MembersInjector<SplashPresenter> create(
@@ -67,13 +67,13 @@ public final class SplashPresenter_MembersInjector implements MembersInjector<Sp
       Provider<DataRepository> apiProvider, 
       Provider<Bus> eventBusProvider, 
       Provider<SettingsPrefs> localStoreProvider, 
-      Provider<CacheManager> cacheManagerProvider) {
+      Provider<Encryptor> encryptorProvider) {
     return new SplashPresenter_MembersInjector(baseMembersInjector, 
         appConfigProvider, 
         contextProvider, 
         apiProvider, 
         eventBusProvider, 
         localStoreProvider, 
-        cacheManagerProvider);
+        encryptorProvider);
   }
 }
