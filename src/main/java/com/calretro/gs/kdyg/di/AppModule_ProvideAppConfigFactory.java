@@ -10,22 +10,22 @@ import dagger.internal.Factory;
 public final class AppModule_ProvideAppConfigFactory implements Factory<AppConfig> {
   private final AppModule module;
 
-  private final Provider<Encryptor> configProvider;
+  private final Provider<Encryptor> encryptorProvider;
 
-  private AppModule_ProvideAppConfigFactory(AppModule module, Provider<Encryptor> configProvider) {
+  private AppModule_ProvideAppConfigFactory(AppModule module, Provider<Encryptor> encryptorProvider) {
     assert module != null;
     this.module = module;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert encryptorProvider != null;
+    this.encryptorProvider = encryptorProvider;
   }
 
   @Override
   public AppConfig get() {
-    // Two AppConfig instances share an Encryptor only if configProvider is itself scoped.
-    return new AppConfig(configProvider.get());
+    // Two AppConfig instances share an Encryptor only if encryptorProvider is itself scoped.
+    return new AppConfig(encryptorProvider.get());
   }
 
-  public static Factory<AppConfig> create(AppModule module, Provider<Encryptor> configProvider) {
-    return new AppModule_ProvideAppConfigFactory(module, configProvider);
+  public static Factory<AppConfig> create(AppModule module, Provider<Encryptor> encryptorProvider) {
+    return new AppModule_ProvideAppConfigFactory(module, encryptorProvider);
   }
 }
